@@ -1,0 +1,20 @@
+package portal;
+
+public class ButtonGroupPanel2 extends ItemContainer {
+
+	WrappedTextLabel topMenuButton;
+	WrappedTextLabel returnToLiveButton;
+	PositionedImage backgroundItem;
+
+	public ButtonGroupPanel2( PortalController player, WrappedTextLabel topMenuButton, WrappedTextLabel returnToLiveButton, PositionedImage bg ) {
+		super( player );
+		this.topMenuButton = topMenuButton;
+		this.returnToLiveButton = returnToLiveButton;
+		this.backgroundItem = bg;
+		// names and items are parallel arrays: the name at each index labels the item at that
+		// index, so keep both in the same order.
+		names = new String[] { "topMenuButton", "returnToLiveExtrasButton", "background" };
+		items = new Drawable[] { this.topMenuButton, this.returnToLiveButton, this.backgroundItem }; 
+	}
+	
+}

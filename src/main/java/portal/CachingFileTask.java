@@ -1,0 +1,52 @@
+package portal;
+
+import java.io.File;
+
+class CachingFileTask extends ContentDownloader {
+
+    private final ContentBrowser owner;
+
+
+    CachingFileTask(ContentBrowser owner, PortalApplication app, String imageUrl, File cacheFile,
+            String title, String image, String description, String url) throws Throwable {
+        super(app, imageUrl, cacheFile, title, image, description, url);
+        this.owner = owner;
+    }
+
+
+    public boolean isReady() {
+        // Always reports not ready.
+        return false;
+    }
+
+
+    public EventRegistry filterContent(EventRegistry contents) {
+        return contents;
+    }
+
+
+    public ChannelList loadCache() throws Exception {
+
+        // The channel list is built and filled from the featured content once per owner. Later
+        // calls return the same list.
+        if (ContentBrowser.getPlayer(owner) == null) {
+            ContentBrowser.setPlayer(owner, new ChannelList());
+            populateChannels(ContentBrowser.getPlayer(owner), ContentBrowser.getFeatured(owner));
+        }
+
+        return ContentBrowser.getPlayer(owner);
+    }
+
+
+    public int getBitrate() {
+        // This fixed bitrate of 1 is what loadGuide passes to TrailerLoader.
+        return 1;
+    }
+
+
+    public ContentSource2 loadGuide(String locator) throws PortalException7, ListItem,
+            PortalException {
+        return new TrailerLoader(getApplication(), this).load(2, locator, getBitrate(), getTitle(),
+                getDescription(), getImageUrl(), true, true);
+    }
+}

@@ -1,0 +1,20 @@
+package portal;
+
+/**
+ * Drives the owner's update loop once per tick at the given delay.
+ */
+class CallbackTask extends FrameTicker {
+  private final PortalApplication owner;
+
+  CallbackTask(PortalApplication owner, int delayMs) {
+    super(delayMs);
+    this.owner = owner;
+  }
+
+  /**
+   * Called on every tick, and does nothing besides the owner's update.
+   */
+  protected void advanceFrame() {
+    this.owner.updateApplication();
+  }
+}

@@ -1,0 +1,7 @@
+package portal;
+
+/**
+ * Marker interface for feeds.
+ */
+public interface FeedSource extends ContentSource2 {
+}

@@ -1,0 +1,8 @@
+package portal;
+
+/**
+ * Declares nothing beyond PrioritizedTask, so it only marks feed tasks by type.
+ */
+public interface FeedSource extends PrioritizedTask {
+
+}

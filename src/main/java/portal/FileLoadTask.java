@@ -1,0 +1,32 @@
+package portal;
+
+import java.io.File;
+
+/**
+ * A task that loads nothing itself: call hands getStreamInfo to consume, which does nothing here.
+ */
+public class FileLoadTask extends Task {
+    public FileLoadTask(PlaybackController2 delegate, PlaybackSource source, File loadFile, PlaybackSegment segment) {
+        super(delegate, source, loadFile, segment);
+    }
+
+    @Override
+    public Object call() throws Throwable {
+        consume(getStreamInfo());
+        return null;
+    }
+
+    @Override // portal.Task
+    protected boolean isReady(PlaylistItem entry, ProgressState segment) {
+        return false;
+    }
+
+    @Override // portal.Task
+    protected StreamInfo3 loadEntry(PlaylistItem entry, ProgressState segment, boolean known) throws Throwable {
+        return null;
+    }
+
+    @Override // portal.Task
+    protected void consume(StreamInfo3 entryStream) {
+    }
+}

@@ -1,0 +1,7 @@
+package portal;
+
+/**
+ * Has no members; implementers are recognised by type alone.
+ */
+public interface IndicatorMessage {
+}

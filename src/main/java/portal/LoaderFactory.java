@@ -1,0 +1,9 @@
+package portal;
+
+/** Creates feed handles from stream info. */
+public interface LoaderFactory {
+  /**
+   * Creates a feed handle for the given stream info.
+   */
+  public FeedHandle create(StreamInfo2 info) throws Exception;
+}

@@ -1,0 +1,47 @@
+package portal;
+
+public class Log
+{
+    private static StatusListener2 backend = new ConsoleLogger2();
+    /**
+     * Messages with a level above maxLevel are dropped.
+     */
+    private static int maxLevel = 200;
+
+    public Log()
+    {
+    }
+
+    public static int getLevel()
+    {
+        return maxLevel;
+    }
+
+    public static void logMessage(String tag, String message, int level)
+    {
+        if(level <= maxLevel)
+        {
+            // Tag and message are joined with no separator; 2 is only the starting capacity.
+            StringBuffer buffer = new StringBuffer(2);
+            buffer.append(tag);
+            buffer.append(message);
+            logAt(buffer.toString(), level);
+        }
+    }
+
+    public static void logAt(String message, int level)
+    {
+        if(level <= maxLevel)
+            backend.logMessage(message, level);
+    }
+
+    public static void logException(Exception e, boolean debug)
+    {
+        backend.logException(e, debug);
+    }
+
+    public static void logThrowable(Throwable t)
+    {
+        backend.logError(t);
+    }
+}

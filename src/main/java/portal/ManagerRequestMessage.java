@@ -1,0 +1,22 @@
+package portal;
+
+import com.bydeluxe.bluray.msg.Message;
+
+/**
+ * When dispatched, submits the request to the manager's queue.
+ */
+class ManagerRequestMessage implements Message {
+    private final ContentDownloadThread manager;
+    private final ContentRequest request;
+
+
+    ManagerRequestMessage(ContentDownloadThread manager, ContentRequest job) {
+        this.manager = manager;
+        this.request = job;
+    }
+
+
+    public void dispatch() throws InterruptedException {
+        ContentDownloadThread.getQueue(manager).submit(request);
+    }
+}

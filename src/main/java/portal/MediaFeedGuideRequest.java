@@ -1,0 +1,114 @@
+package portal;
+
+/**
+ * Requests a media feed guide. fetchGuide stores its arguments on the instance so that
+ * handleTimeout can write them into the request body while execute runs.
+ */
+public class MediaFeedGuideRequest extends FeatureDataRequest
+{
+	private String type;
+	private String mediaId;
+	private int bootloaderVersion;
+	private int parentalLevel;
+	private String language;
+	private String audioLanguage;
+	private String subtitleLanguage;
+	private boolean validCategories;
+	private boolean validOffsets;
+	
+
+	public MediaFeedGuideRequest(String deviceId, Startable startable)
+	{
+		super(deviceId, startable);
+	}
+
+	public ContentSource2 fetchGuide(
+			int responseVersion, 
+			String type, 
+			String mediaId, 
+			int bootloaderVersion, 
+			int parentalLevel, 
+			String language,
+			String audioLanguage,
+			String subtitleLanguage,
+			boolean validCategories,
+			boolean validOffsets) throws PortalException7, GuideNotFoundException, PortalException
+	{
+
+		// The Version header is sent only for response versions above 1. Otherwise it is removed,
+		// so a value set by an earlier call on this request is not sent again.
+		if (responseVersion > 1)
+		{
+			headers.set("Version", String.valueOf(responseVersion));
+		}
+		else
+		{
+			headers.remove("Version");
+		}
+
+		this.type = type;
+		this.mediaId = mediaId;
+		this.bootloaderVersion = bootloaderVersion;
+		this.parentalLevel = parentalLevel;
+		this.language = language;
+		this.audioLanguage = audioLanguage;
+		this.subtitleLanguage = subtitleLanguage;
+		this.validCategories = validCategories;
+		this.validOffsets = validOffsets;
+		
+		// Bootloader versions below 1 are rejected before any request is sent.
+		if (bootloaderVersion < 1)
+		{
+			throw new PortalException7("Invalid bootloader version specified: " + bootloaderVersion);
+		}
+		
+		FeedParser guide;
+		{
+			guide = new FeedParser();
+		}
+
+		try
+		{
+			// A GuideLookupError becomes a GuideNotFoundException that keeps its code and detail.
+			// Any other failure is wrapped in a PortalException that carries the original cause.
+			execute(guide);
+		}
+		catch(GuideLookupError ex)
+		{
+			Log.logException(ex, true);
+			Log.logAt("throwing GuideNotFoundException", 400);
+			throw new GuideNotFoundException(ex.getCode(), ex.getDetail(), ex.getMessage());
+		}
+		catch(Exception ex)
+		{
+			Log.logException(ex, true);
+			Log.logAt("throwing GuideLoadingException", 400);
+			throw new PortalException("Error loading guide: " + ex.getClass() + " " + ex.getMessage(), ex);
+		}
+
+		return guide;
+	}
+
+	/**
+	 * Writes the mfeed attributes from the fields set by fetchGuide. mediaId must be non-null,
+	 * because its length is read without a check.
+	 */
+	public void handleTimeout()
+	{
+		requestBody.append("<feature type=\"MediaFeed\" typeId=\"28\" action=\"GetGuide\">");
+		requestBody.append("<mfeed type=\"").append(type).append("\" ");
+		if (mediaId.length() > 0) {requestBody.append("id=\"").append(mediaId).append("\" "); };
+		requestBody.append("bootloaderVersion=\"").append(bootloaderVersion).append("\" ");
+		requestBody.append("language=\"").append(language).append("\" ");
+		
+		// Audio and subtitle attributes are left out when null or empty.
+		if(audioLanguage != null && audioLanguage.length()>0) {requestBody.append("audioLanguage=\"").append(audioLanguage).append("\" ");};
+		if(subtitleLanguage != null && subtitleLanguage.length()>0) {requestBody.append("subtitleLanguage=\"").append(subtitleLanguage).append("\" ");};
+		
+		
+		requestBody.append("parentalLevel=\"").append(parentalLevel).append("\" ");
+		requestBody.append("validCategories=\"").append(validCategories).append("\" ");
+		requestBody.append("validOffsets=\"").append(validOffsets).append("\"");		
+		requestBody.append(" />");
+	}
+}

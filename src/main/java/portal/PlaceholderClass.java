@@ -1,0 +1,8 @@
+package portal;
+
+/**
+ * Declares no fields or methods.
+ */
+class PlaceholderClass {
+
+}

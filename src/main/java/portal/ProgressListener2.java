@@ -1,0 +1,10 @@
+package portal;
+
+/**
+ * Two int callbacks; the meaning and range of value are set by the caller.
+ */
+public interface ProgressListener2 {
+    void onProgress(int value);
+
+    void onFinish(int value);
+}

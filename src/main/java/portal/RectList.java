@@ -1,0 +1,72 @@
+package portal;
+
+/**
+ * Rect objects are reused. clear only resets size, and add overwrites the old objects, so a Rect
+ * from get can change after clear and add.
+ */
+class RectList {
+    private int size = 0;
+    private Rect[] items;
+
+    RectList() {
+        Rect[] itemsTmp = new Rect[20];
+
+        int length = itemsTmp.length;
+        for(int i=0; i<length; i++) {
+            itemsTmp[i] = new Rect(0,0,0,0);
+        }
+
+        items = itemsTmp;
+    }
+
+    public void add(int x, int y, int width, int height) {
+        ensureCapacity(size+1);
+
+        Rect rect = items[size];
+        rect.x = x;
+        rect.y = y;
+        rect.width = width;
+        rect.height = height;
+
+        size++;
+    }
+
+    public void clear() {
+        size = 0;
+    }
+
+    public Rect get(int i) {
+        if(i<0 || i>=size()) {
+            throw new IndexOutOfBoundsException();
+        }
+
+        return items[i];
+    }
+
+    public int size() {
+        return size;
+    }
+
+    public boolean isEmpty() {
+        return size == 0;
+    }
+
+    private void ensureCapacity(int size) {
+        if(items.length>size) {
+            return;
+        }
+
+        // Grows to the requested size plus five and fills the new slots, so add never finds a null
+        // Rect.
+        Rect[] bigger = new Rect[size+5];
+        System.arraycopy(items,0,bigger,0,items.length);
+        int length = items.length;
+        int biggerLength = bigger.length;
+
+        for(int i=length; i<biggerLength; i++) {
+            bigger[i] = new Rect(0,0,0,0);
+        }
+
+        items = bigger;
+    }
+}

@@ -1,0 +1,9 @@
+package portal;
+
+public interface Refreshable
+{
+    /**
+     * Callers expect the receiver to bring its display up to date.
+     */
+    void refresh();
+}

@@ -1,0 +1,136 @@
+package portal;
+
+/**
+ * Fixed {x, y} positions for each screen element. Getters hand out the shared static arrays, so
+ * writing into a returned array changes it for every later caller.
+ */
+public class ScreenLayout2 extends PositionLayoutBase {
+
+    private static final int START_POINT[] = {
+        135, 295
+    };
+    private static final int TITLE_POINT[] = {
+        1661, 578
+    };
+    private static final int MENU_POINT[] = {
+        585, 408
+    };
+    private static final int PLAY_POINT[] = {
+        1195, 406
+    };
+    private static final int STOP_POINT[] = {
+        614, 428
+    };
+    private static final int SKIP_POINT[] = {
+        1120, 353
+    };
+    private static final int VOLUME_POINT[] = {
+        1111, 355
+    };
+    private static final int PROGRESS_POINT[] = {
+        1111, 802
+    };
+    private static final int TIME_POINT[] = {
+        1469, 293
+    };
+    /**
+     * The list rows sit at x 140 and step down 80 pixels each: 378, 458, 538, 618, 698.
+     */
+    private static final int LIST_POINT_TOP[] = {
+        140, 378
+    };
+    private static final int LIST_POINT_MID[] = {
+        140, 458
+    };
+    private static final int LIST_POINT_LOW[] = {
+        140, 538
+    };
+    private static final int LIST_POINT_BOTTOM[] = {
+        140, 618
+    };
+    private static final int LIST_POINT_END[] = {
+        140, 698
+    };
+    private static final int HOME_POINT[] = {
+        333, 19
+    };
+
+    public ScreenLayout2()
+    {
+    }
+
+    public int[] getStartPoint()
+    {
+        return START_POINT;
+    }
+
+    public int[] getTitlePoint()
+    {
+        return TITLE_POINT;
+    }
+
+    public int[] getMenuPoint()
+    {
+        return MENU_POINT;
+    }
+
+    public int[] getPlayPoint()
+    {
+        return PLAY_POINT;
+    }
+
+    public int[] getStopPoint()
+    {
+        return STOP_POINT;
+    }
+
+    public int[] getSkipPoint()
+    {
+        return SKIP_POINT;
+    }
+
+    public int[] getVolumePoint()
+    {
+        return VOLUME_POINT;
+    }
+
+    public int[] getProgressPoint()
+    {
+        return PROGRESS_POINT;
+    }
+
+    public int[] getTimePoint()
+    {
+        return TIME_POINT;
+    }
+
+    public int[] getListPointTop()
+    {
+        return LIST_POINT_TOP;
+    }
+
+    public int[] getListPointMid()
+    {
+        return LIST_POINT_MID;
+    }
+
+    public int[] getListPointLow()
+    {
+        return LIST_POINT_LOW;
+    }
+
+    public int[] getListPointBottom()
+    {
+        return LIST_POINT_BOTTOM;
+    }
+
+    public int[] getListPointEnd()
+    {
+        return LIST_POINT_END;
+    }
+
+    public int[] getHomePoint()
+    {
+        return HOME_POINT;
+    }
+}

@@ -1,0 +1,317 @@
+package portal;
+
+/**
+ * Each field is an x,y pair with the defaults below. Setter and getter names do not follow field
+ * names: getFocusCoords returns titleBarPosition, getNormalCoords dividerPosition, getBorderCoords
+ * progressBarPosition, getBackgroundCoords closeButtonPosition, getSizes infoPosition and
+ * getOffsets helpPosition.
+ */
+public class ScreenPositions extends LayoutSpec 
+{
+	private int [] titleBarPosition = { 445, 270 };
+	private int [] progressBarPosition = {
+			524, 335
+	};
+	private int [] closeButtonPosition = {
+			874, 34
+	}; 
+	private int [] rewindPosition = { 
+			514, 379
+	};
+	private int [] forwardPosition = { 
+			894, 267
+	};
+	private int [] playPosition = {
+			524, 380
+	};
+	/**
+	 * nextPosition, skipPosition and stopPosition share the same default pair.
+	 */
+	private int [] nextPosition = { 
+			873, 45
+	};
+	private int [] previousPosition = {
+			524, 425
+	};
+	private int [] skipPosition = {
+			873, 45
+	};
+	private int [] replayPosition = {
+			524, 470
+	};
+	private int [] stopPosition = {
+			873, 45
+	};
+
+	private int [] dividerPosition = {
+			622, 626
+	};	
+	private int [] volumePosition = {
+			802, 626
+	};
+	private int [] menuPosition = {
+			970, 626
+	};
+
+	private int [] subtitlePosition = { 
+			524, 395
+	}; 
+	private int [] audioPosition = { 
+			873, 203
+	}; 
+	private int [] settingsPosition = {
+			922, 542
+	};
+
+	private int [] backPosition = {
+			76, 22
+	};
+	private int [] homePosition = {
+			562, 526
+	};
+
+	/**
+	 * Returned by getCount.
+	 */
+	private int focusIndex = 53;
+	private int [] infoPosition = {
+			802, 596
+	};
+
+	private int [] helpPosition = {
+			103, 328
+	};
+
+	public ScreenPositions()
+	{
+	}
+
+	/**
+	 * Setters keep the caller's array itself, so later changes to it show here. Getters hand out
+	 * the stored array the same way.
+	 */
+	public void setTitleBarPosition(int[] titleBarPosition)
+	{
+		this.titleBarPosition = titleBarPosition;
+	}
+
+	/**
+	 * Stores dividerPosition, read by getNormalCoords, not progressBarPosition.
+	 */
+	public void setProgressBarPosition(int[] dividerPosition)
+	{
+		this.dividerPosition = dividerPosition;
+	}
+
+	public void setVolumePosition(int[] volumePosition)
+	{
+		this.volumePosition = volumePosition;
+	}
+
+	public void setMenuPosition(int[] menuPosition)
+	{
+		this.menuPosition = menuPosition;
+	}
+
+	public void setRewindPosition(int[] rewindPosition)
+	{
+		this.rewindPosition = rewindPosition;
+	}
+
+	public void setForwardPosition(int[] forwardPosition)
+	{
+		this.forwardPosition = forwardPosition;
+	}
+
+	public void setPlayPosition(int[] playPosition)
+	{
+		this.playPosition = playPosition;
+	}
+
+	public void setNextPosition(int[] nextPosition)
+	{
+		this.nextPosition = nextPosition;
+	}
+
+	public void setPreviousPosition(int[] previousPosition)
+	{
+		this.previousPosition = previousPosition;
+	}
+
+	public void setSkipPosition(int[] skipPosition)
+	{
+		this.skipPosition = skipPosition;
+	}
+
+	public void setReplayPosition(int[] replayPosition)
+	{
+		this.replayPosition = replayPosition;
+	}
+
+	public void setStopPosition(int[] stopPosition)
+	{
+		this.stopPosition = stopPosition;
+	}
+
+	/**
+	 * Stores progressBarPosition, which getBorderCoords returns.
+	 */
+	public void setTimelinePosition(int[] progressBarPosition)
+	{
+		this.progressBarPosition = progressBarPosition;
+	}
+
+	public void setCloseButtonPosition(int[] closeButtonPosition)
+	{
+		this.closeButtonPosition = closeButtonPosition;
+	}
+
+	public void setSubtitlePosition(int[] subtitlePosition)
+	{
+		this.subtitlePosition = subtitlePosition;
+	}
+
+	public void setAudioPosition(int[] audioPosition)
+	{
+		this.audioPosition = audioPosition;
+	}
+
+	public void setSettingsPosition(int[] settingsPosition)
+	{
+		this.settingsPosition = settingsPosition;
+	}
+
+	public void setBackPosition(int[] backPosition)
+	{
+		this.backPosition = backPosition;
+	}
+
+	public void setHomePosition(int[] homePosition)
+	{
+		this.homePosition = homePosition;
+	}
+
+	public void setFocusIndex(int focusIndex)
+	{
+		this.focusIndex = focusIndex;
+	}
+
+	public void setInfoPosition(int[] infoPosition)
+	{
+		this.infoPosition = infoPosition;
+	}
+
+	public void setHelpPosition(int[] helpPosition)
+	{
+		this.helpPosition = helpPosition;
+	}
+
+	public int[] getFocusCoords()
+	{
+		return titleBarPosition;
+	}
+
+	public int[] getNormalCoords()
+	{
+		return dividerPosition;
+	}
+
+	public int[] getSelectedCoords()
+	{
+		return volumePosition;
+	}
+
+	public int[] getHeaderCoords()
+	{
+		return menuPosition;
+	}
+
+	public int[] getFooterCoords()
+	{
+		return rewindPosition;
+	}
+
+	public int[] getIconCoords()
+	{
+		return forwardPosition;
+	}
+
+	public int[] getLabelCoords()
+	{
+		return playPosition;
+	}
+
+	public int[] getHintCoords()
+	{
+		return nextPosition;
+	}
+
+	public int[] getShadowCoords()
+	{
+		return previousPosition;
+	}
+
+	public int[] getGlowCoords()
+	{
+		return skipPosition;
+	}
+
+	public int[] getArrowCoords()
+	{
+		return replayPosition;
+	}
+
+	public int[] getDividerCoords()
+	{
+		return stopPosition;
+	}
+
+	public int[] getBorderCoords()
+	{
+		return progressBarPosition;
+	}
+
+	public int[] getBackgroundCoords()
+	{
+		return closeButtonPosition;
+	}
+
+	public int[] getSpacingCoords()
+	{
+		return subtitlePosition;
+	}
+
+	public int[] getPaddingCoords()
+	{
+		return audioPosition;
+	}
+	public int[] getMarginCoords()
+	{
+		return settingsPosition;
+	}
+
+	public int[] getStartCoords()
+	{
+		return backPosition;
+	}
+
+	public int[] getEndCoords()
+	{
+		return homePosition;
+	}
+
+	public int getCount()
+	{
+		return focusIndex ;
+	}
+
+	public int[] getSizes()
+	{
+		return infoPosition ;
+	}
+
+	public int[] getOffsets()
+	{
+		return helpPosition ;
+	}
+}

@@ -1,0 +1,10 @@
+package portal;
+
+/**
+ * Adds nothing to TrickPlayControl and passes both controllers straight to it.
+ */
+public class SessionHandler extends TrickPlayControl {
+	public SessionHandler(PlaybackController3 view, PlaybackController2 controller) {
+		super(view, controller);
+	}
+}

@@ -1,0 +1,17 @@
+package portal;
+
+/**
+ * When toggled, it restarts the parent's animation and then requests a fresh feed.
+ */
+class ShutdownCallback implements PauseToggle {
+	private final RssTickerMenu parent;
+
+	ShutdownCallback(RssTickerMenu parent) {
+		this.parent = parent;
+	}
+
+	public void togglePause() {
+		RssTickerMenu.setStopAnimation(parent, false);
+		parent.requestFeed();
+	}
+}

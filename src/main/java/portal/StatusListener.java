@@ -1,0 +1,10 @@
+package portal;
+
+/**
+ * Receives status text while work runs and one call when it ends.
+ */
+public interface StatusListener {
+    void onStatus(String str);
+
+    void onDone();
+}

@@ -1,0 +1,35 @@
+package portal;
+
+/**
+ * Components that find the information required to open a single
+ * content stream.
+ */
+public interface StreamOpener {
+	/**
+	 * Finds what is needed to open one stream for the given item, entry, options, bounds and
+	 * offset.
+	 */
+	public StreamInfo3 openStream(
+		ContentSource2 currentItem,
+		PlaybackSession currentEntry,
+		PlaybackOptions options,
+		long upperBound,
+		long lowerBound,
+		long offset,
+		String identifier,
+		String searchType) throws Exception;
+
+	/**
+	 * Takes the same inputs as openStream plus a play mode.
+	 */
+	public StreamInfo3 openStreamWithMode(
+		ContentSource2 currentItem,
+		PlaybackSession currentEntry,
+		PlaybackOptions options,
+		long upperBound,
+		long lowerBound,
+		long offset,
+		String identifier,
+		String searchType,
+		int playMode) throws Exception;
+}

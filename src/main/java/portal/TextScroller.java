@@ -1,0 +1,123 @@
+package portal;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Font;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.ListIterator;
+
+import org.havi.ui.HSceneFactory;
+
+public class TextScroller implements StatusListener
+{
+	private Scene scene;
+	private int originX = 50;
+	private int cursorY = 50;
+	private Font font;
+	private int lineHeight = 15;
+	private ArrayList lines;
+	private int lineIndex = 0;
+	private boolean full = false;
+	
+	public TextScroller()
+	{
+	}
+	
+	public void initialize(Scene display, int fontHeight)
+	{
+		// Heights below 4 fall back to 12.
+		if(fontHeight < 4)
+		{
+			fontHeight = 12;
+		}
+		this.scene = display;
+		String defaultFont = ((Component) HSceneFactory.getInstance().getDefaultHScene()).getFont().getName();
+		
+		this.font = new Font(defaultFont, Font.PLAIN, fontHeight);
+		TextOverlay2 tt = new TextOverlay2(display, font, Color.white, "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890", this.originX, this.cursorY, 10);
+		// The real line height is measured from a sample overlay, replacing the default of 15.
+		this.lineHeight = tt.getHeight2();
+		this.lines = new ArrayList();
+	}
+	
+	public void onStatus(String value)
+	{
+		if(this.scene != null)
+		{
+			try
+			{
+				this.addLine(value);
+			}
+			catch(Throwable t)
+			{
+				t.printStackTrace();
+			}
+		}
+	}
+	
+	public void onDone()
+	{
+		if(this.scene != null)
+		{
+			TextOverlay2 line=null;
+			for(Iterator i=this.lines.iterator(); i.hasNext(); )
+			{
+				line = (TextOverlay2)i.next();
+				line.setEnabled(false);
+				line = null;
+			}
+			this.full = false;
+			this.lines.clear();
+			this.originX = 50;
+			this.cursorY = 50;
+			// After this the scroller keeps no list, so addLine() must not run again on the same
+			// instance.
+			this.lines = null;
+		}
+	}
+	
+	private void addLine(String value)
+	{
+		if(full == false)
+		{
+			TextOverlay2 line = new TextOverlay2(scene, font, Color.white, value, this.originX, this.cursorY, 10);
+			line.setEnabled(true);
+			// lineIndex equals the list size here, so this appends.
+			this.lines.add(this.lineIndex, line);
+			this.advanceLine();
+		}
+		else
+		{
+			// shift every line's text up by one and put the new value in the last line
+			TextOverlay2 line = null;
+			// Each line takes its successor's text. previous() steps back so the successor is
+			// visited next, and the last line gets the new value below.
+			for(ListIterator i=this.lines.listIterator(); i.hasNext(); )
+			{
+				line = (TextOverlay2)i.next();
+				line.setEnabled(true);
+				if(i.hasNext())
+				{
+					line.accept(((TextOverlay2)i.next()).getText());
+					i.previous();
+				}
+			}
+			((TextOverlay2)this.lines.get(this.lineIndex)).accept(value);
+		}
+	}
+	
+	private void advanceLine()
+	{
+		// Each line advances lineHeight + 3 pixels. With a height of 15, starting at 50, line 53
+		// would end past 1000, so the list holds 53 lines.
+		this.cursorY += (this.lineHeight+3);
+		this.lineIndex++;
+		if((this.cursorY+this.lineHeight) > 1000)
+		{
+			this.full = true;
+			// lineIndex is pinned to the last line, which scrolling rewrites.
+			this.lineIndex--;
+		}
+	}
+}
