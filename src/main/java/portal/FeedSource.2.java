@@ -1,7 +1,0 @@
-package portal;
-
-/**
- * Marker interface for feeds.
- */
-public interface FeedSource extends ContentSource2 {
-}

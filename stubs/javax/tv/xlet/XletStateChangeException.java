@@ -1,0 +1,12 @@
+/* Stand-in for the Blu-ray player's javax.tv.xlet.XletStateChangeException (platform API). */
+package javax.tv.xlet;
+
+/** Thrown by an Xlet that refuses a state change. */
+public class XletStateChangeException extends Exception {
+    public XletStateChangeException() {
+    }
+
+    public XletStateChangeException(String message) {
+        super(message);
+    }
+}
