@@ -8,7 +8,7 @@ public abstract class AbstractContentSource implements ContentSource {
     private int state;
     private String name;
     private String label;
-    private ResourceFile parent;
+    private RequestState parent;
     private ResourceList children;
 
     public AbstractContentSource(int state) {
@@ -24,20 +24,37 @@ public abstract class AbstractContentSource implements ContentSource {
         return state==1;
     }
 
-    public ResourceFile getParent() {
+    public RequestState getParent() {
         return parent;
     }
 
-    public int getChildCount() {
+    public int getPropertyCount() {
         return children.size();
     }
 
-    public ResourceFile getChild(int i) {
+    public RequestState getPropertyAt(int i) {
         return children.getResource(i);
     }
 
-    public ResourceFile getChildByName(String key) {
+    public RequestState getProperty(String key) {
         return children.getResourceByKey(key);
+    }
+
+    /** The key lists find this node by: its id in lowercase. */
+    public String getKey() {
+        return getId() == null ? null : getId().toLowerCase();
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isEnabled() {
+        return true;
+    }
+
+    public boolean isActive() {
+        return true;
     }
 
     public String getName2() {
@@ -58,14 +75,14 @@ public abstract class AbstractContentSource implements ContentSource {
     /**
      * The name argument is ignored; only parent is kept.
      */
-    public void setParent(String name, ResourceFile parent) {
+    public void setParent(String name, RequestState parent) {
         this.parent = parent;
     }
 
     /**
-     * Children are stored under name, which is what getChildByName looks up.
+     * Children are stored under name, which is what getProperty looks up.
      */
-    public void addChild(String name, ResourceFile child) {
+    public void addProperty(String name, RequestState child) {
         children.addResource(name,child);
     }
 }

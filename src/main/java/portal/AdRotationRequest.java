@@ -19,7 +19,7 @@ public class AdRotationRequest extends FeatureDataRequest implements StreamFacto
     private long writeRate;
     private boolean resend;
 
-    public AdRotationRequest(String url, Context focusIndex) {
+    public AdRotationRequest(String url, Startable focusIndex) {
         super(url, focusIndex);
     }
 

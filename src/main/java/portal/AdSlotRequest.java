@@ -31,7 +31,7 @@ public class AdSlotRequest extends FeatureDataRequest
 
     AdSlotElement el = new AdSlotElement(source.getName(), source.getUri(), content.getPosition());
 
-    sendElement(el);
+    execute(el);
     return el.getSegments();
   }
 

@@ -11,7 +11,7 @@ import java.awt.Color;
  * properties in arrays that are sufficiently large enough to span the index
  * being applied.
  */
-public class BatchStyler extends QueueState {
+public class BatchStyler extends StepCounter {
 
     /**
      * Array of values for x coordinate to be applied.
@@ -132,6 +132,13 @@ public class BatchStyler extends QueueState {
     }
 
     /**
+     * Levels per step (0 normal, 1 focused, ...), applied with setLevel.
+     */
+    public void setVisibilities(int[] newValue) {
+        this.zOrders = newValue;
+    }
+
+    /**
      * Set the rotation associated with an array of value.
      */
     public void setRotations(int[] newValue) {
@@ -141,7 +148,7 @@ public class BatchStyler extends QueueState {
     /**
      * Apply the properties at the given index to every item.
      */
-    public void applyAt(int itemSubscript) {
+    public void onTick(int itemSubscript) {
         // Every item receives the values at the same subscript: applyAt(2) gives each item xs[2],
         // ys[2] and so on. Each non-null array needs more than itemSubscript entries, or
         // ArrayIndexOutOfBoundsException is thrown.
@@ -296,7 +303,7 @@ public class BatchStyler extends QueueState {
         // This step runs after the type-specific steps, for every item. An item that is not an
         // IndexedItem throws ClassCastException here.
         if (zOrders != null) {
-            IndexedItem control = (IndexedItem) drawable;
+            PlaybackControl2 control = (PlaybackControl2) drawable;
             control.setLevel(zOrders[itemSubscript]);
         }
     }

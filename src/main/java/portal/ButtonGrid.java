@@ -13,7 +13,7 @@ public class ButtonGrid extends FrameAnimation
 	 * @param y the y position of each frame
 	 * @param level
 	 */
-	public ButtonGrid(Scene display, ImageRegion[] frames, int[] x, int[] y, int level)
+	public ButtonGrid(ViewListener display, ImageRegion[] frames, int[] x, int[] y, int level)
 	{
 		// Every frame gets the same value 100. The arrays are sized by frames.length, so null
 		// frames fail here.
@@ -27,7 +27,7 @@ public class ButtonGrid extends FrameAnimation
 	 * @param y the y position used for all frames
 	 * @param level
 	 */
-	public ButtonGrid(Scene display, ImageRegion[] frames, int x, int y, int level)
+	public ButtonGrid(ViewListener display, ImageRegion[] frames, int x, int y, int level)
 	{
 		// One x and one y are repeated once for each frame.
 		this(display, frames, FrameAnimation.createFilled(x, frames.length), FrameAnimation.createFilled(y, frames.length), level);

@@ -31,7 +31,7 @@ class CachingFileTask extends ContentDownloader {
         // calls return the same list.
         if (ContentBrowser.getPlayer(owner) == null) {
             ContentBrowser.setPlayer(owner, new ChannelList());
-            populateChannels(ContentBrowser.getPlayer(owner), ContentBrowser.getFeatured(owner));
+            collectChannels(ContentBrowser.getPlayer(owner), ContentBrowser.getFeatured(owner));
         }
 
         return ContentBrowser.getPlayer(owner);
@@ -46,7 +46,7 @@ class CachingFileTask extends ContentDownloader {
 
     public ContentSource2 loadGuide(String locator) throws PortalException7, ListItem,
             PortalException {
-        return new TrailerLoader(getApplication(), this).load(2, locator, getBitrate(), getTitle(),
-                getDescription(), getImageUrl(), true, true);
+        return new MediaFeedGuideRequest(getTitle(), this).load(2, locator, getBitrate(), getFeedUrl(),
+                getBaseUrl(), getLocale(), true, true);
     }
 }

@@ -12,9 +12,10 @@ class CallbackTask extends FrameTicker {
   }
 
   /**
-   * Called on every tick, and does nothing besides the owner's update.
+   * Called on every tick, and does nothing besides the owner's frame update. It must not call
+   * updateApplication, which ticks this clock again before it records the frame.
    */
   protected void advanceFrame() {
-    this.owner.updateApplication();
+    this.owner.onFrame();
   }
 }

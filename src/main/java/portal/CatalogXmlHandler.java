@@ -15,7 +15,7 @@ public class CatalogXmlHandler extends StatusParser
     private ElementList catalog;
     private Category currentCategory;
     private ContentStream currentContent;
-    private ResourceFile currentResource;
+    private RequestState currentResource;
     private Credentials currentNavigation;
     private int streamsLayout;
 
@@ -66,7 +66,7 @@ public class CatalogXmlHandler extends StatusParser
                 currentContent = new ContentStream();
         } else
         if(currentTag.equals("resourceFile"))
-            currentResource = new ResourceFile();
+            currentResource = new RequestState();
         else
         if(currentTag.equals("navigation"))
         {

@@ -1,9 +1,9 @@
 package portal;
 
 /**
- * Status listener that prints to standard output.
+ * Status listener that prints to standard output. It is also the streaming log's console backend.
  */
-public class ConsoleStatusListener implements StatusListener {
+public class ConsoleStatusListener implements StatusListener, StatusListener2 {
 
     public void onStatus(String status) {
         System.out.println(status);
@@ -14,6 +14,24 @@ public class ConsoleStatusListener implements StatusListener {
      */
     public void onDone() {
         System.out.flush();
+    }
+
+    public void logMessage(String message, int level) {
+        System.out.println(message);
+    }
+
+    /**
+     * Prints the exception; with debug, its stack trace as well.
+     */
+    public void logException(Exception e, boolean debug) {
+        System.out.println(e);
+        if (debug) {
+            e.printStackTrace(System.out);
+        }
+    }
+
+    public void logError(Throwable t) {
+        t.printStackTrace(System.out);
     }
 
 }

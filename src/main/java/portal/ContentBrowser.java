@@ -28,7 +28,7 @@ public class ContentBrowser implements PlaybackInterface {
     private FileLineStore viewsStore;
     private ArrayList viewedIds;
 
-    private LineFile favsStore;
+    private FileLineStore favsStore;
     private ArrayList favoriteIds;
 
     private ChannelList player;
@@ -44,7 +44,7 @@ public class ContentBrowser implements PlaybackInterface {
             viewsStore = new FileLineStore(cacheDir, "views.txt");
             viewedIds = viewsStore.readLines();
 
-            favsStore = new LineFile(cacheDir, "favs.txt");
+            favsStore = new FileLineStore(cacheDir, "favs.txt");
             favoriteIds = favsStore.readLines();
 
             // This category is built locally, not taken from the catalog. getIcon finds it by
@@ -64,12 +64,12 @@ public class ContentBrowser implements PlaybackInterface {
 
     public void start() throws Exception {
         // Returns early once a catalog exists, so getAllNames can call start on every use.
-        if (downloader.getCatalog() != null) return;
+        if (downloader.getGuide() != null) return;
 
-        downloader.loadCatalog();
-        categories = downloader.getCategories();
+        downloader.loadDefaultGuide();
+        categories = downloader.getLoadedGuide();
 
-        featuredCategory = downloader.getFeaturedCategory();
+        featuredCategory = downloader.getViewAllCategory();
         // The featured category stays reachable through its field but is left out of the browsable
         // list.
         categories.remove(featuredCategory);
@@ -95,6 +95,13 @@ public class ContentBrowser implements PlaybackInterface {
 
     public String getTitle(int index) {
         return categories.get(index).getName();
+    }
+
+    /**
+     * Returns the index of the selected title of the current category.
+     */
+    public int getActiveTitleIndex() {
+        return selectedIndex;
     }
 
     /**
@@ -220,6 +227,14 @@ public class ContentBrowser implements PlaybackInterface {
             return 0.0f;
         }
         return item.getRating();
+    }
+
+    public String getDetail(int index) {
+        PlaybackSession item = getVideoAt(index);
+        if (item == null) {
+            return "";
+        }
+        return item.getDescription();
     }
 
     public String getDate(int index) {
@@ -390,6 +405,18 @@ public class ContentBrowser implements PlaybackInterface {
         }
     }
 
+    /**
+     * Cancels the download of the video at index and removes its record and files.
+     */
+    public void cancelDownload(int index) {
+        try {
+            downloader.cancelDownload(getVideoAt(index));
+            refreshCurrentVideos();
+        } catch (Exception e) {
+            Log.logThrowable(e, 4);
+        }
+    }
+
     public void refresh() {
         // resume stops the download thread and pause restarts it. The download list is therefore
         // rebuilt under the lock with the thread stopped.
@@ -490,7 +517,7 @@ public class ContentBrowser implements PlaybackInterface {
     }
 
     public void seekTo(long milliseconds) {
-        downloader.seekTo(milliseconds);
+        downloader.seek(milliseconds);
     }
 
     public boolean isReady() {
@@ -526,6 +553,19 @@ public class ContentBrowser implements PlaybackInterface {
     }
 
     // Internal methods
+
+    /** The channel list CachingFileTask fills from the featured category. */
+    static ChannelList getPlayer(ContentBrowser browser) {
+        return browser.player;
+    }
+
+    static void setPlayer(ContentBrowser browser, ChannelList list) {
+        browser.player = list;
+    }
+
+    static ScheduleItem getFeatured(ContentBrowser browser) {
+        return browser.featuredCategory;
+    }
 
     private ScheduleItem getCategoryAt(int index) {
         // currentItems must be non-null here. Disabled items read as null so callers treat them as
@@ -653,7 +693,7 @@ public class ContentBrowser implements PlaybackInterface {
             return new ElementList();
         }
 
-        return downloader.fetchItems(category);
+        return downloader.filterItems(category);
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.StringTokenizer;
  * Collects feed settings and per-category offset lists. Category and subcategory ids read from
  * attributes decide where later offsets text is stored.
  */
-public class ContentMetadataParser extends StatusParser implements FeedHandle {
+public class ContentMetadataParser extends StatusParser implements ContentSource2 {
     private RequestState resourceInfo;
     private String feedId;
     private String guideVersion;
@@ -164,7 +164,7 @@ public class ContentMetadataParser extends StatusParser implements FeedHandle {
 
     private LookupNode getOrCreateSection(String categoryId) {
         // Sections are stored under the lowercased id.
-        LookupNode section = (LookupNode) sectionsByName.get(categoryId);
+        LookupNode section = (LookupNode) sectionsByName.get(categoryId.toLowerCase());
         if (section == null) {
             section = new LookupNode();
             sectionsByName.put(categoryId.toLowerCase(), section);

@@ -4,8 +4,8 @@ import java.util.Calendar;
 import java.util.Comparator;
 
 /**
- * This class implements the Comparator interface to allow ScheduleItem objects
- * to be sorted in lists.
+ * This class implements the Comparator interface to allow Category objects
+ * to be sorted by release date in lists.
  * 
  */
 public class DateComparator implements Comparator {
@@ -24,16 +24,16 @@ public class DateComparator implements Comparator {
 		
 		// These casts sit outside the try, so a non-ScheduleItem argument throws
 		// ClassCastException.
-		ScheduleItem item1 = (ScheduleItem) obj1;
-		ScheduleItem item2 = (ScheduleItem) obj2;
+		Category item1 = (Category) obj1;
+		Category item2 = (Category) obj2;
 		
 		int returnValue = 0;
 		
 		try {
 			
-			// A description that cannot be parsed falls back to the current time.
-			Calendar date1 = ValueParser.parseDateOrDefault(item1.getDescription(), Calendar.getInstance());
-			Calendar date2 = ValueParser.parseDateOrDefault(item2.getDescription(), Calendar.getInstance());
+			// A release date that cannot be parsed falls back to the current time.
+			Calendar date1 = ValueParser.parseDateOrDefault(item1.getReleaseDate(), Calendar.getInstance());
+			Calendar date2 = ValueParser.parseDateOrDefault(item2.getReleaseDate(), Calendar.getInstance());
 	
 			// The earlier date returns 1, so order 1 sorts newest first and order -1 sorts oldest
 			// first.

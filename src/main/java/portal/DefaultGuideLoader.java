@@ -19,7 +19,7 @@ public class DefaultGuideLoader extends GuideLoader
     }
 
     public ScheduleItem getViewAllCategory()
-    throws PortalException3
+    throws PortalException7
     {
         // The view-all id comes from PortalConfig, loaded on first use.
         PortalConfig config = PortalConfig.ensureLoaded();
@@ -28,20 +28,20 @@ public class DefaultGuideLoader extends GuideLoader
     }
 
     public EventRegistry getLoadedGuide()
-    throws PortalException3
+    throws PortalException7
     {
         if(guide == null)
-            throw new PortalException3("Guide has not been loaded.");
+            throw new PortalException7("Guide has not been loaded.");
         else
             return guide;
     }
 
     public ScheduleItem getCategory(String gid)
-    throws PortalException3
+    throws PortalException7
     {
         if(guide == null)
         {
-            throw new PortalException3("Guide has not been loaded.");
+            throw new PortalException7("Guide has not been loaded.");
         } else
         {
             // May be null when gid is not in the registry.
@@ -70,12 +70,12 @@ public class DefaultGuideLoader extends GuideLoader
     throws Exception
     {
         ElementList children = src.getChildren();
-        for(int i = 0; i < children.getCount(); i++)
-            if(children.isChannel(i))
-                destChannels.addChannel(children.getChannel(i));
+        for(int i = 0; i < children.size(); i++)
+            if(children.get(i).isContentItem())
+                destChannels.addChannel(children.getEntryAt(i));
             else
-            if(children.isCategory(i))
-                collectChannels(destChannels, children.getCategory(i));
+            if(children.get(i).isCategory())
+                collectChannels(destChannels, children.getEventAt(i));
     }
 
     public MetricsStore createStateStore(XletContext xletContext)
@@ -96,18 +96,18 @@ public class DefaultGuideLoader extends GuideLoader
     public PlaybackController2 createPlayer()
     throws Exception
     {
-        return new StreamingController(this);
+        return new Player2(this);
     }
 
     public ContentSource2 loadGuide(String gid)
-    throws PortalException7, FeedException, PortalException
+    throws PortalException7, ListItem, PortalException
     {
-        TrailerLoader loader = new TrailerLoader(getTitle(), this);
+        MediaFeedGuideRequest loader = new MediaFeedGuideRequest(getTitle(), this);
         return loader.load(gid, getBitrate(), getFeedUrl(), getBaseUrl(), getLocale());
     }
 
     public void storeGuide(ContentSource2 guide2)
-    throws PortalException5
+    throws PortalException
     {
         guide = parseGuide(guide2);
     }
@@ -151,7 +151,7 @@ public class DefaultGuideLoader extends GuideLoader
     {
         CategoryLoader loader = new CategoryLoader();
         loader.loadCategories(source.getResourceFile().getData());
-        EventRegistry guideData = buildGuide(loader.getCategories());
+        EventRegistry guideData = filterContent(loader.getCategories());
         return guideData;
     }
 }

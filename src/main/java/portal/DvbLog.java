@@ -14,7 +14,7 @@ public class DvbLog implements StatusListener {
      */
     public void onStatus(String body) {
        try {
-           DVBTest.log(body, "");
+           DVBTest.log("", body);
        } catch (IOException x) {
             x.printStackTrace();
        }

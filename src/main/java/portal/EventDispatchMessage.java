@@ -4,7 +4,7 @@ import com.bydeluxe.bluray.msg.Message;
 
 class EventDispatchMessage implements Message {
 
-    private final FeedSource gc;
+    private final PrioritizedTask gc;
 
     private final int code;
 
@@ -13,7 +13,7 @@ class EventDispatchMessage implements Message {
     private final Throwable error;
 
 
-    public EventDispatchMessage(FeedSource gc, int code, Object data, Throwable error) {
+    public EventDispatchMessage(PrioritizedTask gc, int code, Object data, Throwable error) {
         this.gc = gc;
         this.code = code;
         this.data = data;

@@ -5,7 +5,7 @@ public class ExtrasMenuPanel extends ItemContainer {
   WrappedTextLabel returnButton;
   Background backgroundPanel;
 
-  public ExtrasMenuPanel(Theme theme, WrappedTextLabel topButton, WrappedTextLabel returnButton, Background backgroundPanel)
+  public ExtrasMenuPanel(PortalController theme, WrappedTextLabel topButton, WrappedTextLabel returnButton, Background backgroundPanel)
   {
     super(theme);
     this.topButton = topButton;

@@ -29,7 +29,7 @@ public abstract class FeatureDataRequest extends DefaultHandler {
 	 */
 	public abstract void handleTimeout();
 
-	protected void send(StatusParser owner) throws Exception {
+	protected void execute(StatusParser owner) throws Exception {
 		// Rebuilt on each send, so repeated sends do not accumulate.
 		requestBody = new StringBuffer();
 		requestBody.append("xmlString=");

@@ -16,7 +16,7 @@ public class FeedManager implements PlaybackListener2 {
     protected String name;
     private int selectedIndex = -1;
 
-    public FeedManager(PortalApplication application, DirtyRegionManager dirtyRegionManager, String path,
+    public FeedManager(PortalApplication application, Object dirtyRegionManager, String path,
                        String feedName, String persistedUsername, String persistedPassword, String clientId,
                        String clientSecret) {
         this.application = application;
@@ -148,11 +148,11 @@ public class FeedManager implements PlaybackListener2 {
     }
 
     public String getContentName(int i) {
-        return playback.getSubtitle(i);
+        return playback.getDate(i);
     }
 
     public String getContentDetail(int i) {
-        return playback.getDate(i);
+        return playback.getDetail(i);
     }
 
     public String getContentRuntime(int i) {
@@ -208,11 +208,11 @@ public class FeedManager implements PlaybackListener2 {
 
     /** Gets image URL. */
     public String getContentImage(int i) {
-        return playback.getGenre(i);
+        return playback.getSubtitle(i);
     }
 
     public int getTotalContentCount() {
-        return playback.getSelectedIndex();
+        return playback.getCount();
     }
 
     /**
@@ -247,11 +247,11 @@ public class FeedManager implements PlaybackListener2 {
      * Returns boolean indicating whether content at given position is available (ie. not on disk).
      */
     public boolean isContentAvailable(int i) {
-        return playback.isLocked(i);
+        return !playback.isPlayable(i) && !playback.isDownloaded(i);
     }
 
     public void startDownload(int index) {
-        playback.startDownload(index);
+        playback.hideItem(index);
     }
 
     public void refreshContent() {
@@ -260,11 +260,11 @@ public class FeedManager implements PlaybackListener2 {
 
     public void resumeDownload(int index) {
         // Calls to native to resume given content id.
-        playback.unlockItem(index);
+        playback.showItem(index);
     }
 
     public boolean isDownloadInProgress(int index) {
-        return playback.isDownloadInProgress(index);
+        return playback.isDownloaded(index);
     }
 
     public void cancelDownload(int index) {
@@ -274,7 +274,7 @@ public class FeedManager implements PlaybackListener2 {
     }
 
     public void removeDownload(int index) {
-        playback.removeDownload(index);
+        playback.cancelDownload(index);
     }
 
     /**
@@ -291,7 +291,7 @@ public class FeedManager implements PlaybackListener2 {
      * @return Returns number of downloads
      */
     public int getDownloadCount() {
-        return playback.getFocus();
+        return playback.getDownloadCount();
     }
 
     /**
@@ -300,7 +300,7 @@ public class FeedManager implements PlaybackListener2 {
      * @return Returns allocated storage space in GB.
      */
     public int getAvailableSpace() {
-        return playback.getSize();
+        return playback.getFocus();
     }
 
     /**
@@ -325,7 +325,7 @@ public class FeedManager implements PlaybackListener2 {
     }
 
     public boolean isPlayable(int i) {
-        return playback.isHidden(i);
+        return !playback.isHidden(i);
     }
 
     /**
@@ -337,7 +337,7 @@ public class FeedManager implements PlaybackListener2 {
      * @return Returns true if the content is downloaded.
      */
     public boolean isDownloaded(int i) {
-        return playback.isDownloaded(i);
+        return playback.isPlayable(i);
     }
 
     /**
@@ -426,7 +426,7 @@ public class FeedManager implements PlaybackListener2 {
      * <p>
      * See mapKeyCode function for the volume controller values.
      */
-    public void handleRemoteKey(TypedDirection key) {
+    public void handleRemoteKey(SortState key) {
         try {
             // A null key throws here and is logged by the catch below instead of reaching the
             // caller.
@@ -441,7 +441,7 @@ public class FeedManager implements PlaybackListener2 {
     /**
      * Maps a remote key's type and direction to a volume controller code; unknown types map to 0.
      */
-    public int mapKeyCode(TypedDirection key) {
+    public int mapKeyCode(SortState key) {
         int code = 0;
         // Direction 0 picks the first code and any other direction the second, so type 1 with
         // direction 0 gives 4. Types other than 0, 1 and 2 give 0.
@@ -511,7 +511,25 @@ public class FeedManager implements PlaybackListener2 {
     public void onStop() {
     }
 
-    public void onTime(long ms) {
+    public void onMediaTime(long ms) {
+    }
+
+    public void onRateChange(int rate) {
+    }
+
+    public void onProgress(int state) {
+    }
+
+    public void onEndOfMedia() {
+    }
+
+    public void onReset() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onResume() {
     }
 
     public void onError(Throwable t) {
@@ -528,6 +546,6 @@ public class FeedManager implements PlaybackListener2 {
     }
 
     public void setLabel(int folderId, String title) {
-        playback.setLabel(folderId, title);
+        playback.setName(folderId, title);
     }
 }

@@ -12,10 +12,9 @@ import org.bluray.ti.DiscManager;
  */
 public class FileLog implements StatusListener {
     /**
-     * The writer is static, so all FileLog instances share it. Opening another one replaces it,
-     * and onDone closes it for everyone.
+     * Each FileLog has its own writer, so core.log and logger.log each get their lines once.
      */
-    private static FileWriter writer;
+    private FileWriter writer;
 
     public FileLog(String uri, boolean append)  {
         open(uri, append);

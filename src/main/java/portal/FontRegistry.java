@@ -50,6 +50,8 @@ public abstract class FontRegistry {
     public static Font FONT_46_C;
     public static Font FONT_26_B;
     public static Font HELP_FONT_30;
+    /** The time font of the 720 playback timeline, between the 1080 (20) and 480 (10) ones. */
+    public static Font FONT_TIME;
     public static Font FONT_28_B;
     public static Font FONT_19_G;
     public static Font FONT_17_B;
@@ -158,6 +160,7 @@ public abstract class FontRegistry {
             FONT_12 = regularFactory.createFont(regularFamily,regularStyle,12);
             FONT_11 = regularFactory.createFont(regularFamily,regularStyle,11);
             FONT_7 = regularFactory.createFont(regularFamily,regularStyle,7);
+            FONT_TIME = regularFactory.createFont(regularFamily,regularStyle,14);
             FONT_30_D = regularFactory.createFont(regularFamily,regularStyle,30);
             FONT_19_H = regularFactory.createFont(regularFamily,regularStyle,19);
             FONT_12_B = regularFactory.createFont(regularFamily,regularStyle,12);

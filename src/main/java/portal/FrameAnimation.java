@@ -4,8 +4,8 @@ package portal;
  * Animates a PositionedImage through the frames, offsets, sizes and delays
  * given on construction.
  */
-public class FrameAnimation extends PositionedImage implements FrameSequence {
-    private FrameImage[] frames;
+public class FrameAnimation extends PositionedImage implements PlaybackControl2 {
+    private ImageRegion[] frames;
     private int[] xOffsets;
     private int[] yOffsets;
     private int[] widths;
@@ -17,7 +17,7 @@ public class FrameAnimation extends PositionedImage implements FrameSequence {
      * Every array is indexed by frame and must be at least as long as images. Frame 0 supplies the
      * initial image, bounds and delay. Offsets are stored relative to frame 0.
      */
-    public FrameAnimation(Layer layer, FrameImage[] images, int[] xs, int[] ys, int[] widths, int[] heights, int[] delays, int style) {
+    public FrameAnimation(ViewListener layer, ImageRegion[] images, int[] xs, int[] ys, int[] widths, int[] heights, int[] delays, int style) {
         super(layer, images[0], xs[0], ys[0], widths[0], heights[0], delays[0], style);
 
         this.frames = images;
@@ -32,18 +32,18 @@ public class FrameAnimation extends PositionedImage implements FrameSequence {
     /**
      * Create an animation whose frames all have a width and height of -1.
      */
-    public FrameAnimation(Layer layer, FrameImage[] images, int[] xs, int[] ys, int[] delays, int style) {
+    public FrameAnimation(ViewListener layer, ImageRegion[] images, int[] xs, int[] ys, int[] delays, int style) {
         this(layer,images,xs,ys,createFilled(-1,images.length),createFilled(-1,images.length),delays,style);
     }
 
     /**
      * Create an animation where all frames share the same position and delay.
      */
-    public FrameAnimation(Layer layer, FrameImage[] images, int x, int y, int delay, int style) {
+    public FrameAnimation(ViewListener layer, ImageRegion[] images, int x, int y, int delay, int style) {
         this(layer,images,createFilled(x,images.length),createFilled(y,images.length),createFilled(delay,images.length),style);
     }
 
-    public void setFrame(int i) {
+    public void setLevel(int i) {
         // Does nothing when the frame is already current, so bounds and delay are not reapplied.
         if (this.currentIndex == i) {
             return;
@@ -52,7 +52,7 @@ public class FrameAnimation extends PositionedImage implements FrameSequence {
         this.applyFrame(i);
     }
 
-    public int getFrame() {
+    public int getLevel() {
         return this.currentIndex;
     }
 

@@ -8,7 +8,7 @@ import javax.tv.xlet.XletContext;
 /**
  * Looks up items in a playlist to determine whether they should be visible.
  */
-public abstract class GuideLoader implements Context, ContentSource4
+public abstract class GuideLoader implements Startable, ContentSource4
 {
 	/**
 	 * The <tt>PortalApplication</tt> that controls this <tt>GuideLoader</tt>.
@@ -129,10 +129,18 @@ public abstract class GuideLoader implements Context, ContentSource4
 	public abstract EventHandler createPlaybackController();
 	public abstract PlaybackController2 createPlayer() throws Exception;
 	public abstract ContentSource2 loadGuide(String guidePath) throws PortalException7, ListItem, PortalException;
-	public abstract void storeGuide(ContentSource2 source) throws PortalException5;
+	public abstract void storeGuide(ContentSource2 source) throws PortalException;
 	public abstract boolean isReady();
 	public abstract ArrayList loadItems(String parentId, String title);
 	public abstract boolean consumeEvent(ScheduleItem source);
+
+	/**
+	 * Called when a guide request times out.
+	 */
+	public void start()
+	{
+		Logger.log("Connection timed out!", 400);
+	}
 
 	/**
 	 * Called when the <tt>GuideLoader</tt> enters the ready state.
@@ -141,12 +149,12 @@ public abstract class GuideLoader implements Context, ContentSource4
 	{
 	}
 	
-	public void loadDefaultGuide() throws PortalException7, ListItem, PortalException, ServiceException, PortalException5
+	public void loadDefaultGuide() throws PortalException7, ListItem, PortalException, ServiceException
 	{
 		loadFeed("");
 	}
 	
-	public void loadFeed(String feedId) throws PortalException7, ListItem, PortalException, ServiceException, PortalException5
+	public void loadFeed(String feedId) throws PortalException7, ListItem, PortalException, ServiceException
 	{
 		// Only one guide can be loaded per loader; a second load throws.
 		if(currentGuide != null)

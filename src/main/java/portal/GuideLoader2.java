@@ -20,11 +20,11 @@ public class GuideLoader2 extends StatusParser {
         return guide;
     }
 
-    public void load(String feedUrl) throws PortalException5 {
+    public void load(String feedUrl) throws PortalException {
         try {
             FeedLoader2.loadFromUrl(new URL(feedUrl), this);
         } catch (Exception e) {
-            throw new PortalException5("Error loading guide: " + feedUrl, e);
+            throw new PortalException("Error loading guide: " + feedUrl, e);
         }
     }
 

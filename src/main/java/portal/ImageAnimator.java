@@ -3,25 +3,26 @@ package portal;
 import java.awt.Image;
 
 /**
- * ImageAnimator animates a sequence of Images.
+ * ImageAnimator loads the skin's image sheets; the regions cut from them are the shared static
+ * icons below.
  */
 public abstract class ImageAnimator {
-	/** A list of frames. */
-	public abstract void setFrames(Image[] value);
-	/** (Re)starts the animation. */
-	public abstract void start();
-	/** Stops the animation. */
-	public abstract void stop();
-	/** Stays on the current frame until started again. */
-	public abstract void pause();
-	/** Whether the animation is running. */
-	public abstract boolean isRunning();
-	/** A single frame. */
-	public abstract Image getFrame(int index);
-	/** Number of frames. */
-	public abstract int getFrameCount();
-	/** Moves to the specified frame. */
-	public abstract void setFrameIndex(int index);
+	/** The skin sheets, in the order of the subclass's list. */
+	public abstract void setImages(Image[] value);
+	/** Loads the loading-screen sheet and cuts its regions. */
+	public abstract void loadLoadingScreen();
+	/** Releases the main sheets. */
+	public abstract void flushCompositeImages();
+	/** Releases the loading-screen sheet. */
+	public abstract void flushLoadingImage();
+	/** Whether every region has been cut. */
+	public abstract boolean isReady();
+	/** A single sheet. */
+	public abstract Image getImage(int index);
+	/** Number of sheets. */
+	public abstract int getImageCount();
+	/** Marks the sheet as loaded. */
+	public abstract void setImageLoaded(int index);
 	/**
 	 * These static regions start out null and are shared by every subclass and instance. Nothing
 	 * in this class assigns or reads them.

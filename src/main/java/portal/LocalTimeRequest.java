@@ -21,7 +21,7 @@ public class LocalTimeRequest extends DefaultHandler {
         sb.append("<feature type=\"Utility\" typeId=\"14\" action=\"ReceiveLocalTime\"/>");
         sb.append("</api>");
         String xmlString = sb.toString();
-        fetch(xmlString, this.serviceUrl, xmlParser);
+        sendRequest(xmlString, this.serviceUrl, xmlParser);
         return xmlParser.getLocalTime();
     }
 }

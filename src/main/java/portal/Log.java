@@ -2,7 +2,7 @@ package portal;
 
 public class Log
 {
-    private static StatusListener2 backend = new ConsoleLogger2();
+    private static StatusListener2 backend = new ConsoleStatusListener();
     /**
      * Messages with a level above maxLevel are dropped.
      */
@@ -35,6 +35,12 @@ public class Log
             backend.logMessage(message, level);
     }
 
+    /** The same as logAt. */
+    public static void log(String message, int level)
+    {
+        logAt(message, level);
+    }
+
     public static void logException(Exception e, boolean debug)
     {
         backend.logException(e, debug);
@@ -43,5 +49,11 @@ public class Log
     public static void logThrowable(Throwable t)
     {
         backend.logError(t);
+    }
+
+    /** Traces with an app-log level go to Log2. */
+    public static void logThrowable(Throwable t, int level)
+    {
+        Log2.logThrowable(t, level);
     }
 }

@@ -471,11 +471,11 @@ public class Log2 {
                 filepath = "";
             }
 
-            return new FileLogWriter(filepath + filename, true);
+            return new LogOutput("file", new FileLog(filepath + filename, true));
         } else if ("dvb".equals(outputmode)) {
-            return new DvbLog2();
+            return new LogOutput("dvb", new DvbLog());
         } else if ("screen".equals(outputmode)) {
-            return new ScreenLogWriter();
+            return new LogOutput("screen", Logger.getDisplay());
         } else if ("net".equals(outputmode)) {
             return new NetLogger();
         } else {

@@ -53,7 +53,7 @@ public final class Logger {
 
                     if (getProperty(SYSOUT_PROP, props).equals("1") ||
                                 coreLogging) {
-                        addAppender(new ConsoleLogger());
+                        addAppender(new ConsoleStatusListener());
                     }
 
                     if (getProperty(DISPLAY_PROP, props).equals("1")) {
@@ -99,10 +99,21 @@ public final class Logger {
         }
     }
 
-    public static void showOnDisplay(Scene scene) {
+    public static void showOnDisplay(ViewListener scene) {
         if (display != null) {
             display.initialize(scene, fontSize);
         }
+    }
+
+    /**
+     * Returns the on-screen log, making it on first use; Log2's screen output writes to it too.
+     */
+    static TextScroller getDisplay() {
+        if (display == null) {
+            display = new TextScroller();
+        }
+
+        return display;
     }
 
     private static String getProperty(String key, Properties props) {
@@ -195,6 +206,17 @@ public final class Logger {
         if (isLevelEnabled(level)) {
             write(format(new String[] { text, describe(arg), describe(arg2) }));
         }
+    }
+
+    /**
+     * The streaming log's form, used by the download and guide tasks: goes to Log.
+     */
+    public static void log(String text, int level) {
+        Log.logAt(text, level);
+    }
+
+    public static void logThrowable(Throwable t) {
+        Log.logThrowable(t);
     }
 
     public static String describe(boolean value) {

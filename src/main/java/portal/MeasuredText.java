@@ -24,7 +24,11 @@ public class MeasuredText extends WrappedText {
 		return left;
 	}
 	
-	public int getMeasuredWidth() {
+	public int getTextWidth() {
 		return measuredWidth;
+	}
+
+	public void setText(String text) {
+		accept(text);
 	}
 }

@@ -1,5 +1,7 @@
 package portal;
 
+import org.bluray.system.RegisterAccess;
+
 /**
  * Requests a media feed guide. fetchGuide stores its arguments on the instance so that
  * handleTimeout can write them into the request body while execute runs.
@@ -22,6 +24,28 @@ public class MediaFeedGuideRequest extends FeatureDataRequest
 		super(deviceId, startable);
 	}
 
+	/**
+	 * Requests the guide of the given feed with response version 1 and no category or offset
+	 * validation.
+	 */
+	public ContentSource2 load(String mediaId, int bootloaderVersion, String language, String audioLanguage,
+			String subtitleLanguage) throws PortalException7, ListItem, PortalException
+	{
+		return load(1, mediaId, bootloaderVersion, language, audioLanguage, subtitleLanguage, false, false);
+	}
+
+	/**
+	 * Requests the guide of the given feed at the player's parental level (PSR 13).
+	 */
+	public ContentSource2 load(int responseVersion, String mediaId, int bootloaderVersion, String language,
+			String audioLanguage, String subtitleLanguage, boolean validCategories, boolean validOffsets)
+			throws PortalException7, ListItem, PortalException
+	{
+		return fetchGuide(responseVersion, "BDLCTrailers2", mediaId, bootloaderVersion,
+				RegisterAccess.getInstance().getPSR(13), language, audioLanguage, subtitleLanguage,
+				validCategories, validOffsets);
+	}
+
 	public ContentSource2 fetchGuide(
 			int responseVersion, 
 			String type, 
@@ -32,18 +56,18 @@ public class MediaFeedGuideRequest extends FeatureDataRequest
 			String audioLanguage,
 			String subtitleLanguage,
 			boolean validCategories,
-			boolean validOffsets) throws PortalException7, GuideNotFoundException, PortalException
+			boolean validOffsets) throws PortalException7, ListItem, PortalException
 	{
 
 		// The Version header is sent only for response versions above 1. Otherwise it is removed,
 		// so a value set by an earlier call on this request is not sent again.
 		if (responseVersion > 1)
 		{
-			headers.set("Version", String.valueOf(responseVersion));
+			settings.addHeader("Version", String.valueOf(responseVersion));
 		}
 		else
 		{
-			headers.remove("Version");
+			settings.removeHeader("Version");
 		}
 
 		this.type = type;
@@ -62,9 +86,9 @@ public class MediaFeedGuideRequest extends FeatureDataRequest
 			throw new PortalException7("Invalid bootloader version specified: " + bootloaderVersion);
 		}
 		
-		FeedParser guide;
+		ContentMetadataParser guide;
 		{
-			guide = new FeedParser();
+			guide = new ContentMetadataParser();
 		}
 
 		try
@@ -77,7 +101,7 @@ public class MediaFeedGuideRequest extends FeatureDataRequest
 		{
 			Log.logException(ex, true);
 			Log.logAt("throwing GuideNotFoundException", 400);
-			throw new GuideNotFoundException(ex.getCode(), ex.getDetail(), ex.getMessage());
+			throw new ListItem(ex.getCode(), ex.getDetail(), ex.getMessage());
 		}
 		catch(Exception ex)
 		{

@@ -50,7 +50,7 @@ public class MediaFeedRequest extends FeatureDataRequest implements StreamOpener
 
 		// The same object passed to send is returned to the caller.
 		StreamInfo4 streamInfo = new StreamInfo4();
-		send(streamInfo);
+		execute(streamInfo);
 		return streamInfo;
 	}
 

@@ -57,10 +57,9 @@ public class NetLogger  implements StatefulControl
 	{
 		try
 		{
-			listenerThread.interrupt();
-
 			if(serverSocket != null)
 			{
+				listenerThread.interrupt();
 				serverSocket.close();
 			}
 
@@ -110,9 +109,12 @@ public class NetLogger  implements StatefulControl
 		return "net";
 	}
 
+	/**
+	 * True while the server socket is open, so flushPending does not bind the port again.
+	 */
 	public boolean isEnabled()
 	{
-		return false;
+		return serverSocket != null && !serverSocket.isClosed();
 	}
 
 	static Socket setSocket(NetLogger logger, Socket s) 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * A drawing surface that paints its children into an offscreen image.
  */
-public abstract class OffscreenBuffer extends ChildContainer implements Drawable
+public abstract class OffscreenBuffer extends ChildContainer implements Drawable, PlaybackControl2
 {
 	protected Image image;
 	protected Graphics2D graphics;
@@ -16,6 +16,7 @@ public abstract class OffscreenBuffer extends ChildContainer implements Drawable
 	protected int requestedWidth;
 	protected int requestedHeight;
 	protected int autoSize = -1;
+	private int rotation;
 	
 	/**
 	 * @param scene
@@ -25,7 +26,7 @@ public abstract class OffscreenBuffer extends ChildContainer implements Drawable
 	 * @param height
 	 * @param level
 	 */
-	public OffscreenBuffer(Scene scene, int x, int y, int width, int height, int level)
+	public OffscreenBuffer(ViewListener scene, int x, int y, int width, int height, int level)
 	{
 		super(scene, x, y, width, height, 100, level);
 		this.requestedWidth = width;
@@ -45,8 +46,23 @@ public abstract class OffscreenBuffer extends ChildContainer implements Drawable
 	
 	protected void paintContent(Graphics2D graphics)
 	{
-		// The buffer is scaled into the current bounds.
+		// The buffer is scaled into the current bounds, turned by the rotation about its centre.
+		graphics.rotate(Math.toRadians(rotation), (left + right) / 2.0, (top + bottom) / 2.0);
 		graphics.drawImage(image, left, top, right, bottom, 0, 0, bufferWidth, bufferHeight, null);
+		graphics.rotate(-Math.toRadians(rotation), (left + right) / 2.0, (top + bottom) / 2.0);
+	}
+
+	/**
+	 * Turns the painted buffer by the given degrees.
+	 */
+	public void setRotation(int degrees)
+	{
+		if (rotation == degrees)
+		{
+			return;
+		}
+		rotation = degrees;
+		repaint();
 	}
 	
 	public void onBoundsChanged(int newLeft, int newTop, int newRight, int newBottom)
@@ -96,7 +112,7 @@ public abstract class OffscreenBuffer extends ChildContainer implements Drawable
 	public void release()
 	{
 		// The buffer is detached from its parent before its image is destroyed.
-		getParent().removeChild(this);
+		getParent().onItemSelected(this);
 		SceneGraphics.destroyBuffer(image);
 	}
 	

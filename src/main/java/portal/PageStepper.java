@@ -90,7 +90,7 @@ public class PageStepper extends StepCounter
         }
     }
 
-    public void moveToStep(int stepIndex)
+    public void onTick(int stepIndex)
     {
         // Only every frameInterval-th step moves the view; the value 1 means every step.
         if(stepIndex % frameInterval != 0)

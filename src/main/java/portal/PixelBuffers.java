@@ -125,69 +125,69 @@ public class PixelBuffers extends ScreenLayoutBase {
 
 
     /* Getters */
-    public int[] getLayerA() {
+    public int[] getFooterBounds() {
         // Getters return the stored array itself, so callers can change pixels in place. The
         // result is null if the layer was never set.
         return layerA;
     }
 
-    public int[] getLayerB() {
+    public int[] getHeaderBounds() {
         return layerB;
     }
 
-    public int[] getLayerC() {
+    public int[] getBackButtonBounds() {
         return layerC;
     }
 
-    public int[] getLayerD() {
+    public int[] getHomeButtonBounds() {
         return layerD;
     }
 
-    public int[] getLayerE() {
+    public int[] getHelpButtonBounds() {
         return layerE;
     }
 
-    public int[] getLayerF() {
+    public int[] getSettingsButtonBounds() {
         return layerF;
     }
 
-    public int[] getLayerG() {
+    public int[] getIconBounds() {
         return layerG;
     }
 
-    public int[] getLayerH() {
+    public int[] getSmallIconBounds() {
         return layerH;
     }
 
-    public int[] getLayerI() {
+    public int[] getLeftArrowBounds() {
         return layerI;
     }
 
-    public int[] getLayerJ() {
+    public int[] getRightArrowBounds() {
         return layerJ;
     }
 
-    public int[] getLayerL() {
+    public int[] getCenterBounds() {
         return layerL;
     }
 
-    public int[] getLayerM() {
+    public int[] getRightSpanBounds() {
         return layerM;
     }
 
-    public int[] getLayerN() {
+    public int[] getDotBounds() {
         return layerN;
     }
 
-    public int[] getLayerO() {
+    public int[] getOkButtonBounds() {
         return layerO;
     }
 
-    public int[] getLayerP() {
+    public int[] getLabelBounds() {
         return layerP;
     }
 
-    public int[] getLayerQ() {
+    public int[] getWideButtonBounds() {
         return layerQ;
     }
 
@@ -195,13 +195,13 @@ public class PixelBuffers extends ScreenLayoutBase {
     /**
      * Returns null until setTintColor is called.
      */
-    public Color getTintColor() {
+    public Color getWhiteColor() {
         return tintColor;
     }
 
 
 
-    public Color getBorderColor() {
+    public Color getBlackColor() {
         return borderColor;
     }
 }

@@ -253,7 +253,7 @@ public class PlaybackManager {
         // overwrites it with the value read from PSR 6.
         initialize(factory, context, queue, listener);
         try {
-            Player autostartPlayer = factory.getAutostartPlayer(context);
+            Player autostartPlayer = factory.createPlayer(context);
             if (autostartPlayer != null) {
                 int currentPlaylist = RegisterAccess.getInstance().getPSR(6);
                 // Attached as externally owned, so destroyPlayer only detaches listeners from it
@@ -479,7 +479,7 @@ public class PlaybackManager {
             } catch (ClockStartedError e) {
                 // ignored
             }
-            playerFactory.releasePlayer(player);
+            playerFactory.destroyPlayer(player);
         }
         // Clearing stateListener means that events still queued for this player reach no listener.
         // The other control fields keep their references until the next bindControls overwrites

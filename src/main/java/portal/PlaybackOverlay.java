@@ -25,7 +25,7 @@ public class PlaybackOverlay extends ScreenComponent {
    private int seekTarget;
    private static final String[] IMAGE_SEQUENCE_NAMES = new String[]{"imageSequence", "imageSequence_1", "imageSequence_2", "imageSequence_3", "imageSequence_4", "imageSequence_5", "imageSequence_6", "imageSequence_7"};
 
-   public PlaybackOverlay(Theme theme, ItemContainer sd480Group, ItemContainer hd720Group, ItemContainer hd1080Group, ItemContainer sd480ImageGroup, ItemContainer hd720ImageGroup, ItemContainer hd1080ImageGroup, ItemContainer sd480TimelineGroup, ItemContainer hd720TimelineGroup, ItemContainer hd1080TimelineGroup) {
+   public PlaybackOverlay(PortalController theme, ItemContainer sd480Group, ItemContainer hd720Group, ItemContainer hd1080Group, ItemContainer sd480ImageGroup, ItemContainer hd720ImageGroup, ItemContainer hd1080ImageGroup, ItemContainer sd480TimelineGroup, ItemContainer hd720TimelineGroup, ItemContainer hd1080TimelineGroup) {
       super(theme);
       this.sd480Group = sd480Group;
       this.hd720Group = hd720Group;
@@ -130,7 +130,7 @@ public class PlaybackOverlay extends ScreenComponent {
       }
 
       buf.append(secs);
-      this.activeTimelineGroup.getMenuItem(labelName).setText(buf.toString());
+      ((MeasuredText) this.activeTimelineGroup.findItem(labelName)).setText(buf.toString());
    }
 
    public void activate(boolean focus) {
@@ -220,7 +220,7 @@ public class PlaybackOverlay extends ScreenComponent {
       int len = IMAGE_SEQUENCE_NAMES.length;
 
       for(int i = 0; i < len; ++i) {
-         this.activeImageGroup.getIndexItem(IMAGE_SEQUENCE_NAMES[i]).setLevel(frameIndex == i ? 1 : 0);
+         ((PlaybackControl2) this.activeImageGroup.findItem(IMAGE_SEQUENCE_NAMES[i])).setLevel(frameIndex == i ? 1 : 0);
       }
 
    }

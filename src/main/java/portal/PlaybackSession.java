@@ -27,4 +27,14 @@ public interface PlaybackSession extends ContentSource {
 
 
     public abstract String getLocator();
+
+
+    /** The duration in seconds. */
+    public float getRating();
+
+
+    public String getDescription();
+
+
+    public String getContentId();
 }

@@ -73,7 +73,7 @@ public class PortalApplication extends XletApplication implements KeyListener, P
 		initDisplay();
 		// The pacer is only assigned inside initDisplay() through createClock(), so it must be
 		// described after that call and not before.
-		DebugLog.describe(this.pacer);
+		Logger.describe(this.pacer);
 		playerFactory = createRenderer();
 		// createOverlay() returns null here, so overriding usesOverlay() alone hands null to
 		// start2.
@@ -147,7 +147,7 @@ public class PortalApplication extends XletApplication implements KeyListener, P
 	public void tearDown()
 	{
 		// The interrupt flag is read for the log only and is not cleared.
-		DebugLog.log(1, "Interrupted", Thread.currentThread().isInterrupted());
+		Logger.log(1, "Interrupted", Thread.currentThread().isInterrupted());
 		// Playback is stopped and onShutdown() runs while the display still exists. release() then
 		// tears down the screen and the player.
 		stopAll();
@@ -275,6 +275,14 @@ public class PortalApplication extends XletApplication implements KeyListener, P
 	 * @throws InterruptedException 
 	 */
 	protected void onInit() throws InterruptedException
+	{
+	}
+
+	/**
+	 * Called by the pacer once per frame, on the main application thread. Not implemented. Subclass
+	 * to add behavior.
+	 */
+	protected void onFrame()
 	{
 	}
 

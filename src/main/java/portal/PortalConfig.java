@@ -234,6 +234,13 @@ public class PortalConfig extends PropertiesLoader {
     }
 
     /**
+     * Gets the menu language to use when the player sets none.
+     */
+    public String getDefaultMenuLanguage() {
+        return defaultMenuLanguage;
+    }
+
+    /**
      * Gets the category id for a View All button.
      */
     public String getViewAllCategoryId() {

@@ -1,9 +1,9 @@
 package portal;
 
 /**
- * Adds no state; it only passes message and cause to PortalException5.
+ * Adds no state; it only passes message and cause to PortalException.
  */
-public class PortalException4 extends PortalException5 {
+public class PortalException4 extends PortalException {
 
     public PortalException4() {
     }

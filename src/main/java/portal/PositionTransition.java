@@ -63,7 +63,7 @@ public class PositionTransition extends StepCounter {
 		stepY = (viewHeight * (endY - startY)) / numberOfSteps;
 	}
 	
-	public void setFrame(int i) {
+	public void onTick(int i) {
 		int tempX = startPxX + (int) (stepX * i);
 		int y = startPxY + (int) (stepY * i);
 		int x = tempX;

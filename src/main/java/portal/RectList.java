@@ -1,19 +1,21 @@
 package portal;
 
+import java.awt.Rectangle;
+
 /**
  * Rect objects are reused. clear only resets size, and add overwrites the old objects, so a Rect
  * from get can change after clear and add.
  */
 class RectList {
     private int size = 0;
-    private Rect[] items;
+    private Rectangle[] items;
 
     RectList() {
-        Rect[] itemsTmp = new Rect[20];
+        Rectangle[] itemsTmp = new Rectangle[20];
 
         int length = itemsTmp.length;
         for(int i=0; i<length; i++) {
-            itemsTmp[i] = new Rect(0,0,0,0);
+            itemsTmp[i] = new Rectangle(0,0,0,0);
         }
 
         items = itemsTmp;
@@ -22,7 +24,7 @@ class RectList {
     public void add(int x, int y, int width, int height) {
         ensureCapacity(size+1);
 
-        Rect rect = items[size];
+        Rectangle rect = items[size];
         rect.x = x;
         rect.y = y;
         rect.width = width;
@@ -35,7 +37,7 @@ class RectList {
         size = 0;
     }
 
-    public Rect get(int i) {
+    public Rectangle get(int i) {
         if(i<0 || i>=size()) {
             throw new IndexOutOfBoundsException();
         }
@@ -57,14 +59,14 @@ class RectList {
         }
 
         // Grows to the requested size plus five and fills the new slots, so add never finds a null
-        // Rect.
-        Rect[] bigger = new Rect[size+5];
+        // Rectangle.
+        Rectangle[] bigger = new Rectangle[size+5];
         System.arraycopy(items,0,bigger,0,items.length);
         int length = items.length;
         int biggerLength = bigger.length;
 
         for(int i=length; i<biggerLength; i++) {
-            bigger[i] = new Rect(0,0,0,0);
+            bigger[i] = new Rectangle(0,0,0,0);
         }
 
         items = bigger;

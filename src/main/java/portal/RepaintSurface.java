@@ -27,6 +27,6 @@ final class RepaintSurface extends Component
 
     public void paint(Graphics g)
     {
-        queue.postMessage(new RepaintMessage(null));
+        queue.postMessage(new RepaintMessage());
     }
 }

@@ -73,4 +73,36 @@ public class RequestState {
     public Object getProperty(String name) {
         return properties.get(name);
     }
+
+    /** The resource type of a catalog resourceFile, kept as the error text. */
+    public void setType(String type) {
+        this.errorMessage = type;
+    }
+
+    public String getType() {
+        return errorMessage;
+    }
+
+    /** The uri of a catalog resourceFile, kept as the name. */
+    public void setUri(String uri) {
+        this.name = uri;
+    }
+
+    public void setFileSize(String size) {
+        this.source = size;
+    }
+
+    public void setLocalStorage(String fileName) {
+        this.target = fileName;
+    }
+
+    /** The uri of the resource. */
+    public String getData() {
+        return name;
+    }
+
+    /** The uri of the resource, the location its children are read from. */
+    public String getBasePath() {
+        return name;
+    }
 }

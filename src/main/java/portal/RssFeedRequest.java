@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Retrieves RSS feed providers from the server.
  */
-public class RssFeedRequest extends Reporter
+public class RssFeedRequest extends FeatureDataRequest
 {
 	private String language;
 	
@@ -14,7 +14,7 @@ public class RssFeedRequest extends Reporter
 	 * @param baseUrl
 	 * @param context
 	 */
-	public RssFeedRequest(String baseUrl, Context context)
+	public RssFeedRequest(String baseUrl, Startable context)
 	{
 		super(baseUrl, context);
 	}
@@ -40,12 +40,12 @@ public class RssFeedRequest extends Reporter
 	 */
 	public void handleTimeout()
 	{
-		request.append("<feature type=\"WebAggregator\" typeId=\"33\" action=\"GetRSSFeedProviders\">");
+		requestBody.append("<feature type=\"WebAggregator\" typeId=\"33\" action=\"GetRSSFeedProviders\">");
 		// The language is inserted as given inside the XML element.
-		request.append("<language>" + language + "</language>");
+		requestBody.append("<language>" + language + "</language>");
 		
 		Log2.log("RssFeedProviderRequest after addRequestData: ", 1);
-		Log2.log(request.toString(), 1);
+		Log2.log(requestBody.toString(), 1);
 		Log2.log("RssFeedProviderRequest done printing request.", 1);
 	}
 }

@@ -16,7 +16,7 @@ public class ScaleTableSet {
      * Generate all the scale tables
      */
     public ScaleTableSet(
-        Theme theme,
+        PortalController theme,
         ScreenInfo screenInfo
     ) {
         // Index 0 of the dimensions is taken as the width and index 1 as the height. The screen
@@ -121,7 +121,7 @@ public class ScaleTableSet {
      * and heights use identical fractions, so each size keeps the screen's aspect ratio up to
      * truncation. The visibility values used are 0, 1, 3 and 5.
      */
-    private SeriesData[] buildPrimaryTables(Theme theme, int width, int height) {
+    private SeriesData[] buildPrimaryTables(PortalController theme, int width, int height) {
         SeriesData table1 =
             new SeriesData(
                 theme,
@@ -373,7 +373,7 @@ public class ScaleTableSet {
         return new SeriesData[]{ table1, table2, table3, table4, table6, table5, table7, table8, table9, table11, table12, table10 };
     }
 
-    private SeriesData[] buildSecondaryTables(Theme theme, int width, int height) {
+    private SeriesData[] buildSecondaryTables(PortalController theme, int width, int height) {
         SeriesData table1 =
             new SeriesData(
                 theme,
@@ -523,7 +523,7 @@ public class ScaleTableSet {
      * from 14 in steps of about 14, reaches 100 at index 6 and holds there. Tables 4 and 5 start
      * at opacity 0.
      */
-    private SeriesData[] buildTertiaryTables(Theme theme, int width, int height) {
+    private SeriesData[] buildTertiaryTables(PortalController theme, int width, int height) {
         SeriesData table1 =
             new SeriesData(
                 theme,
@@ -620,7 +620,7 @@ public class ScaleTableSet {
      * opacity is set on any of them. Six slots reuse earlier objects instead of new ones, as
      * listed at the return line.
      */
-    private SeriesData[] buildFlankTables(Theme theme, int width, int height) {
+    private SeriesData[] buildFlankTables(PortalController theme, int width, int height) {
         SeriesData table1 =
             new SeriesData(
                 theme,
@@ -808,7 +808,7 @@ public class ScaleTableSet {
      * Builds eighteen 7-entry tables sized against the inner width and height, with no visibility
      * or opacity set. Six slots reuse earlier objects, as listed at the return line.
      */
-    private SeriesData[] buildAltFlankTables(Theme theme, int width, int height) {
+    private SeriesData[] buildAltFlankTables(PortalController theme, int width, int height) {
         SeriesData table1 =
             new SeriesData(
                 theme,
@@ -995,7 +995,7 @@ public class ScaleTableSet {
      * per entry. The tables chain end to start: table1 ends at (316, 894, 0.5) where table2
      * begins, and table4 ends at (128, 894, 0.5) where table3 begins.
      */
-    private SeriesData[] buildEdgeTables(Theme theme, int width, int height) {
+    private SeriesData[] buildEdgeTables(PortalController theme, int width, int height) {
         SeriesData table1 =
             new SeriesData(
                 theme,
@@ -1072,7 +1072,7 @@ public class ScaleTableSet {
      * Runs over the same points as the edge tables, mostly in reverse order. table3 ends at size
      * 0, and table4 ends at (316, 894, 0.5).
      */
-    private SeriesData[] buildMirrorEdgeTables(Theme theme, int width, int height) {
+    private SeriesData[] buildMirrorEdgeTables(PortalController theme, int width, int height) {
         SeriesData table1 =
             new SeriesData(
                 theme,
@@ -1148,7 +1148,7 @@ public class ScaleTableSet {
      * Builds ten-entry tables; the first three are sized against the outer width and height.
      * Tables 2 and 3 stay at size 0 for the first three entries and then grow to 0.5 by index 8.
      */
-    private SeriesData[] buildCapTables(Theme theme, int width, int height, int capSize) {
+    private SeriesData[] buildCapTables(PortalController theme, int width, int height, int capSize) {
         SeriesData table1 =
             new SeriesData(
                 theme,
@@ -1206,7 +1206,7 @@ public class ScaleTableSet {
      * table1 shrinks from 1 to 0.5 while moving to (222, 894). Tables 2 and 3 have size 0.5 only
      * at index 0 and size 0 from index 1 on, and their position never changes.
      */
-    private SeriesData[] buildTailTables(Theme theme, int width, int height) {
+    private SeriesData[] buildTailTables(PortalController theme, int width, int height) {
         SeriesData table1 =
             new SeriesData(
                 theme,
@@ -1254,7 +1254,7 @@ public class ScaleTableSet {
      * and heights use different fractions, so its shape does not keep the screen's aspect ratio.
      * For a 1920 by 1080 screen, index 0 is 925 by 988.
      */
-    private SeriesData[] buildSingleTables(Theme theme, int width, int height) {
+    private SeriesData[] buildSingleTables(PortalController theme, int width, int height) {
         SeriesData table1 =
             new SeriesData(
                 theme,

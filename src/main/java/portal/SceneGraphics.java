@@ -191,6 +191,14 @@ public class SceneGraphics {
     }
 
 
+    /**
+     * Sets what flush paints through: the root of the element tree.
+     */
+    public static void setPainter(Paintable paintable) {
+        painter = paintable;
+    }
+
+
     static void flush() {
         if (painter == null) {
             return;

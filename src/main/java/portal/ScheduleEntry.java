@@ -1,6 +1,6 @@
 package portal;
 
-public class ScheduleEntry extends MenuEntry
+public class ScheduleEntry extends AbstractContentSource
     implements ScheduleItem
 {
     private String title;
@@ -35,6 +35,31 @@ public class ScheduleEntry extends MenuEntry
         CatalogXmlHandler handler = new CatalogXmlHandler();
         handler.parseFile(getName2(), (getParent()).getBasePath());
         return handler.getCatalog();
+    }
+
+    public String getCategory()
+    {
+        return getName2();
+    }
+
+    public boolean isCategory()
+    {
+        return true;
+    }
+
+    public boolean isScheduleItem()
+    {
+        return true;
+    }
+
+    public boolean isSession()
+    {
+        return false;
+    }
+
+    public boolean isContentItem()
+    {
+        return false;
     }
 
     public String getTitle()

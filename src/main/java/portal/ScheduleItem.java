@@ -14,5 +14,7 @@ public interface ScheduleItem extends ContentSource
 	 * Returned as a string. DateOrderComparator parses it when ordering items.
 	 */
 	public String getStartTime();
+	/** The name its content offsets are listed under in the guide. */
+	public String getCategory();
 
 }

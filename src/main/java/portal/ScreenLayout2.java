@@ -59,77 +59,77 @@ public class ScreenLayout2 extends PositionLayoutBase {
     {
     }
 
-    public int[] getStartPoint()
+    public int[] getBoundsA()
     {
         return START_POINT;
     }
 
-    public int[] getTitlePoint()
+    public int[] getBoundsB()
     {
         return TITLE_POINT;
     }
 
-    public int[] getMenuPoint()
+    public int[] getBoundsC()
     {
         return MENU_POINT;
     }
 
-    public int[] getPlayPoint()
+    public int[] getBoundsD()
     {
         return PLAY_POINT;
     }
 
-    public int[] getStopPoint()
+    public int[] getBoundsE()
     {
         return STOP_POINT;
     }
 
-    public int[] getSkipPoint()
+    public int[] getBoundsF()
     {
         return SKIP_POINT;
     }
 
-    public int[] getVolumePoint()
+    public int[] getBoundsG()
     {
         return VOLUME_POINT;
     }
 
-    public int[] getProgressPoint()
+    public int[] getBoundsH()
     {
         return PROGRESS_POINT;
     }
 
-    public int[] getTimePoint()
+    public int[] getBoundsI()
     {
         return TIME_POINT;
     }
 
-    public int[] getListPointTop()
+    public int[] getBoundsJ()
     {
         return LIST_POINT_TOP;
     }
 
-    public int[] getListPointMid()
+    public int[] getBoundsK()
     {
         return LIST_POINT_MID;
     }
 
-    public int[] getListPointLow()
+    public int[] getBoundsL()
     {
         return LIST_POINT_LOW;
     }
 
-    public int[] getListPointBottom()
+    public int[] getBoundsM()
     {
         return LIST_POINT_BOTTOM;
     }
 
-    public int[] getListPointEnd()
+    public int[] getBoundsN()
     {
         return LIST_POINT_END;
     }
 
-    public int[] getHomePoint()
+    public int[] getBoundsO()
     {
         return HOME_POINT;
     }

@@ -90,7 +90,7 @@ public class ScreenPositions extends LayoutSpec
 	 * Setters keep the caller's array itself, so later changes to it show here. Getters hand out
 	 * the stored array the same way.
 	 */
-	public void setTitleBarPosition(int[] titleBarPosition)
+	public void setMessageBackgroundPosition(int[] titleBarPosition)
 	{
 		this.titleBarPosition = titleBarPosition;
 	}
@@ -98,57 +98,57 @@ public class ScreenPositions extends LayoutSpec
 	/**
 	 * Stores dividerPosition, read by getNormalCoords, not progressBarPosition.
 	 */
-	public void setProgressBarPosition(int[] dividerPosition)
+	public void setLeftButtonPosition(int[] dividerPosition)
 	{
 		this.dividerPosition = dividerPosition;
 	}
 
-	public void setVolumePosition(int[] volumePosition)
+	public void setCenterButtonPosition(int[] volumePosition)
 	{
 		this.volumePosition = volumePosition;
 	}
 
-	public void setMenuPosition(int[] menuPosition)
+	public void setRightButtonPosition(int[] menuPosition)
 	{
 		this.menuPosition = menuPosition;
 	}
 
-	public void setRewindPosition(int[] rewindPosition)
+	public void setBodyTextPosition(int[] rewindPosition)
 	{
 		this.rewindPosition = rewindPosition;
 	}
 
-	public void setForwardPosition(int[] forwardPosition)
+	public void setBodyTextSize(int[] forwardPosition)
 	{
 		this.forwardPosition = forwardPosition;
 	}
 
-	public void setPlayPosition(int[] playPosition)
+	public void setBodyLine1Position(int[] playPosition)
 	{
 		this.playPosition = playPosition;
 	}
 
-	public void setNextPosition(int[] nextPosition)
+	public void setBodyLine1Size(int[] nextPosition)
 	{
 		this.nextPosition = nextPosition;
 	}
 
-	public void setPreviousPosition(int[] previousPosition)
+	public void setBodyLine2Position(int[] previousPosition)
 	{
 		this.previousPosition = previousPosition;
 	}
 
-	public void setSkipPosition(int[] skipPosition)
+	public void setBodyLine2Size(int[] skipPosition)
 	{
 		this.skipPosition = skipPosition;
 	}
 
-	public void setReplayPosition(int[] replayPosition)
+	public void setBodyLine3Position(int[] replayPosition)
 	{
 		this.replayPosition = replayPosition;
 	}
 
-	public void setStopPosition(int[] stopPosition)
+	public void setBodyLine3Size(int[] stopPosition)
 	{
 		this.stopPosition = stopPosition;
 	}
@@ -156,52 +156,52 @@ public class ScreenPositions extends LayoutSpec
 	/**
 	 * Stores progressBarPosition, which getBorderCoords returns.
 	 */
-	public void setTimelinePosition(int[] progressBarPosition)
+	public void setMessageTitlePosition(int[] progressBarPosition)
 	{
 		this.progressBarPosition = progressBarPosition;
 	}
 
-	public void setCloseButtonPosition(int[] closeButtonPosition)
+	public void setMessageTitleSize(int[] closeButtonPosition)
 	{
 		this.closeButtonPosition = closeButtonPosition;
 	}
 
-	public void setSubtitlePosition(int[] subtitlePosition)
+	public void setStatusPosition(int[] subtitlePosition)
 	{
 		this.subtitlePosition = subtitlePosition;
 	}
 
-	public void setAudioPosition(int[] audioPosition)
+	public void setStatusSize(int[] audioPosition)
 	{
 		this.audioPosition = audioPosition;
 	}
 
-	public void setSettingsPosition(int[] settingsPosition)
+	public void setPercentTextPosition(int[] settingsPosition)
 	{
 		this.settingsPosition = settingsPosition;
 	}
 
-	public void setBackPosition(int[] backPosition)
+	public void setPercentTextSize(int[] backPosition)
 	{
 		this.backPosition = backPosition;
 	}
 
-	public void setHomePosition(int[] homePosition)
+	public void setBarPosition(int[] homePosition)
 	{
 		this.homePosition = homePosition;
 	}
 
-	public void setFocusIndex(int focusIndex)
+	public void setBarHeight(int focusIndex)
 	{
 		this.focusIndex = focusIndex;
 	}
 
-	public void setInfoPosition(int[] infoPosition)
+	public void setCancelButtonPosition(int[] infoPosition)
 	{
 		this.infoPosition = infoPosition;
 	}
 
-	public void setHelpPosition(int[] helpPosition)
+	public void setCancelButtonSize(int[] helpPosition)
 	{
 		this.helpPosition = helpPosition;
 	}

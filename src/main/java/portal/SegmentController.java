@@ -19,8 +19,8 @@ public class SegmentController extends ScreenComponent {
     protected int baseHeight;
     protected FrameAnimation leftButton;
     protected FrameAnimation rightButton;
-    protected ElementStyle bufferRo;
-    protected ElementStyle sliderRo;
+    protected BatchStyler bufferRo;
+    protected BatchStyler sliderRo;
 
     public SegmentController(PortalController v, PlaybackControl2 bufferArray[], PlaybackControl2 focus, PositionedImage imageArray[], FrameAnimation leftNav, FrameAnimation rightNav, int bw, int bh, BaseScreen2 r)
     {
@@ -42,14 +42,14 @@ public class SegmentController extends ScreenComponent {
         focusItem = (InfoMenuScreen)focus;
         rightButton = rightNav;
         leftButton = leftNav;
-        bufferRo = new ElementStyle(v, 6);
-        sliderRo = new ElementStyle(v, 15);
+        bufferRo = new BatchStyler(v, 6);
+        sliderRo = new BatchStyler(v, 15);
         // One angle for each of the 15 steps given to sliderRo.
-        sliderRo.setAngles(new int[] {
+        sliderRo.setRotations(new int[] {
             7, 13, 20, 27, 33, 40, 47, 53, 60, 67, 
             73, 80, 87, 93, 100
         });
-        sliderRo.setItems(new ResourceSlot[] {
+        sliderRo.setItems(new Drawable[] {
             leftNav, rightNav
         });
     }
@@ -190,7 +190,7 @@ public class SegmentController extends ScreenComponent {
         }
         for(int i = 0; i < ts.length; i++)
         {
-            ts[i].setItem((ResourceSlot)primaryItems[activeIndices[i]]);
+            ts[i].setItem((Drawable)primaryItems[activeIndices[i]]);
             sg.addTask(ts[i], 0);
         }
 
@@ -335,7 +335,7 @@ public class SegmentController extends ScreenComponent {
         if(activeItemCount != 2)
         {
             for(int i = 0; i < ts.length - 1; i++)
-                ts[i].setItem((ResourceSlot)primaryItems[activeIndices[i]]);
+                ts[i].setItem((Drawable)primaryItems[activeIndices[i]]);
 
             // The last table always drives focusItem, which is enabled so it shows during the
             // move.
@@ -344,7 +344,7 @@ public class SegmentController extends ScreenComponent {
         } else
         {
             for(int j = 0; j < ts.length; j++)
-                ts[j].setItem((ResourceSlot)primaryItems[activeIndices[j]]);
+                ts[j].setItem((Drawable)primaryItems[activeIndices[j]]);
 
         }
         for(int i = 0; i < ts.length; i++)
@@ -441,14 +441,14 @@ public class SegmentController extends ScreenComponent {
         if(activeItemCount != 2)
         {
             for(int i = 0; i < ts.length - 1; i++)
-                ts[i].setItem((ResourceSlot)primaryItems[activeIndices[i]]);
+                ts[i].setItem((Drawable)primaryItems[activeIndices[i]]);
 
             ts[ts.length - 1].setItem(focusItem);
             focusItem.setEnabled(true);
         } else
         {
             for(int j = 0; j < ts.length; j++)
-                ts[j].setItem((ResourceSlot)primaryItems[activeIndices[j]]);
+                ts[j].setItem((Drawable)primaryItems[activeIndices[j]]);
 
         }
         for(int i = 0; i < ts.length; i++)

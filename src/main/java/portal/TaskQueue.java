@@ -122,7 +122,7 @@ public class TaskQueue
             // Task is null when the wait in takeTask was interrupted, and then nothing is posted.
             if(task != null)
             {
-                messages.postMessage(new DispatchMessage2(task, state, result, error));
+                messages.postMessage(new EventDispatchMessage(task, state, result, error));
             }
             clearCurrent();
         }

@@ -11,7 +11,7 @@ import org.havi.ui.HSceneFactory;
 
 public class TextScroller implements StatusListener
 {
-	private Scene scene;
+	private ViewListener scene;
 	private int originX = 50;
 	private int cursorY = 50;
 	private Font font;
@@ -24,7 +24,7 @@ public class TextScroller implements StatusListener
 	{
 	}
 	
-	public void initialize(Scene display, int fontHeight)
+	public void initialize(ViewListener display, int fontHeight)
 	{
 		// Heights below 4 fall back to 12.
 		if(fontHeight < 4)

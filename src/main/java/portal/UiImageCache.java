@@ -145,84 +145,84 @@ public class UiImageCache extends ImageAnimator
 	 */
 	public void createLoadingRegions()
 	{
-		messageWithTitle1080 =
+		icon7 =
 			new ImageRegion(
 				loadingImage,
 				"message_withTitle_1080",
 				0, 0,
 				1043, 504);
 
-		loadingMeterFill =
+		icon40 =
 			new ImageRegion(
 				loadingImage,
 				"loading_meter_fill",
 				0, 557,
 				792, 53);
 
-		loadingMeterBackground =
+		icon41 =
 			new ImageRegion(
 				loadingImage,
 				"loading_meter_background",
 				0, 504,
 				792, 53);
 
-		smallButton1080LeftN =
+		icon79 =
 			new ImageRegion(
 				loadingImage,
 				"button_small_1080_left_n",
 				1043, 0,
 				57, 103);
 
-		smallButton1080FillN =
+		icon92 =
 			new ImageRegion(
 				loadingImage,
 				"button_small_1080_fill_n",
 				1033, 504,
 				10, 103);
 
-		smallButton1080RightN =
+		icon76 =
 			new ImageRegion(
 				loadingImage,
 				"button_small_1080_right_n",
 				908, 504,
 				58, 103);
 
-		smallButton1080LeftS =
+		icon80 =
 			new ImageRegion(
 				loadingImage,
 				"button_small_1080_left_s",
 				1043, 103,
 				57, 103);
 
-		smallButton1080FillS =
+		icon93 =
 			new ImageRegion(
 				loadingImage,
 				"button_small_1080_fill_s",
 				1043, 206,
 				10, 103);
 
-		smallButton1080RightS =
+		icon77 =
 			new ImageRegion(
 				loadingImage,
 				"button_small_1080_right_s",
 				850, 505,
 				58, 103);
 
-		smallButton1080LeftA =
+		icon78 =
 			new ImageRegion(
 				loadingImage,
 				"button_small_1080_left_a",
 				966, 504,
 				57, 103);
 
-		smallButton1080FillA =
+		icon91 =
 			new ImageRegion(
 				loadingImage,
 				"button_small_1080_fill_a",
 				1023, 504,
 				10, 103);
 
-		smallButton1080RightA =
+		icon75 =
 			new ImageRegion(
 				loadingImage,
 				"button_small_1080_right_a",
@@ -328,7 +328,7 @@ public class UiImageCache extends ImageAnimator
 
 		// Uses the composite1Image parameter, which equals the field at this point; all four
 		// numbers are zero.
-		emptyRegion =
+		icon5 =
 			new ImageRegion(
 				composite1Image,
 				"empty",
@@ -341,7 +341,7 @@ public class UiImageCache extends ImageAnimator
 		createLargeButtonRegions();
 		createDetailMenuRegions();
 
-		messageNoTitle1080 =
+		icon8 =
 			new ImageRegion(
 				composite1Image,
 				"message_noTitle_1080",
@@ -369,105 +369,105 @@ public class UiImageCache extends ImageAnimator
 		// set's region is seen by every set. Large sets come from createLargeButtonRegions, small
 		// sets from createLoadingRegions, so loadLoadingScreen has to run before this for the
 		// small sets to point at loading-sheet regions.
-		largeButtonSet1LeftN = largeButton1080LeftN;
-		largeButtonSet1FillN = largeButton1080FillN;
-		largeButtonSet1RightN = largeButton1080RightN;
+		icon6 = icon89;
+		icon30 = icon97;
+		icon31 = icon90;
 
-		largeButtonSet1LeftA = largeButton1080LeftA;
-		largeButtonSet1FillA = largeButton1080FillA;
-		largeButtonSet1RightA = largeButton1080RightA;
+		icon32 = icon88;
+		icon33 = icon96;
+		icon39 = icon86;
 
-		largeButtonSet1LeftS = largeButton1080LeftS;
-		largeButtonSet1FillS = largeButton1080FillS;
-		largeButtonSet1RightS = largeButton1080RightS;
+		icon98 = icon85;
+		icon99 = icon95;
+		icon100 = icon87;
 
-		largeButtonSet2LeftN = largeButton1080LeftN;
-		largeButtonSet2FillN = largeButton1080FillN;
-		largeButtonSet2RightN = largeButton1080RightN;
+		icon101 = icon89;
+		icon102 = icon97;
+		icon103 = icon90;
 
-		largeButtonSet2LeftA = largeButton1080LeftA;
-		largeButtonSet2FillA = largeButton1080FillA;
-		largeButtonSet2RightA = largeButton1080RightA;
+		icon104 = icon88;
+		icon105 = icon96;
+		icon106 = icon86;
 
-		largeButtonSet2LeftS = largeButton1080LeftS;
-		largeButtonSet2FillS = largeButton1080FillS;
-		largeButtonSet2RightS = largeButton1080RightS;
+		icon107 = icon85;
+		icon108 = icon95;
+		icon109 = icon87;
 
-		largeButtonSet3LeftN = largeButton1080LeftN;
-		largeButtonSet3FillN = largeButton1080FillN;
-		largeButtonSet3RightN = largeButton1080RightN;
+		icon110 = icon89;
+		icon111 = icon97;
+		icon112 = icon90;
 
-		largeButtonSet3LeftA = largeButton1080LeftA;
-		largeButtonSet3FillA = largeButton1080FillA;
-		largeButtonSet3RightA = largeButton1080RightA;
+		icon113 = icon88;
+		icon114 = icon96;
+		icon115 = icon86;
 
-		largeButtonSet3LeftS = largeButton1080LeftS;
-		largeButtonSet3FillS = largeButton1080FillS;
-		largeButtonSet3RightS = largeButton1080RightS;
+		icon116 = icon85;
+		icon117 = icon95;
+		icon118 = icon87;
 
-		largeButtonSet4LeftN = largeButton1080LeftN;
-		largeButtonSet4FillN = largeButton1080FillN;
-		largeButtonSet4RightN = largeButton1080RightN;
+		icon119 = icon89;
+		icon120 = icon97;
+		icon121 = icon90;
 
-		largeButtonSet4LeftA = largeButton1080LeftA;
-		largeButtonSet4FillA = largeButton1080FillA;
-		largeButtonSet4RightA = largeButton1080RightA;
+		icon122 = icon88;
+		icon123 = icon96;
+		icon124 = icon86;
 
-		largeButtonSet4LeftS = largeButton1080LeftS;
-		largeButtonSet4FillS = largeButton1080FillS;
-		largeButtonSet4RightS = largeButton1080RightS;
+		icon125 = icon85;
+		icon126 = icon95;
+		icon127 = icon87;
 
 		// The small sets copy the loading-sheet regions, not the compositeSmallButton1080 regions
 		// cut from the composite sheets.
-		smallButtonSet1LeftN = smallButton1080LeftN;
-		smallButtonSet1FillN = smallButton1080FillN;
-		smallButtonSet1RightN = smallButton1080RightN;
-		smallButtonSet1LeftA = smallButton1080LeftA;
-		smallButtonSet1FillA = smallButton1080FillA;
-		smallButtonSet1RightA = smallButton1080RightA;
-		smallButtonSet1LeftS = smallButton1080LeftS;
-		smallButtonSet1FillS = smallButton1080FillS;
-		smallButtonSet1RightS = smallButton1080RightS;
+		icon128 = icon79;
+		icon129 = icon92;
+		icon130 = icon76;
+		icon131 = icon78;
+		icon132 = icon91;
+		icon133 = icon75;
+		icon134 = icon80;
+		icon135 = icon93;
+		icon136 = icon77;
 
-		smallButtonSet2LeftN = smallButton1080LeftN;
-		smallButtonSet2FillN = smallButton1080FillN;
-		smallButtonSet2RightN = smallButton1080RightN;
-		smallButtonSet2LeftA = smallButton1080LeftA;
-		smallButtonSet2FillA = smallButton1080FillA;
-		smallButtonSet2RightA = smallButton1080RightA;
-		smallButtonSet2LeftS = smallButton1080LeftS;
-		smallButtonSet2FillS = smallButton1080FillS;
-		smallButtonSet2RightS = smallButton1080RightS;
+		icon137 = icon79;
+		icon138 = icon92;
+		icon139 = icon76;
+		icon140 = icon78;
+		icon141 = icon91;
+		icon142 = icon75;
+		icon143 = icon80;
+		icon144 = icon93;
+		icon145 = icon77;
 
-		smallButtonSet3LeftN = smallButton1080LeftN;
-		smallButtonSet3FillN = smallButton1080FillN;
-		smallButtonSet3RightN = smallButton1080RightN;
-		smallButtonSet3LeftA = smallButton1080LeftA;
-		smallButtonSet3FillA = smallButton1080FillA;
-		smallButtonSet3RightA = smallButton1080RightA;
-		smallButtonSet3LeftS = smallButton1080LeftS;
-		smallButtonSet3FillS = smallButton1080FillS;
-		smallButtonSet3RightS = smallButton1080RightS;
+		icon146 = icon79;
+		icon147 = icon92;
+		icon148 = icon76;
+		icon149 = icon78;
+		icon150 = icon91;
+		icon151 = icon75;
+		icon152 = icon80;
+		icon153 = icon93;
+		icon154 = icon77;
 
-		smallButtonSet4LeftN = smallButton1080LeftN;
-		smallButtonSet4FillN = smallButton1080FillN;
-		smallButtonSet4RightN = smallButton1080RightN;
-		smallButtonSet4LeftA = smallButton1080LeftA;
-		smallButtonSet4FillA = smallButton1080FillA;
-		smallButtonSet4RightA = smallButton1080RightA;
-		smallButtonSet4LeftS = smallButton1080LeftS;
-		smallButtonSet4FillS = smallButton1080FillS;
-		smallButtonSet4RightS = smallButton1080RightS;
+		icon155 = icon79;
+		icon156 = icon92;
+		icon157 = icon76;
+		icon158 = icon78;
+		icon159 = icon91;
+		icon160 = icon75;
+		icon161 = icon80;
+		icon162 = icon93;
+		icon163 = icon77;
 
-		smallButtonSet5LeftN = smallButton1080LeftN;
-		smallButtonSet5FillN = smallButton1080FillN;
-		smallButtonSet5RightN = smallButton1080RightN;
-		smallButtonSet5LeftA = smallButton1080LeftA;
-		smallButtonSet5FillA = smallButton1080FillA;
-		smallButtonSet5RightA = smallButton1080RightA;
-		smallButtonSet5LeftS = smallButton1080LeftS;
-		smallButtonSet5FillS = smallButton1080FillS;
-		smallButtonSet5RightS = smallButton1080RightS;
+		icon164 = icon79;
+		icon165 = icon92;
+		icon166 = icon76;
+		icon167 = icon78;
+		icon168 = icon91;
+		icon169 = icon75;
+		icon170 = icon80;
+		icon171 = icon93;
+		icon172 = icon77;
 	}
 
 	/**
@@ -476,10 +476,10 @@ public class UiImageCache extends ImageAnimator
 	 */
 	public static void aliasDetailRegions()
 	{
-		menuBackgroundBottomRight = detailMenuBackgroundBottomRight;
-		menuBackgroundBottomLeft = detailMenuBackgroundBottomLeft;
-		menuBackgroundTopRight = detailMenuBackgroundTopRight;
-		menuBackgroundTopLeft = detailMenuBackgroundTopLeft;
+		icon1 = icon11;
+		icon2 = icon12;
+		icon3 = icon13;
+		icon4 = icon14;
 	}
 
 	/**
@@ -489,35 +489,35 @@ public class UiImageCache extends ImageAnimator
 	 */
 	private static void createLargeButtonRegions()
 	{
-		largeButton1080LeftN =
+		icon89 =
 			new ImageRegion(
 				composite1Image,
 				"button_large_1080_left_n",
 				1147, 659,
 				72, 126);
 
-		largeButton1080FillN =
+		icon97 =
 			new ImageRegion(
 				composite1Image,
 				"button_large_1080_fill_n",
 				1361, 659,
 				10, 126);
 
-		largeButton1080RightN =
+		icon90 =
 			new ImageRegion(
 				composite1Image,
 				"button_large_1080_right_n",
 				1285, 659,
 				66, 125);
 
-		largeButton1080LeftS =
+		icon85 =
 			new ImageRegion(
 				composite1Image,
 				"button_large_1080_left_s",
 				1838, 984,
 				56, 91);
 
-		largeButton1080FillS =
+		icon95 =
 			new ImageRegion(
 				composite1Image,
 				"button_large_1080_fill_s",
@@ -525,91 +525,91 @@ public class UiImageCache extends ImageAnimator
 				10, 91);
 
 		// Unlike the other large 1080 pieces, this one comes from composite2Image.
-		largeButton1080RightS =
+		icon87 =
 			new ImageRegion(
 				composite2Image,
 				"button_large_1080_right_s",
 				1140, 607,
 				50, 91);
 
-		largeButton1080LeftA =
+		icon88 =
 			new ImageRegion(
 				composite1Image,
 				"button_large_1080_left_a",
 				1043, 344,
 				72, 126);
 
-		largeButton1080FillA =
+		icon96 =
 			new ImageRegion(
 				composite1Image,
 				"button_large_1080_fill_a",
 				1351, 659,
 				10, 126);
 
-		largeButton1080RightA =
+		icon86 =
 			new ImageRegion(
 				composite1Image,
 				"button_large_1080_right_a",
 				1219, 659,
 				66, 125);
 
-		titleCarouselArrowLeftN =
+		icon43 =
 			new ImageRegion(
 				composite2Image,
 				"titleCarousel_arrow_left_n",
 				0, 444,
 				176, 203);
 
-		titleCarouselLeftArrowSelected =
+		icon44 =
 			new ImageRegion(
 				composite2Image,
 				"titleCarousel_arrow_left_s",
 				176, 444,
 				176, 203);
 
-		titleCarouselArrowRightN =
+		icon45 =
 			new ImageRegion(
 				composite2Image,
 				"titleCarousel_arrow_right_n",
 				352, 444,
 				176, 203);
 
-		titleCarouselArrowRightS =
+		icon46 =
 			new ImageRegion(
 				composite2Image,
 				"titleCarousel_arrow_right_s",
 				528, 444,
 				176, 203);
 
-		weatherCloudy =
+		icon23 =
 			new ImageRegion(
 				composite1Image,
 				"weather_cloudy",
 				200, 1035,
 				47, 43);
 
-		weatherRainy =
+		icon25 =
 			new ImageRegion(
 				composite1Image,
 				"weather_rainy",
 				294, 1035,
 				47, 43);
 
-		weatherSnowy =
+		icon26 =
 			new ImageRegion(
 				composite1Image,
 				"weather_snowy",
 				341, 1035,
 				47, 43);
 
-		weatherSun =
+		icon27 =
 			new ImageRegion(
 				composite1Image,
 				"weather_sun",
 				388, 1035,
 				47, 43);
 
-		weatherPartlyCloudy =
+		icon24 =
 			new ImageRegion(
 				composite1Image,
 				"weather_partlyCloudy",
@@ -618,100 +618,100 @@ public class UiImageCache extends ImageAnimator
 
 		// The moon icons come from their own images at 0, 0, using the same 47 x 43 as the other
 		// weather icons.
-		weatherMoon =
+		icon28 =
 			new ImageRegion(
 				moonImage,
 				"moon",
 				0, 0,
 				47, 43);
 
-		weatherCloudyMoon =
+		icon29 =
 			new ImageRegion(
 				cloudyMoonImage,
 				"cloudyMoon",
 				0, 0,
 				47, 43);
 
-		// Built as separate objects with the same arguments as weatherRainy and weatherSnowy, not
+		// Built as separate objects with the same arguments as icon25 and icon26, not
 		// as shared references the way aliasButtonRegions does it.
-		weatherRainySecond =
+		icon173 =
 			new ImageRegion(
 				composite1Image,
 				"weather_rainy",
 				294, 1035,
 				47, 43);
 
-		weatherSnowySecond =
+		icon174 =
 			new ImageRegion(
 				composite1Image,
 				"weather_snowy",
 				341, 1035,
 				47, 43);
 
-		weatherRainyThird =
+		icon175 =
 			new ImageRegion(
 				composite1Image,
 				"weather_rainy",
 				294, 1035,
 				47, 43);
 
-		weatherSnowyThird =
+		icon176 =
 			new ImageRegion(
 				composite1Image,
 				"weather_snowy",
 				341, 1035,
 				47, 43);
 
-		audioButtonOnN =
+		icon35 =
 			new ImageRegion(
 				composite1Image,
 				"audio_button_on_n",
 				593, 1035,
 				38, 39);
 
-		audioButtonOnS =
+		icon36 =
 			new ImageRegion(
 				composite1Image,
 				"audio_button_on_s",
 				631, 1035,
 				38, 39);
 
-		audioButtonOnA =
+		icon34 =
 			new ImageRegion(
 				composite1Image,
 				"audio_button_on_a",
 				555, 1035,
 				38, 39);
 
-		audioButtonOffN =
+		icon68 =
 			new ImageRegion(
 				composite2Image,
 				"audio_button_off_n",
 				844, 364,
 				52, 52);
 
-		audioButtonOffS =
+		icon69 =
 			new ImageRegion(
 				composite2Image,
 				"audio_button_off_s",
 				896, 364,
 				52, 52);
 
-		audioButtonOffA =
+		icon67 =
 			new ImageRegion(
 				composite2Image,
 				"audio_button_off_a",
 				792, 363,
 				52, 52);
 
-		helpIndicator =
+		icon94 =
 			new ImageRegion(
 				composite1Image,
-				"helpIndicator",
+				"icon94",
 				1043, 470,
 				38, 24);
 
-		defaultTitleTreatment =
+		icon15 =
 			new ImageRegion(
 				composite1Image,
 				"default_titleTreatment",
@@ -719,7 +719,7 @@ public class UiImageCache extends ImageAnimator
 				388, 164);
 
 		// Takes the 336 x 494 area at 0, 0 of placeholderImage.
-		defaultThumbnail =
+		icon188 =
 			new ImageRegion(
 				placeholderImage,
 				"default_thumbnail",
@@ -733,121 +733,121 @@ public class UiImageCache extends ImageAnimator
 	 */
 	private static void createDetailMenuRegions()
 	{
-		detailMenuBackgroundBottomRight =
+		icon11 =
 			new ImageRegion(
 				composite1Image,
 				"detailMenu_background_bottomRight",
 				1147, 344,
 				263, 315);
 
-		detailMenuBackgroundBottomLeft =
+		icon12 =
 			new ImageRegion(
 				composite1Image,
 				"detailMenu_background_bottomLeft",
 				1374, 659,
 				250, 315);
 
-		detailMenuBackgroundTopRight =
+		icon13 =
 			new ImageRegion(
 				composite1Image,
 				"detailMenu_background_topRight",
 				1410, 344,
 				263, 295);
 
-		detailMenuBackgroundTopLeft =
+		icon14 =
 			new ImageRegion(
 				composite1Image,
 				"detailMenu_background_topLeft",
 				1624, 639,
 				250, 295);
 
-		titleCardTitleArtBackgroundLeft =
+		icon58 =
 			new ImageRegion(
 				composite2Image,
 				"titleCard_titleArt_background_left",
 				1291, 0,
 				35, 251);
 
-		titleCardTitleArtBackgroundFill =
+		icon72 =
 			new ImageRegion(
 				composite2Image,
 				"titleCard_titleArt_background_fill",
 				1259, 0,
 				9, 251);
 
-		titleCardTitleArtBackgroundRight =
+		icon56 =
 			new ImageRegion(
 				composite2Image,
 				"titleCard_titleArt_background_right",
 				1290, 444,
 				43, 251);
 
-		// The top and bottom vertical fills and detailMenuBackgroundVerticalFill share one source
+		// The top and bottom vertical fills and icon229 share one source
 		// name and 1532; the bottom piece ends at 294 + 316 = 610, the full fill's last number.
-		detailMenuBackgroundVerticalFillTop =
+		icon73 =
 			new ImageRegion(
 				composite2Image,
 				"detailMenu_background_verticalFill",
 				1532, 1,
 				2, 295);
 
-		detailMenuBackgroundVerticalFillBottom =
+		icon177 =
 			new ImageRegion(
 				composite2Image,
 				"detailMenu_background_verticalFill",
 				1532, 294,
 				2, 316);
 
-		titleCardThumbnailFrameLeft =
+		icon190 =
 			new ImageRegion(
 				cornerCompositeImage,
 				"titleCard_thumbnail_frame_left",
 				340, 12,
 				17, 465);
 
-		titleCardThumbnailFrameRight =
+		icon191 =
 			new ImageRegion(
 				cornerCompositeImage,
 				"titleCard_thumbnail_frame_right",
 				357, 12,
 				17, 465);
 
-		titleCardThumbnailFrameTop =
+		icon194 =
 			new ImageRegion(
 				cornerCompositeImage,
 				"titleCard_thumbnail_frame_top",
 				0, 12,
 				340, 17);
 
-		titleCardThumbnailFrameBottom =
+		icon195 =
 			new ImageRegion(
 				cornerCompositeImage,
 				"titleCard_thumbnail_frame_bottom",
 				0, 455,
 				340, 16);
 
-		titleCardTitleTreatmentFrameBottom =
+		icon198 =
 			new ImageRegion(
 				cornerCompositeImage,
 				"titleCard_titleTreatment_frame_bottom",
 				0, 477,
 				362, 12);
 
-		titleCardTitleTreatmentFrameTop =
+		icon199 =
 			new ImageRegion(
 				cornerCompositeImage,
 				"titleCard_titleTreatment_frame_top",
 				0, 0,
 				362, 12);
 
-		titleCardTitleTreatmentFrameLeft =
+		icon200 =
 			new ImageRegion(
 				cornerCompositeImage,
 				"titleCard_titleTreatment_frame_left",
 				18, 249,
 				17, 185);
 
-		titleCardTitleTreatmentFrameRight =
+		icon201 =
 			new ImageRegion(
 				cornerCompositeImage,
 				"titleCard_titleTreatment_frame_right",
@@ -856,63 +856,63 @@ public class UiImageCache extends ImageAnimator
 
 		// The left and right pieces come from composite2Image, the fill pieces from
 		// composite1Image.
-		compositeSmallButton1080LeftN =
+		icon178 =
 			new ImageRegion(
 				composite2Image,
 				"button_small_1080_left_n",
 				704, 554,
 				57, 110);
 
-		compositeSmallButton1080FillN =
+		icon179 =
 			new ImageRegion(
 				composite1Image,
 				"button_small_1080_fill_n",
 				1125, 344,
 				10, 111);
 
-		compositeSmallButton1080RightN =
+		icon180 =
 			new ImageRegion(
 				composite2Image,
 				"button_small_1080_right_n",
 				1147, 103,
 				60, 110);
 
-		compositeSmallButton1080LeftS =
+		icon181 =
 			new ImageRegion(
 				composite2Image,
 				"button_small_1080_left_s",
 				1168, 213,
 				40, 76);
 
-		compositeSmallButton1080FillS =
+		icon182 =
 			new ImageRegion(
 				composite1Image,
 				"button_small_1080_fill_s",
 				1857, 546,
 				10, 76);
 
-		compositeSmallButton1080RightS =
+		icon183 =
 			new ImageRegion(
 				composite2Image,
 				"button_small_1080_right_s",
 				1489, 529,
 				43, 76);
 
-		compositeSmallButton1080LeftA =
+		icon184 =
 			new ImageRegion(
 				composite2Image,
 				"button_small_1080_left_a",
 				704, 444,
 				57, 110);
 
-		compositeSmallButton1080FillA =
+		icon185 =
 			new ImageRegion(
 				composite1Image,
 				"button_small_1080_fill_a",
 				1115, 344,
 				10, 111);
 
-		compositeSmallButton1080RightA =
+		icon186 =
 			new ImageRegion(
 				composite2Image,
 				"button_small_1080_right_a",
@@ -922,56 +922,56 @@ public class UiImageCache extends ImageAnimator
 
 	private static void createRssMenuRegions()
 	{
-		rssMenuButtonBackgroundN =
+		icon48 =
 			new ImageRegion(
 				composite2Image,
 				"rssMenu_button_background_n",
 				761, 444,
 				163, 163);
 
-		rssMenuButtonBackgroundS =
+		icon49 =
 			new ImageRegion(
 				composite2Image,
 				"rssMenu_button_background_s",
 				1087, 444,
 				163, 163);
 
-		rssMenuButtonBackgroundA =
+		icon47 =
 			new ImageRegion(
 				composite2Image,
 				"rssMenu_button_background_a",
 				924, 444,
 				163, 163);
 
-		rssMenuArrowLeftN =
+		icon62 =
 			new ImageRegion(
 				composite2Image,
 				"rssMenu_arrow_left_n",
 				792, 669,
 				57, 65);
 
-		rssMenuArrowLeftS =
+		icon63 =
 			new ImageRegion(
 				composite2Image,
 				"rssMenu_arrow_left_s",
 				849, 669,
 				57, 65);
 
-		rssMenuArrowRightN =
+		icon64 =
 			new ImageRegion(
 				composite2Image,
 				"rssMenu_arrow_right_n",
 				906, 669,
 				57, 65);
 
-		rssMenuArrowRightS =
+		icon65 =
 			new ImageRegion(
 				composite2Image,
 				"rssMenu_arrow_right_s",
 				1416, 579,
 				57, 65);
 
-		rssMenuFieldBackground =
+		icon74 =
 			new ImageRegion(
 				composite2Image,
 				"rssMenu_field_background",
@@ -985,28 +985,28 @@ public class UiImageCache extends ImageAnimator
 	 */
 	private static void createDetailArrowRegions()
 	{
-		detailMenuArrowUpN =
+		icon81 =
 			new ImageRegion(
 				composite2Image,
 				"detailMenu_arrow_up_n",
 				923, 607,
 				81, 62);
 
-		detailMenuArrowUpS =
+		icon82 =
 			new ImageRegion(
 				composite2Image,
 				"detailMenu_arrow_up_s",
 				842, 607,
 				81, 62);
 
-		detailMenuArrowDownN =
+		icon83 =
 			new ImageRegion(
 				composite2Image,
 				"detailMenu_arrow_down_n",
 				761, 607,
 				81, 62);
 
-		detailMenuArrowDownS =
+		icon84 =
 			new ImageRegion(
 				composite2Image,
 				"detailMenu_arrow_down_s",
@@ -1015,140 +1015,140 @@ public class UiImageCache extends ImageAnimator
 
 		// FillS and FillA come from composite1Image; every other piece here comes from
 		// composite2Image.
-		compositeLargeButton1080LeftN =
+		icon187 =
 			new ImageRegion(
 				composite2Image,
 				"button_large_1080_left_n",
 				963, 669,
 				41, 66);
 
-		compositeLargeButton1080FillN =
+		icon189 =
 			new ImageRegion(
 				composite2Image,
 				"button_large_1080_fill_n",
 				1158, 213,
 				10, 66);
 
-		compositeLargeButton1080RightN =
+		icon222 =
 			new ImageRegion(
 				composite2Image,
 				"button_large_1080_right_n",
 				1004, 669,
 				39, 66);
 
-		compositeLargeButton1080LeftS =
+		icon223 =
 			new ImageRegion(
 				composite2Image,
 				"button_large_1080_left_s",
 				1204, 0,
 				54, 91);
 
-		compositeLargeButton1080FillS =
+		icon224 =
 			new ImageRegion(
 				composite1Image,
 				"button_large_1080_fill_s",
 				1904, 984,
 				10, 91);
 
-		compositeLargeButton1080RightS =
+		icon225 =
 			new ImageRegion(
 				composite2Image,
 				"button_large_1080_right_s",
 				1207, 91,
 				52, 91);
 
-		compositeLargeButton1080LeftA =
+		icon226 =
 			new ImageRegion(
 				composite2Image,
 				"button_large_1080_left_a",
 				1190, 607,
 				46, 86);
 
-		compositeLargeButton1080FillA =
+		icon227 =
 			new ImageRegion(
 				composite1Image,
 				"button_large_1080_fill_a",
 				1847, 546,
 				10, 86);
 
-		compositeLargeButton1080RightA =
+		icon228 =
 			new ImageRegion(
 				composite2Image,
 				"button_large_1080_right_a",
 				1085, 607,
 				55, 86);
 
-		downloadMeterBackground =
+		icon18 =
 			new ImageRegion(
 				composite1Image,
 				"download_meter_background",
 				1624, 934,
 				204, 41);
 
-		downloadMeterFill =
+		icon20 =
 			new ImageRegion(
 				composite1Image,
 				"download_meter_fill",
 				0, 1035,
 				200, 37);
 
-		detailMenuThumbnailFrameLeft =
+		icon192 =
 			new ImageRegion(
 				cornerCompositeImage,
 				"detailMenu_thumbnail_frame_left",
 				0, 29,
 				18, 408);
 
-		detailMenuThumbnailFrameRight =
+		icon193 =
 			new ImageRegion(
 				cornerCompositeImage,
 				"detailMenu_thumbnail_frame_right",
 				319, 29,
 				18, 408);
 
-		detailMenuThumbnailFrameBottom =
+		icon196 =
 			new ImageRegion(
 				cornerCompositeImage,
 				"detailMenu_thumbnail_frame_bottom",
 				18, 434,
 				301, 16);
 
-		detailMenuThumbnailFrameTop =
+		icon197 =
 			new ImageRegion(
 				cornerCompositeImage,
 				"detailMenu_thumbnail_frame_top",
 				18, 29,
 				301, 15);
 
-		detailMenuBackgroundHorizontalFill =
+		icon22 =
 			new ImageRegion(
 				composite1Image,
 				"detailMenu_background_horizontalFill",
 				0, 1078,
 				1660, 2);
 
-		detailMenuBackgroundVerticalFill =
+		icon229 =
 			new ImageRegion(
 				composite2Image,
 				"detailMenu_background_verticalFill",
 				1532, 1,
 				2, 610);
 
-		detailMenuContentBackgroundLeft =
+		icon54 =
 			new ImageRegion(
 				composite2Image,
 				"detailMenu_contentBackground_left",
 				1505, 0,
 				27, 518);
 
-		detailMenuContentBackgroundFill =
+		icon61 =
 			new ImageRegion(
 				composite2Image,
 				"detailMenu_contentBackground_fill",
 				1336, 1,
 				10, 518);
 
-		detailMenuContentBackgroundRight =
+		icon51 =
 			new ImageRegion(
 				composite2Image,
 				"detailMenu_contentBackground_right",
@@ -1158,28 +1158,28 @@ public class UiImageCache extends ImageAnimator
 
 	private static void createDownloadMenuRegions()
 	{
-		downloadMenuBackgroundLeft =
+		icon53 =
 			new ImageRegion(
 				composite2Image,
 				"downloadMenu_background_left",
 				1475, 0,
 				30, 529);
 
-		downloadMenuBackgroundRight =
+		icon60 =
 			new ImageRegion(
 				composite2Image,
 				"downloadMenu_background_right",
 				1356, 0,
 				10, 529);
 
-		downloadMenuBackgroundFill =
+		icon50 =
 			new ImageRegion(
 				composite2Image,
 				"downloadMenu_background_fill",
 				1368, 0,
 				42, 529);
 
-		fakeMyStuffMeter =
+		icon230 =
 			new ImageRegion(
 				composite2Image,
 				"fake_MyStuff_meter",
@@ -1189,42 +1189,42 @@ public class UiImageCache extends ImageAnimator
 
 	private static void createHelpMenuRegions()
 	{
-		helpMenuTextBackgroundLeft =
+		icon57 =
 			new ImageRegion(
 				composite2Image,
 				"helpMenu_textBackground_left",
 				1268, 0,
 				23, 405);
 
-		helpMenuTextBackgroundFill =
+		icon21 =
 			new ImageRegion(
 				composite1Image,
 				"helpMenu_textBackground_fill",
 				1910, 578,
 				10, 406);
 
-		helpMenuTextBackgroundRight =
+		icon17 =
 			new ImageRegion(
 				composite1Image,
 				"helpMenu_textBackground_right",
 				1874, 578,
 				36, 406);
 
-		helpMenuBackgroundLeft =
+		icon52 =
 			new ImageRegion(
 				composite2Image,
 				"helpMenu_background_left",
 				1447, 1,
 				28, 578);
 
-		helpMenuBackgroundFill =
+		icon59 =
 			new ImageRegion(
 				composite2Image,
 				"helpMenu_background_fill",
 				1346, 1,
 				10, 578);
 
-		helpMenuBackgroundRight =
+		icon16 =
 			new ImageRegion(
 				composite1Image,
 				"helpMenu_background_right",
@@ -1237,21 +1237,21 @@ public class UiImageCache extends ImageAnimator
 	 */
 	private static void createSortMenuRegions()
 	{
-		sortMenuBackgroundLeft =
+		icon19 =
 			new ImageRegion(
 				sortPanelImage,
 				"sortMenu_background_left",
 				0, 484,
 				28, 484);
 
-		sortMenuBackgroundFill =
+		icon66 =
 			new ImageRegion(
 				sortPanelImage,
 				"sortMenu_background_fill",
 				28, 484,
 				10, 484);
 
-		sortMenuBackgroundRight =
+		icon55 =
 			new ImageRegion(
 				sortPanelImage,
 				"sortMenu_background_right",
@@ -1265,413 +1265,413 @@ public class UiImageCache extends ImageAnimator
 	 */
 	private static void createPlaybackRegions()
 	{
-		playbackPopupBackground1080 =
+		icon10 =
 			new ImageRegion(
 				composite1Image,
 				"playback_popupBackground_1080",
 				0, 911,
 				959, 124);
 
-		playbackTimelineBackground1080 =
+		icon9 =
 			new ImageRegion(
 				composite1Image,
 				"playback_timeline_background_1080",
 				0, 819,
 				1374, 92);
 
-		playbackTimelineFill1080 =
+		icon42 =
 			new ImageRegion(
 				composite2Image,
 				"playback_timelineFill_1080",
 				0, 416,
 				1327, 28);
 
-		buffering1080N =
+		icon70 =
 			new ImageRegion(
 				composite2Image,
 				"buffering_1080_n",
 				948, 365,
 				52, 51);
 
-		buffering1080S =
+		icon71 =
 			new ImageRegion(
 				composite2Image,
 				"buffering_1080_s",
 				1000, 365,
 				52, 51);
 
-		playbackArrowLeft1080 =
+		icon37 =
 			new ImageRegion(
 				composite1Image,
 				"playback_arrow_left_1080",
 				1347, 911,
 				11, 28);
 
-		playbackArrowRight1080 =
+		icon38 =
 			new ImageRegion(
 				composite1Image,
 				"playback_arrow_right_1080",
 				1347, 939,
 				11, 28);
 
-		messageWithTitle720 =
+		icon231 =
 			new ImageRegion(
 				playbackImage,
 				"message_withTitle_720",
 				0, 0,
 				696, 336);
 
-		playbackPopupBackground720 =
+		icon202 =
 			new ImageRegion(
 				inMoviePopupImage,
 				"playback_popupBackground_720",
 				0, 0,
 				640, 83);
 
-		playbackTimelineBackground720 =
+		icon233 =
 			new ImageRegion(
 				playbackImage,
 				"playback_timeline_background_720",
 				696, 224,
 				917, 62);
 
-		playbackTimelineFill720 =
+		icon235 =
 			new ImageRegion(
 				playbackImage,
 				"playback_timelineFill_720",
 				696, 286,
 				886, 19);
 
-		buffering720N =
+		icon243 =
 			new ImageRegion(
 				playbackImage,
 				"buffering_720_n",
 				1296, 133,
 				36, 36);
 
-		buffering720S =
+		icon244 =
 			new ImageRegion(
 				playbackImage,
 				"buffering_720_s",
 				1332, 133,
 				36, 36);
 
-		playbackArrowLeft720 =
+		icon259 =
 			new ImageRegion(
 				playbackImage,
 				"playback_arrow_left_720",
 				1619, 147,
 				8, 19);
 
-		playbackArrowRight720 =
+		icon260 =
 			new ImageRegion(
 				playbackImage,
 				"playback_arrow_right_720",
 				1627, 139,
 				8, 19);
 
-		largeButton720LeftN =
+		icon205 =
 			new ImageRegion(
 				inMoviePopupImage,
 				"button_large_720_left_n",
 				640, 0,
 				48, 84);
 
-		largeButton720FillN =
+		icon217 =
 			new ImageRegion(
 				inMoviePopupImage,
 				"button_large_720_fill_n",
 				616, 83,
 				6, 84);
 
-		largeButton720RightN =
+		icon207 =
 			new ImageRegion(
 				inMoviePopupImage,
 				"button_large_720_right_n",
 				688, 0,
 				44, 84);
 
-		largeButton720LeftS =
+		icon208 =
 			new ImageRegion(
 				inMoviePopupImage,
 				"button_large_720_left_s",
 				675, 84,
 				38, 61);
 
-		largeButton720FillS =
+		icon218 =
 			new ImageRegion(
 				inMoviePopupImage,
 				"button_large_720_fill_s",
 				554, 83,
 				6, 61);
 
-		largeButton720RightS =
+		icon209 =
 			new ImageRegion(
 				inMoviePopupImage,
 				"button_large_720_right_s",
 				713, 84,
 				34, 61);
 
-		largeButton720LeftA =
+		icon204 =
 			new ImageRegion(
 				inMoviePopupImage,
 				"button_large_720_left_a",
 				732, 0,
 				48, 84);
 
-		largeButton720FillA =
+		icon216 =
 			new ImageRegion(
 				inMoviePopupImage,
 				"button_large_720_fill_a",
 				622, 83,
 				6, 84);
 
-		largeButton720RightA =
+		icon206 =
 			new ImageRegion(
 				inMoviePopupImage,
 				"button_large_720_right_a",
 				631, 84,
 				44, 84);
 
-		smallButton720LeftN =
+		icon241 =
 			new ImageRegion(
 				playbackImage,
 				"button_small_720_left_n",
 				1542, 42,
 				38, 69);
 
-		smallButton720FillN =
+		icon254 =
 			new ImageRegion(
 				playbackImage,
 				"button_small_720_fill_n",
 				1649, 66,
 				6, 69);
 
-		smallButton720RightN =
+		icon238 =
 			new ImageRegion(
 				playbackImage,
 				"button_small_720_right_n",
 				1426, 42,
 				39, 69);
 
-		smallButton720LeftS =
+		icon242 =
 			new ImageRegion(
 				playbackImage,
 				"button_small_720_left_s",
 				1580, 42,
 				38, 69);
 
-		smallButton720FillS =
+		icon255 =
 			new ImageRegion(
 				playbackImage,
 				"button_small_720_fill_s",
 				1655, 66,
 				6, 69);
 
-		smallButton720RightS =
+		icon239 =
 			new ImageRegion(
 				playbackImage,
 				"button_small_720_right_s",
 				1465, 42,
 				39, 69);
 
-		smallButton720LeftA =
+		icon240 =
 			new ImageRegion(
 				playbackImage,
 				"button_small_720_left_a",
 				1504, 42,
 				38, 69);
 
-		smallButton720FillA =
+		icon253 =
 			new ImageRegion(
 				playbackImage,
 				"button_small_720_fill_a",
 				1643, 66,
 				6, 69);
 
-		smallButton720RightA =
+		icon237 =
 			new ImageRegion(
 				playbackImage,
 				"button_small_720_right_a",
 				1387, 42,
 				39, 69);
 
-		messageWithTitle480 =
+		icon232 =
 			new ImageRegion(
 				playbackImage,
 				"message_withTitle_480",
 				696, 0,
 				465, 224);
 
-		playbackPopupBackground480 =
+		icon203 =
 			new ImageRegion(
 				inMoviePopupImage,
 				"playback_popupBackground_480",
 				0, 83,
 				426, 55);
 
-		playbackTimelineBackground480 =
+		icon234 =
 			new ImageRegion(
 				playbackImage,
 				"playback_timeline_background_480",
 				1161, 0,
 				611, 42);
 
-		playbackTimelineFill480 =
+		icon236 =
 			new ImageRegion(
 				playbackImage,
 				"playback_timelineFill_480",
 				1161, 177,
 				590, 13);
 
-		buffering480N =
+		icon251 =
 			new ImageRegion(
 				playbackImage,
 				"buffering_480_n",
 				1638, 42,
 				24, 24);
 
-		buffering480S =
+		icon252 =
 			new ImageRegion(
 				playbackImage,
 				"buffering_480_s",
 				1541, 147,
 				24, 24);
 
-		playbackArrowLeft480 =
+		icon261 =
 			new ImageRegion(
 				playbackImage,
 				"playback_arrow_left_480",
 				1627, 158,
 				6, 13);
 
-		playbackArrowRight480 =
+		icon262 =
 			new ImageRegion(
 				playbackImage,
 				"playback_arrow_right_480",
 				1633, 158,
 				5, 13);
 
-		largeButton480LeftN =
+		icon211 =
 			new ImageRegion(
 				inMoviePopupImage,
 				"button_large_480_left_n",
 				490, 83,
 				33, 57);
 
-		largeButton480FillN =
+		icon220 =
 			new ImageRegion(
 				inMoviePopupImage,
 				"button_large_480_fill_n",
 				563, 83,
 				3, 57);
 
-		largeButton480RightN =
+		icon213 =
 			new ImageRegion(
 				inMoviePopupImage,
 				"button_large_480_right_n",
 				523, 83,
 				31, 57);
 
-		largeButton480LeftS =
+		icon214 =
 			new ImageRegion(
 				inMoviePopupImage,
 				"button_large_480_left_s",
 				566, 83,
 				27, 42);
 
-		largeButton480FillS =
+		icon221 =
 			new ImageRegion(
 				inMoviePopupImage,
 				"button_large_480_fill_s",
 				628, 83,
 				3, 42);
 
-		largeButton480RightS =
+		icon215 =
 			new ImageRegion(
 				inMoviePopupImage,
 				"button_large_480_right_s",
 				593, 83,
 				23, 42);
 
-		largeButton480LeftA =
+		icon210 =
 			new ImageRegion(
 				inMoviePopupImage,
 				"button_large_480_left_a",
 				426, 83,
 				33, 57);
 
-		largeButton480FillA =
+		icon219 =
 			new ImageRegion(
 				inMoviePopupImage,
 				"button_large_480_fill_a",
 				560, 83,
 				3, 57);
 
-		largeButton480RightA =
+		icon212 =
 			new ImageRegion(
 				inMoviePopupImage,
 				"button_large_480_right_a",
 				459, 83,
 				31, 57);
 
-		smallButton480LeftN =
+		icon249 =
 			new ImageRegion(
 				playbackImage,
 				"button_small_480_left_n",
 				1491, 111,
 				25, 45);
 
-		smallButton480FillN =
+		icon257 =
 			new ImageRegion(
 				playbackImage,
 				"button_small_480_fill_n",
 				1638, 114,
 				4, 47);
 
-		smallButton480RightN =
+		icon247 =
 			new ImageRegion(
 				playbackImage,
 				"button_small_480_right_n",
 				1439, 111,
 				26, 47);
 
-		smallButton480LeftS =
+		icon250 =
 			new ImageRegion(
 				playbackImage,
 				"button_small_480_left_s",
 				1516, 111,
 				25, 45);
 
-		smallButton480FillS =
+		icon258 =
 			new ImageRegion(
 				playbackImage,
 				"button_small_480_fill_s",
 				1661, 113,
 				4, 47);
 
-		smallButton480RightS =
+		icon248 =
 			new ImageRegion(
 				playbackImage,
 				"button_small_480_right_s",
 				1465, 111,
 				26, 47);
 
-		smallButton480LeftA =
+		icon245 =
 			new ImageRegion(
 				playbackImage,
 				"button_small_480_left_a",
 				1387, 111,
 				25, 47);
 
-		smallButton480FillA =
+		icon256 =
 			new ImageRegion(
 				playbackImage,
 				"button_small_480_fill_a",
 				1662, 66,
 				4, 47);
 
-		smallButton480RightA =
+		icon246 =
 			new ImageRegion(
 				playbackImage,
 				"button_small_480_right_a",

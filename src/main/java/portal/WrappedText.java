@@ -44,7 +44,7 @@ public class WrappedText extends SceneElement implements TextCallback {
     }
 
     public void setFont(Font font) {
-        this.font = font;
+        this.font = defaultFont = font;
         lines = null; // stale
     }
 
@@ -103,8 +103,7 @@ public class WrappedText extends SceneElement implements TextCallback {
 
         g.setFont(font);
         drawLines(g);
-        // Restores the constructor font, so the next paint starts shrinking from the full size
-        // again.
+        // Restores the set font, so the next paint starts shrinking from the full size again.
         font = defaultFont;
     }
 

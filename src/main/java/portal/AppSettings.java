@@ -1,0 +1,105 @@
+package portal;
+
+/**
+ * The menu context that the screens and helpers share: the application, its configuration and
+ * the parts of the portal that the screens reach through it. There is one, made by the
+ * Application at start and returned by {@link #getInstance()}.
+ */
+public class AppSettings
+{
+	private static AppSettings instance;
+
+	private final Application application;
+
+	private final ScreenManager screenManager = new ScreenManager();
+
+	/**
+	 * The disc's own JAR folder, the base of the install, font and image paths.
+	 */
+	private String discFolder;
+
+	/**
+	 * The six numbers the disc's Xlet configures, kept as given.
+	 */
+	private int[] options;
+
+	private final PortalController portalController = new PortalController();
+
+	/**
+	 * The pictures fetched by URL (thumbnails), kept up to 16 MB.
+	 */
+	private final ImageCache imageCache;
+
+	AppSettings(Application application)
+	{
+		this.application = application;
+		imageCache = new ImageCache(application, 16L * 1024 * 1024);
+		instance = this;
+	}
+
+	public static AppSettings getInstance()
+	{
+		return instance;
+	}
+
+	/**
+	 * Sets the disc's JAR folder and the six numbers of the disc's configuration.
+	 */
+	public void configure(String discFolder, int option1, int option2, int option3, int option4, int option5, int option6)
+	{
+		this.discFolder = discFolder;
+		this.options = new int[] { option1, option2, option3, option4, option5, option6 };
+	}
+
+	/**
+	 * The disc's JAR folder, relative to the disc root (resolved by PathResolver.resolve).
+	 */
+	public String getInstallDir()
+	{
+		return "BDMV/JAR/" + discFolder;
+	}
+
+	/**
+	 * The folder of the font files.
+	 */
+	public String getRootPath()
+	{
+		return getInstallDir();
+	}
+
+	/**
+	 * The folder of the skin images.
+	 */
+	public String getImagePath()
+	{
+		return getInstallDir() + "/images";
+	}
+
+	/**
+	 * The root of the element tree: the screen's painter and the animation host.
+	 */
+	public PortalController getPortalController()
+	{
+		return portalController;
+	}
+
+	public ImageCache getImageCache()
+	{
+		return imageCache;
+	}
+
+	public Application getApplication()
+	{
+		return application;
+	}
+
+	public Application getController()
+	{
+		return application;
+	}
+
+	public ScreenManager getScreenManager()
+	{
+		return screenManager;
+	}
+}

@@ -1,0 +1,120 @@
+package portal;
+
+import java.awt.Image;
+import java.awt.event.KeyEvent;
+
+/**
+ * The portal application: sets up the settings, logging, strings, display root and catalog in
+ * onInit/onLoad, routes remote-control keys to the active screen and reports errors. A disc's
+ * Xlet extends it and configures its settings in setupLiveExtras.
+ */
+public class Application extends PortalApplication
+{
+	/**
+	 * The settings of this application, made in onInit before anything reads AppSettings.
+	 */
+	protected AppSettings settings;
+
+	/**
+	 * Shown from onLoad until the catalog arrives.
+	 */
+	private LoadingScreen loadingScreen;
+
+	/**
+	 * Lets the disc's Xlet configure its settings. Called once from onInit.
+	 * @param settings
+	 * 		The settings to configure.
+	 */
+	public void setupLiveExtras(AppSettings settings)
+	{
+	}
+
+	/**
+	 * Creates the settings singleton and hands it to {@link #setupLiveExtras(AppSettings)}.
+	 */
+	protected void onInit() throws InterruptedException
+	{
+		settings = new AppSettings(this);
+		setupLiveExtras(settings);
+		Log2.loadConfig("log2.properties", "88888");
+		Log2.flushPending();
+		Logger.showOnDisplay(settings.getPortalController());
+		PortalConfig config = PortalConfig.ensureLoaded();
+		// The menu language is the player's PSR 18, three ISO 639-2 letters, or the disc's default.
+		int menuLanguage = PsrReader.getPsr(18);
+		TranslationManager.getInstance().loadLanguage(BdPaths.resolvePath("$VFS/BDMV/JAR/88888"), menuLanguage == 0
+				? config.getDefaultMenuLanguage()
+				: new String(new char[] { (char) (menuLanguage >> 16 & 0xFF), (char) (menuLanguage >> 8 & 0xFF), (char) (menuLanguage & 0xFF) }), null);
+	}
+
+	/**
+	 * Makes the element tree's root the screen's painter, loads the fonts and the skin images, and
+	 * shows the loading screen until the catalog arrives.
+	 */
+	protected void onLoad()
+	{
+		PortalController root = settings.getPortalController();
+		SceneGraphics.setPainter(root);
+		new FontLoader().initFonts();
+		UiImageCache images = new UiImageCache();
+		images.loadLoadingScreen();
+		loadingScreen = new LoadingScreen();
+		loadingScreen.show(root);
+		root.update();
+		Image[] sheets = new Image[images.getImageCount()];
+		for (int i = 0; i < sheets.length; i++)
+		{
+			sheets[i] = images.getImage(i);
+			images.setImageLoaded(i);
+		}
+		images.setImages(sheets);
+	}
+
+	/**
+	 * Takes the loading screen away once the catalog has arrived.
+	 */
+	public void hideLoadingScreen()
+	{
+		loadingScreen.hide();
+	}
+
+	/**
+	 * One frame: pending picture downloads start, the element tree's animations step, then what
+	 * changed is painted.
+	 */
+	protected void onFrame()
+	{
+		settings.getImageCache().maintain();
+		settings.getPortalController().onFrame();
+	}
+
+	/**
+	 * Stops the app log's outputs.
+	 */
+	protected void onShutdown()
+	{
+		Log2.flush();
+	}
+
+	/**
+	 * Passes the key code of a remote-control key to the active screen.
+	 */
+	public void keyPressed(KeyEvent e)
+	{
+		LayoutListener screen = settings.getScreenManager().getActiveScreen();
+		if (screen != null)
+		{
+			screen.onLayout(e.getKeyCode());
+		}
+	}
+
+	/**
+	 * Reports an error that stops a job of this application.
+	 * @param t
+	 * 		The error.
+	 */
+	public void handleError(Throwable t)
+	{
+		Logger.log(1, "Application error", t);
+	}
+}

@@ -1,0 +1,23 @@
+package portal;
+
+import java.util.ArrayList;
+
+/**
+ * A loaded guide: its feed id, version, the category file and the offsets each category and
+ * subcategory may show.
+ */
+public interface ContentSource2 {
+    public String getName();
+
+    public String getUri();
+
+    public RequestState getResourceFile();
+
+    public boolean hasEntry(String path);
+
+    public ArrayList getTracks(String idPath);
+
+    public boolean setProperty(String categoryId, String subcategoryId);
+
+    public ArrayList getItems(String categoryId, String subcategoryId);
+}

@@ -1,0 +1,98 @@
+package portal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.io.StringReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import bdlive.BdLiveServer;
+
+/**
+ * The guide request the catalog starts from: FeatureData posts, reply status, timeouts and the
+ * guide's offsets.
+ */
+public class CatalogNetworkTest {
+    private static BdLiveServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("bluray.vfs.root", new File("disc").getAbsolutePath());
+        server = BdLiveServer.start(new File("stubs/bdlive/data"), 0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void guideNamesFeedCategoriesAndOffsets() throws Exception {
+        ContentSource2 guide = new MediaFeedGuideRequest(server.getHost(), null).load(2, "", 1, "eng", "", "", true, true);
+        assertEquals("a1b2c3d4-0000-0000-0000-00000000feed", guide.getName());
+        assertEquals("2", guide.getUri());
+        assertTrue(guide.getResourceFile().getData().endsWith("/catalog/categories.xml"));
+        assertTrue(guide.setProperty("S2100000-0000-0000-0000-000000000021", "Drama"));
+        assertEquals("[5, 6]", guide.getItems("s2100000-0000-0000-0000-000000000021", "drama").toString());
+    }
+
+    @Test
+    public void failedStatusRaisesGuideError() throws Exception {
+        try {
+            new MediaFeedGuideRequest(server.getHost(), null).load("no-such-feed", 1, "eng", "", "");
+            fail("no error for an unknown feed");
+        } catch (ListItem e) {
+            assertTrue(e.getMessage().indexOf("no-such-feed") >= 0);
+        }
+    }
+
+    @Test
+    public void timeoutClosesRequestAndStartsOwner() throws Exception {
+        final ServerSocket silent = new ServerSocket(0);
+        final ArrayList started = new ArrayList();
+        new Thread() {
+            public void run() {
+                try {
+                    Socket s = silent.accept();
+                    Thread.sleep(10000);
+                    s.close();
+                } catch (Exception e) {
+                }
+            }
+        }.start();
+        MediaFeedGuideRequest request = new MediaFeedGuideRequest("127.0.0.1:" + silent.getLocalPort(), new Startable() {
+            public void start() {
+                started.add("timeout");
+            }
+        });
+        request.setTimeout(300);
+        long begin = System.currentTimeMillis();
+        try {
+            request.load("", 1, "eng", "", "");
+            fail("no error without a reply");
+        } catch (PortalException e) {
+            assertTrue(System.currentTimeMillis() - begin < 5000);
+            assertEquals(1, started.size());
+        } finally {
+            silent.close();
+        }
+    }
+
+    @Test
+    public void offsetsKeepEverySubcategoryOfAnUpperCaseCategory() throws Exception {
+        ContentMetadataParser guide = new ContentMetadataParser();
+        new XmlParser().parse(new StringReader("<mfeed id=\"f\"><guide version=\"1\"><category id=\"ABC\">"
+                + "<subcategory id=\"One\"><offsets>1,2</offsets></subcategory>"
+                + "<subcategory id=\"Two\"><offsets>3</offsets></subcategory></category></guide></mfeed>"), guide);
+        assertEquals("[1, 2]", guide.getItems("abc", "one").toString());
+        assertEquals("[3]", guide.getItems("ABC", "Two").toString());
+    }
+}

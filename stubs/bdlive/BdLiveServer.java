@@ -1,0 +1,215 @@
+// Stand-in for the studio's BD-Live server: the FeatureData service and the files its replies name.
+package bdlive;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+/**
+ * Serves, on 127.0.0.1, POST /BDLiveServices/service.asmx/FeatureData (a raw "xmlString=" body,
+ * not form-decoded) and plain GETs of the files in its data folder. Every reply is computed from
+ * the request and the data folder: XML files have "{base}" replaced by this server's address, and
+ * GetGuide lists the offsets of each subcategory read from the catalog's module files.
+ */
+public class BdLiveServer implements HttpHandler
+{
+    private final File dataDir;
+    private HttpServer server;
+
+    public BdLiveServer(File dataDir)
+    {
+        this.dataDir = dataDir;
+    }
+
+    /**
+     * Starts a server on 127.0.0.1 at the given port (0 picks a free one).
+     */
+    public static BdLiveServer start(File dataDir, int port) throws Exception
+    {
+        BdLiveServer s = new BdLiveServer(dataDir);
+        s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        s.server.createContext("/", s);
+        s.server.start();
+        return s;
+    }
+
+    /** The host[:port] clients put after "http://". */
+    public String getHost()
+    {
+        return "127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop()
+    {
+        server.stop(0);
+    }
+
+    public void handle(HttpExchange ex)
+    {
+        try
+        {
+            String path = ex.getRequestURI().getPath();
+            String base = "http://" + ex.getRequestHeaders().getFirst("Host");
+            if ("POST".equals(ex.getRequestMethod()) && path.endsWith("/service.asmx/FeatureData"))
+            {
+                String body = new String(readAll(ex.getRequestBody()), "UTF-8");
+                if (body.startsWith("xmlString="))
+                    body = body.substring("xmlString=".length());
+                if (body.indexOf('<') < 0)
+                    body = URLDecoder.decode(body, "UTF-8");
+                reply(ex, 200, "text/xml", featureData(parse(body), ex, base).getBytes("UTF-8"));
+                return;
+            }
+            File f = new File(dataDir, path);
+            if (path.indexOf("..") >= 0 || !f.isFile())
+            {
+                reply(ex, 404, "text/plain", "Not found".getBytes("UTF-8"));
+                return;
+            }
+            byte[] data = readAll(new FileInputStream(f));
+            if (path.endsWith(".xml"))
+                data = new String(data, "UTF-8").replace("{base}", base).getBytes("UTF-8");
+            reply(ex, 200, path.endsWith(".png") ? "image/png" : "text/xml", data);
+        }
+        catch (Exception e)
+        {
+            try
+            {
+                reply(ex, 500, "text/plain", String.valueOf(e).getBytes("UTF-8"));
+            }
+            catch (Exception ignore)
+            {
+            }
+        }
+    }
+
+    /**
+     * Answers one FeatureData request by its feature action.
+     */
+    private String featureData(Document request, HttpExchange ex, String base) throws Exception
+    {
+        Element feature = (Element) request.getElementsByTagName("feature").item(0);
+        String action = feature == null ? "" : feature.getAttribute("action");
+        StringBuffer out = new StringBuffer();
+        if ("GetGuide".equals(action))
+        {
+            Element mfeed = (Element) feature.getElementsByTagName("mfeed").item(0);
+            if (Integer.parseInt(mfeed.getAttribute("bootloaderVersion")) < 1)
+                return status(out, 400, "Error", "Invalid bootloader version");
+            String feedId = load("catalog/categories.xml").getDocumentElement().getAttribute("feedId");
+            if (mfeed.getAttribute("id").length() > 0 && !mfeed.getAttribute("id").equalsIgnoreCase(feedId))
+                return status(out, 404, "FeedNotFound", "No feed " + mfeed.getAttribute("id"));
+            String version = ex.getRequestHeaders().getFirst("Version");
+            status(out, 100, "Success", "OK");
+            out.append("<mfeed id=\"").append(feedId).append("\"><guide version=\"")
+                .append(version == null ? "1" : version).append("\">");
+            out.append("<resourceFile type=\"CategoryXml\" uri=\"").append(base)
+                .append("/catalog/categories.xml\" fileSizeInBytes=\"")
+                .append(new File(dataDir, "catalog/categories.xml").length()).append("\"/>");
+            appendOffsets(out, "catalog/categories.xml");
+            out.append("</guide></mfeed>");
+            return wrap(out);
+        }
+        return status(out, 404, "Error", "Unknown action " + action);
+    }
+
+    /**
+     * For each level-2 category reached from the given catalog file, writes its id, its name as
+     * the subcategory and the guide offsets of the content items its module lists.
+     */
+    private void appendOffsets(StringBuffer out, String categoryFile) throws Exception
+    {
+        Map subcategories = new LinkedHashMap();
+        NodeList top = load(categoryFile).getElementsByTagName("category");
+        for (int i = 0; i < top.getLength(); i++)
+        {
+            NodeList subs = load(module((Element) top.item(i))).getElementsByTagName("category");
+            for (int j = 0; j < subs.getLength(); j++)
+                subcategories.put(((Element) subs.item(j)).getAttribute("id").toLowerCase(), subs.item(j));
+        }
+        for (Iterator it = subcategories.entrySet().iterator(); it.hasNext();)
+        {
+            Map.Entry e = (Map.Entry) it.next();
+            Element sub = (Element) e.getValue();
+            NodeList items = load(module(sub)).getElementsByTagName("contentItem");
+            out.append("<category id=\"").append(e.getKey()).append("\"><subcategory id=\"")
+                .append(sub.getAttribute("name")).append("\"><offsets>");
+            for (int k = 0; k < items.getLength(); k++)
+                out.append(k > 0 ? "," : "").append(((Element) items.item(k)).getAttribute("guideOffset"));
+            out.append("</offsets></subcategory></category>");
+        }
+    }
+
+    /** The data-folder path of a category's ModuleXml resource. */
+    private String module(Element category)
+    {
+        NodeList res = category.getElementsByTagName("resourceFile");
+        for (int i = 0; i < res.getLength(); i++)
+        {
+            Element r = (Element) res.item(i);
+            if ("ModuleXml".equals(r.getAttribute("type")) && r.getParentNode() == category)
+                return r.getAttribute("uri").replace("{base}/", "");
+        }
+        return null;
+    }
+
+    private Document load(String file) throws Exception
+    {
+        return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(dataDir, file));
+    }
+
+    private static Document parse(String xml) throws Exception
+    {
+        return DocumentBuilderFactory.newInstance().newDocumentBuilder()
+            .parse(new org.xml.sax.InputSource(new java.io.StringReader(xml)));
+    }
+
+    private static String status(StringBuffer out, int id, String type, String text)
+    {
+        out.append("<statusCode id=\"").append(id).append("\" type=\"").append(type).append("\">")
+            .append(text).append("</statusCode>");
+        return id == 100 ? null : wrap(out);
+    }
+
+    private static String wrap(StringBuffer content)
+    {
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?><api type=\"FeatureData\" typeId=\"50\" messageType=\"Response\">"
+            + content + "</api>";
+    }
+
+    private static void reply(HttpExchange ex, int code, String type, byte[] data) throws Exception
+    {
+        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        ex.sendResponseHeaders(code, data.length);
+        OutputStream os = ex.getResponseBody();
+        os.write(data);
+        os.close();
+    }
+
+    private static byte[] readAll(InputStream in) throws Exception
+    {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        for (int n; (n = in.read(b)) > 0;)
+            buf.write(b, 0, n);
+        in.close();
+        return buf.toByteArray();
+    }
+}
