@@ -83,10 +83,7 @@ public class BdLiveServer implements HttpHandler
                 reply(ex, 404, "text/plain", "Not found".getBytes("UTF-8"));
                 return;
             }
-            byte[] data = readAll(new FileInputStream(f));
-            if (path.endsWith(".xml"))
-                data = new String(data, "UTF-8").replace("{base}", base).getBytes("UTF-8");
-            reply(ex, 200, path.endsWith(".png") ? "image/png" : "text/xml", data);
+            reply(ex, 200, path.endsWith(".png") ? "image/png" : "text/xml", served(f, base));
         }
         catch (Exception e)
         {
@@ -115,19 +112,19 @@ public class BdLiveServer implements HttpHandler
                 return status(out, 400, "Error", "Invalid bootloader version");
             String feedId = load("catalog/categories.xml").getDocumentElement().getAttribute("feedId");
             if (mfeed.getAttribute("id").length() > 0 && !mfeed.getAttribute("id").equalsIgnoreCase(feedId))
-                return status(out, 404, "FeedNotFound", "No feed " + mfeed.getAttribute("id"));
+                return status(out, 404, "FeedNotFound", "No feed " + escape(mfeed.getAttribute("id")));
             String version = ex.getRequestHeaders().getFirst("Version");
             status(out, 100, "Success", "OK");
             out.append("<mfeed id=\"").append(feedId).append("\"><guide version=\"")
                 .append(version == null ? "1" : version).append("\">");
             out.append("<resourceFile type=\"CategoryXml\" uri=\"").append(base)
                 .append("/catalog/categories.xml\" fileSizeInBytes=\"")
-                .append(new File(dataDir, "catalog/categories.xml").length()).append("\"/>");
+                .append(served(new File(dataDir, "catalog/categories.xml"), base).length).append("\"/>");
             appendOffsets(out, "catalog/categories.xml");
             out.append("</guide></mfeed>");
             return wrap(out);
         }
-        return status(out, 404, "Error", "Unknown action " + action);
+        return status(out, 404, "Error", "Unknown action " + escape(action));
     }
 
     /**
@@ -150,11 +147,20 @@ public class BdLiveServer implements HttpHandler
             Element sub = (Element) e.getValue();
             NodeList items = load(module(sub)).getElementsByTagName("contentItem");
             out.append("<category id=\"").append(e.getKey()).append("\"><subcategory id=\"")
-                .append(sub.getAttribute("name")).append("\"><offsets>");
+                .append(escape(sub.getAttribute("name"))).append("\"><offsets>");
             for (int k = 0; k < items.getLength(); k++)
                 out.append(k > 0 ? "," : "").append(((Element) items.item(k)).getAttribute("guideOffset"));
             out.append("</offsets></subcategory></category>");
         }
+    }
+
+    /** A data file as served: XML files name this server's address where they say {base}. */
+    private static byte[] served(File f, String base) throws Exception
+    {
+        byte[] data = readAll(new FileInputStream(f));
+        if (f.getName().endsWith(".xml"))
+            data = new String(data, "UTF-8").replace("{base}", base).getBytes("UTF-8");
+        return data;
     }
 
     /** The data-folder path of a category's ModuleXml resource. */
@@ -186,6 +192,12 @@ public class BdLiveServer implements HttpHandler
         out.append("<statusCode id=\"").append(id).append("\" type=\"").append(type).append("\">")
             .append(text).append("</statusCode>");
         return id == 100 ? null : wrap(out);
+    }
+
+    /** Escapes a value for an attribute of a reply. */
+    private static String escape(String value)
+    {
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
     }
 
     private static String wrap(StringBuffer content)

@@ -37,8 +37,8 @@ public class Application extends PortalApplication
 		settings = new AppSettings(this);
 		setupLiveExtras(settings);
 		Log2.loadConfig("log2.properties", "88888");
-		Log2.flushPending();
 		Logger.showOnDisplay(settings.getPortalController());
+		Log2.flushPending();
 		PortalConfig config = PortalConfig.ensureLoaded();
 		// The menu language is the player's PSR 18, three ISO 639-2 letters, or the disc's default.
 		int menuLanguage = PsrReader.getPsr(18);

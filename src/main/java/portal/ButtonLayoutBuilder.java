@@ -46,9 +46,9 @@ public class ButtonLayoutBuilder extends PlayerAware {
         // together.
         PlaybackControl2[] buttons = {
             PathResolver.createButton(container, normalIcons, focusIcons, selectIcons, screen.getSlotP(), geometry.getNormalCoords(), TranslationManager.getInstance().getString("CANCEL_BUTTON"),
-                                           FontRegistry.FONT_32, strings.getButtonStyle(), 18),
+                                           FontRegistry.FONT_32, strings.getLoadingCancelColors(), 18),
             PathResolver.createButton(container, normalIcons, focusIcons, selectIcons, screen.getSlotP(), geometry.getHeaderCoords(), TranslationManager.getInstance().getString("CONTINUE_BUTTON"),
-                                           FontRegistry.FONT_32, strings.getButtonStyle(), 18)
+                                           FontRegistry.FONT_32, strings.getLoadingCancelColors(), 18)
         };
 
         SceneElement[] images;
@@ -61,7 +61,7 @@ public class ButtonLayoutBuilder extends PlayerAware {
         // height slots.
         WrappedText title = new WrappedText(container,
                                                FontRegistry.TITLE_FONT_46,
-                                               strings.getTitleStyle(),
+                                               strings.getLoadingHeader(),
                                                "",
                                                geometry.getBorderCoords()[0], geometry.getBorderCoords()[1], geometry.getBackgroundCoords()[0], geometry.getBackgroundCoords()[1],
                                                19);
@@ -69,14 +69,14 @@ public class ButtonLayoutBuilder extends PlayerAware {
 
         MeasuredText label = new MeasuredText(container,
                                                FontRegistry.FONT_36,
-                                               strings.getTextStyle(),
+                                               strings.getWarning1080Body(),
                                                "",
                                                geometry.getLabelCoords()[0], geometry.getLabelCoords()[1], geometry.getHintCoords()[0], geometry.getHintCoords()[1],
                                                19);
 
         MeasuredText detail = new MeasuredText(container,
                                                FontRegistry.FONT_36,
-                                               strings.getTextStyle(),
+                                               strings.getWarning1080Body(),
                                                "",
                                                geometry.getShadowCoords()[0], geometry.getShadowCoords()[1], geometry.getGlowCoords()[0], geometry.getGlowCoords()[1],
                                                19);
@@ -84,7 +84,7 @@ public class ButtonLayoutBuilder extends PlayerAware {
 
         MeasuredText note = new MeasuredText(container,
                                                FontRegistry.FONT_36,
-                                               strings.getNoteStyle(),
+                                               strings.getLoadingStatus(),
                                                "",
                                                geometry.getArrowCoords()[0], geometry.getArrowCoords()[1], geometry.getDividerCoords()[0], geometry.getDividerCoords()[1],
                                                19);
@@ -130,7 +130,7 @@ public class ButtonLayoutBuilder extends PlayerAware {
         // the normal or header coordinates.
         PlaybackControl2[] buttons = { PathResolver.createButton(container, normalIcons, focusIcons, selectIcons, screen.getSlotP(), geometry.getSelectedCoords(),
 
-                            TranslationManager.getInstance().getString("CANCEL_BUTTON"), FontRegistry.FONT_32, strings.getButtonStyle(), 18) };
+                            TranslationManager.getInstance().getString("CANCEL_BUTTON"), FontRegistry.FONT_32, strings.getLoadingCancelColors(), 18) };
 
         SceneElement[] images;
 
@@ -138,7 +138,7 @@ public class ButtonLayoutBuilder extends PlayerAware {
 
         WrappedText title = new WrappedText(container,
                                                FontRegistry.TITLE_FONT_46,
-                                               strings.getTitleStyle(),
+                                               strings.getLoadingHeader(),
                                                "",
                                                geometry.getBorderCoords()[0], geometry.getBorderCoords()[1], geometry.getBackgroundCoords()[0], geometry.getBackgroundCoords()[1],
 
@@ -147,7 +147,7 @@ public class ButtonLayoutBuilder extends PlayerAware {
 
         WrappedText message = new WrappedText(container,
                                                FontRegistry.FONT_28,
-                                               strings.getTextStyle(),
+                                               strings.getWarning1080Body(),
                                                "",
 										       geometry.getFooterCoords()[0], geometry.getFooterCoords()[1], geometry.getIconCoords()[0], geometry.getIconCoords()[1],
 
@@ -182,9 +182,9 @@ public class ButtonLayoutBuilder extends PlayerAware {
         // The positions match the continue layout, but both buttons carry the cancel label.
         PlaybackControl2[] buttons = {
             PathResolver.createButton(container, normalIcons, focusIcons, selectIcons, screen.getSlotP(), geometry.getNormalCoords(), TranslationManager.getInstance().getString("CANCEL_BUTTON"),
-                                           FontRegistry.FONT_32, strings.getButtonStyle(), 18),
+                                           FontRegistry.FONT_32, strings.getLoadingCancelColors(), 18),
             PathResolver.createButton(container, normalIcons, focusIcons, selectIcons, screen.getSlotP(), geometry.getHeaderCoords(), TranslationManager.getInstance().getString("CANCEL_BUTTON"),
-                                           FontRegistry.FONT_32, strings.getButtonStyle(), 18)
+                                           FontRegistry.FONT_32, strings.getLoadingCancelColors(), 18)
         };
 
         SceneElement[] images;
@@ -193,7 +193,7 @@ public class ButtonLayoutBuilder extends PlayerAware {
 
         WrappedText title = new WrappedText(container,
                                                FontRegistry.TITLE_FONT_46,
-                                               strings.getTitleStyle(),
+                                               strings.getLoadingHeader(),
                                                "",
                                                geometry.getBorderCoords()[0], geometry.getBorderCoords()[1], geometry.getBackgroundCoords()[0], geometry.getBackgroundCoords()[1],
                                                19);
@@ -201,7 +201,7 @@ public class ButtonLayoutBuilder extends PlayerAware {
 
         WrappedText message = new WrappedText(container,
                                                FontRegistry.FONT_28,
-                                               strings.getTextStyle(),
+                                               strings.getWarning1080Body(),
                                                "",
 										       geometry.getFooterCoords()[0], geometry.getFooterCoords()[1], geometry.getIconCoords()[0], geometry.getIconCoords()[1],
 

@@ -59,225 +59,225 @@ public class ColorTheme extends TextResources {
      * Every palette getter returns the same static array. Writing an element changes it for all
      * callers and every palette.
      */
-    public Color[] getFramePalette() {
+    public Color[] getBottomNavTopMenuColors() {
         return PALETTE;
     }
 
-    public Color[] getTabPalette() {
+    public Color[] getBottomNavSortColors() {
         return PALETTE;
     }
 
-    public Color[] getSlotPalette() {
+    public Color[] getBottomNavHelpColors() {
         return PALETTE;
     }
 
-    public Color[] getDefaultPalette() {
+    public Color[] getHelpStorageColors() {
         return PALETTE;
     }
 
-    public Color[] getListPalette() {
+    public Color[] getHelpDownloadColors() {
         return PALETTE;
     }
 
-    public Color[] getHeaderPalette() {
+    public Color[] getHelpRssColors() {
         return PALETTE;
     }
 
-    public Color[] getFooterPalette() {
+    public Color[] getHelpSortColors() {
         return PALETTE;
     }
 
-    public Color[] getButtonPalette() {
+    public Color[] getHelpOverviewColors() {
         return PALETTE;
     }
 
-    public Color[] getGridPalette() {
+    public Color[] getHelpCloseColors() {
         return PALETTE;
     }
 
-    public Color getLightBlue() {
+    public Color getHelpText() {
         return LIGHT_BLUE;
     }
 
-    public Color[] getPaletteK() {
+    public Color[] getPopup1080TopMenuColors() {
         return PALETTE;
     }
 
-    public Color[] getPaletteL() {
+    public Color[] getPopup1080ReturnColors() {
         return PALETTE;
     }
 
-    public Color getBorderColor() {
+    public Color getPlayback1080Duration() {
         return WHITE_BORDER;
     }
 
-    public Color getHighlightColor() {
+    public Color getPlayback1080Current() {
         return WHITE_HIGHLIGHT;
     }
 
-    public Color[] getPaletteO() {
+    public Color[] getPopup720TopMenuColors() {
         return PALETTE;
     }
 
-    public Color[] getPaletteP() {
+    public Color[] getPopup720ReturnColors() {
         return PALETTE;
     }
 
-    public Color getFocusText() {
+    public Color getPlayback720Duration() {
         return WHITE_FOCUS;
     }
 
-    public Color getShadowColor() {
+    public Color getPlayback720Current() {
         return WHITE_SHADOW;
     }
 
-    public Color[] getPaletteS() {
+    public Color[] getPopup480TopMenuColors() {
         return PALETTE;
     }
 
-    public Color[] getPaletteT() {
+    public Color[] getPopup480ReturnColors() {
         return PALETTE;
     }
 
-    public Color getTitleColor() {
+    public Color getPlayback480Duration() {
         return WHITE_TITLE;
     }
 
-    public Color getSubtitleColor() {
+    public Color getPlayback480Current() {
         return WHITE_SUBTITLE;
     }
 
-    public Color[] getPaletteW() {
+    public Color[] getLoadingCancelColors() {
         return PALETTE;
     }
 
-    public Color getLightBlueButton() {
+    public Color getLoadingPercentage() {
         return LIGHT_BLUE_BUTTON;
     }
 
-    public Color getLavender() {
+    public Color getLoadingHeader() {
         return PALE_LAVENDER;
     }
 
-    public Color getEdgeColor() {
+    public Color getLoadingStatus() {
         return WHITE_EDGE;
     }
 
-    public Color[] getPaletteA() {
+    public Color[] getSortContentColors() {
         return PALETTE;
     }
 
-    public Color[] getPaletteB() {
+    public Color[] getSortReleaseColors() {
         return PALETTE;
     }
 
-    public Color[] getPaletteC() {
+    public Color[] getSortAlphabeticalColors() {
         return PALETTE;
     }
 
-    public Color[] getPaletteD() {
+    public Color[] getSortCloseColors() {
         return PALETTE;
     }
 
-    public Color getPaleBlueColor() {
+    public Color getSortTitle() {
         return PALE_BLUE;
     }
 
-    public Color[] getPaletteF() {
+    public Color[] getWarning1080Colors() {
         return PALETTE;
     }
 
-    public Color getLabelColor() {
+    public Color getWarning1080Body() {
         return WHITE_LABEL;
     }
 
-    public Color[] getPaletteH() {
+    public Color[] getWarning720Colors() {
         return PALETTE;
     }
 
-    public Color getValueColor() {
+    public Color getWarning720Body() {
         return WHITE_VALUE;
     }
 
-    public Color[] getPaletteJ() {
+    public Color[] getWarning480Colors() {
         return PALETTE;
     }
 
-    public Color getHintColor() {
+    public Color getWarning480Body() {
         return WHITE_HINT;
     }
 
-    public Color[] getPaletteL2() {
+    public Color[] getChannelColors() {
         return PALETTE;
     }
 
-    public Color getOverlayColor() {
+    public Color getTimeDate() {
         return WHITE_OVERLAY;
     }
 
-    public Color[] getPaletteN() {
+    public Color[] getTitleCardEnterColors() {
         return PALETTE;
     }
 
-    public Color getHelpColor() {
+    public Color getTitleCardTitle() {
         return WHITE_HELP;
     }
 
-    public Color getDarkText() {
+    public Color getTitleCardContentDescription() {
         return DARK_TEXT;
     }
 
-    public Color[] getPaletteQ() {
+    public Color[] getDetailContentColors() {
         return PALETTE;
     }
 
-    public Color[] getPaletteR() {
+    public Color[] getDetailOptionColors() {
         return PALETTE;
     }
 
-    public Color[] getPaletteS2() {
+    public Color[] getDetailNavCloseColors() {
         return PALETTE;
     }
 
-    public Color[] getPaletteT2() {
+    public Color[] getDetailNavHelpColors() {
         return PALETTE;
     }
 
-    public Color[] getPaletteU() {
+    public Color[] getDetailNavFavoritesColors() {
         return PALETTE;
     }
 
-    public Color getSoftBlue() {
+    public Color getDetailMenuTitle() {
         return SOFT_BLUE;
     }
 
     /**
      * Returns the same object as getAccentColor.
      */
-    public Color getDarkAccent() {
+    public Color getDetailMenuPercentage() {
         return DARK_PURPLE;
     }
 
-    public Color getLightBlueAlt() {
+    public Color getDetailMenuRuntime() {
         return LIGHT_BLUE_ALT;
     }
 
-    public Color getWhiteItem() {
+    public Color getDownloadDetailMenuTitle() {
         return WHITE_ITEM;
     }
 
-    public Color getAccentColor() {
+    public Color getDownloadDetailMenuMeter() {
         return DARK_ACCENT;
     }
 
-    public Color getBottomColor() {
+    public Color getRssFeedName() {
         return WHITE_BOTTOM;
     }
 
     /**
      * Returns the same object as getBottomColor.
      */
-    public Color getBottomColorAlt() {
+    public Color getRssMessage() {
         return WHITE_BOTTOM;
     }
 }

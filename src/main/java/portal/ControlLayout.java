@@ -14,7 +14,7 @@ public class ControlLayout extends ItemContainer
 		AlignedText duration = new AlignedText(
 				controller,
 				FontRegistry.FONT_10,
-				resources.getDurationText(),
+				resources.getPlayback480Duration(),
 				"01:00:00",
 				layout.getDetailContentSpacing()[0],
 				layout.getDetailContentSpacing()[1],
@@ -26,7 +26,7 @@ public class ControlLayout extends ItemContainer
 		MeasuredText currentTime = new MeasuredText(
 				controller,
 				FontRegistry.FONT_10,
-				resources.getCurrentTimeText(),
+				resources.getPlayback480Current(),
 				"00:00:00",
 				layout.getDetailOptionXOffsets()[0],
 				layout.getDetailOptionXOffsets()[1],

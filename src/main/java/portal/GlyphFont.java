@@ -18,10 +18,10 @@ public class GlyphFont {
     private int atlasY[];
     private String glyphs;
     private int baseAdvances[];
-    private KeyMap fallbackFonts[];
+    private KeyPairValue fallbackFonts[];
     private int lineHeight;
 
-    private static final KeyMap NO_FONTS[] = new KeyMap[0];
+    private static final KeyPairValue NO_FONTS[] = new KeyPairValue[0];
 
     public void drawString(Graphics2D g, String s, int i, int j)
     {

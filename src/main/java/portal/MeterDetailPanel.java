@@ -40,7 +40,7 @@ public class MeterDetailPanel extends DetailPanel {
 
 	protected WrappedText statusText;
 
-	public MeterDetailPanel(PortalController theme, ScreenFrame screenFrame, Drawable[] tTop, WrappedTextLabel[] cButtons,
+	public MeterDetailPanel(PortalController theme, ChildContainer screenFrame, Drawable[] tTop, WrappedTextLabel[] cButtons,
 			FillBox cFill, WrappedText titleText, WrappedText statusText, WrappedText summaryText, FrameAnimation cAnimation, FrameAnimation wAnimation,
 			FrameAnimation cUnderline, FrameAnimation wUnderline, PositionedImage[] cButtonIcons, PositionedImage[] wButtonIcons,
 			int maxLineTop, int maxLineBottom, ScreenInfo dp,

@@ -5,7 +5,7 @@ public class PageStepper extends StepCounter
 
     protected TextOverlay2 primaryView;
     protected BufferedText secondaryView;
-    protected TextLabel tertiaryView;
+    protected Drawable tertiaryView;
     protected int viewType;
     protected int stepX;
     protected int stepY;

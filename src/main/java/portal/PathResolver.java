@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
+import java.awt.Image;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
@@ -253,5 +254,41 @@ public class PathResolver
 			lines.set(lines.size() - 1, last.substring(0, end) + ellipsis);
 		}
 		return lines;
+	}
+	/**
+	 * A button skin read from a skin file: the three states (normal, selected, active) share the
+	 * size; the x and y offsets of the left, fill and right pieces are given per state.
+	 */
+	public static SegmentIndex2 createSegmentIndex(int w, int h, int[][] xOffsets, int[][] yOffsets)
+	{
+		ButtonFrame frame = new ButtonFrame(null, w, h);
+		return new SegmentIndex2(new ButtonFrame[] { frame, frame, frame }, 0, 0, xOffsets, yOffsets);
+	}
+
+	/**
+	 * A three-state text button at xy: for each state (normal, selected, active) its left, fill
+	 * and right pieces are put together at the skin's size and offsets, the fill stretched
+	 * between the other two.
+	 */
+	public static PlaybackControl2 createButton(ChildContainer parent, ImageRegion[] left, ImageRegion[] fill,
+			ImageRegion[] right, SegmentIndex2 skin, int[] xy, String label, Font font, Color[] textColors, int z)
+	{
+		ImageRegion[] states = new ImageRegion[3];
+		for (int i = 0; i < 3; i++)
+		{
+			int w = skin.getSegmentStart(i);
+			int h = skin.getSegmentEnd(i);
+			int[] xs = skin.getReadRates(i);
+			int[] ys = skin.getWriteRates(i);
+			Image image = SceneGraphics.createBuffer(w, h);
+			Graphics2D g = (Graphics2D) image.getGraphics();
+			left[i].draw(g, xs[0], ys[0], left[i].getWidth(), left[i].getHeight());
+			fill[i].draw(g, xs[1], ys[1], xs[2] - xs[1], fill[i].getHeight());
+			right[i].draw(g, xs[2], ys[2], right[i].getWidth(), right[i].getHeight());
+			g.dispose();
+			states[i] = new ImageRegion(image);
+		}
+		return new WrappedTextLabel(parent, states, xy[0], xy[1], skin.getSegmentEnd(0), skin.getSegmentStart(0), label,
+				font, textColors, z);
 	}
 }

@@ -15,7 +15,7 @@ public class PlaybackControls extends ItemContainer {
         // two entries. The duration text takes its positions from the 1080 and 720 warning bounds.
         AlignedText duration = new AlignedText(controller,
                                                FontRegistry.FONT_TIME,
-                                               text.getTotalTimeText(),
+                                               text.getPlayback720Duration(),
                                                "01:00:00",
                                                skin.getWarning1080Bounds()[0],
                                                skin.getWarning1080Bounds()[1],
@@ -27,7 +27,7 @@ public class PlaybackControls extends ItemContainer {
         // Placed by the current-time bounds and the channel bounds.
         MeasuredText currentTime = new MeasuredText(controller,
                                                     FontRegistry.FONT_TIME,
-                                                    text.getCurrentTimeText(),
+                                                    text.getPlayback720Current(),
                                                     "00:00:00",
                                                     skin.getCurrentTimeBounds()[0],
                                                     skin.getCurrentTimeBounds()[1],

@@ -11,12 +11,12 @@ public class PlaybackControlsLayer extends ItemContainer {
         // other screens. The trailing numbers differ for each element. The time literals are
         // passed along with the label text.
         AlignedText duration = new AlignedText(controller, FontRegistry.FONT_20_C,
-                text.getDurationText(), "01:00:00", config.getHelpCloseBounds()[0], config
+                text.getPlayback1080Duration(), "01:00:00", config.getHelpCloseBounds()[0], config
                         .getHelpCloseBounds()[1], config.getPopupBounds()[0],
                 config.getPopupBounds()[1], config.getPopupCount(), 55);
 
         MeasuredText currentTime = new MeasuredText(controller, FontRegistry.FONT_20_C,
-                text.getCurrentTimeText(), "00:00:00", config.getPopup1080ReturnBounds()[0], config
+                text.getPlayback1080Current(), "00:00:00", config.getPopup1080ReturnBounds()[0], config
                         .getPopup1080ReturnBounds()[1], config.getPopup720TopMenuBounds()[0], config
                         .getPopup720TopMenuBounds()[1], 54);
 

@@ -674,7 +674,7 @@ public class ResolutionProfile extends SkinLayout {
         return this.count720;
     }
 
-    public int[] getWarningBlockA720() {
+    public int[] getCurrentTimeBounds() {
         return this.blockA720;
     }
 

@@ -100,7 +100,7 @@ public abstract class SkinLayout {
 
     public abstract int getWarningCount();
 
-    public abstract int[] getWarning480Bounds();
+    public abstract int[] getCurrentTimeBounds();
 
     public abstract int[] getChannelBounds();
 

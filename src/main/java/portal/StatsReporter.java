@@ -53,7 +53,7 @@ public class StatsReporter extends FeatureDataRequest {
         }
 
          // The fields set above are what handleTimeout reads when it builds the body.
-         send(new StatusParser());
+         execute(new StatusParser());
      }
 
     public void handleTimeout() {

@@ -19,9 +19,9 @@ public class TextPanel extends ScreenComponent
     protected Drawable sourceItems[];
     protected int positions[][];
     protected int layoutKind;
-    protected ScreenFrame host2;
+    protected ChildContainer host2;
 
-    public TextPanel(PortalController listener, ScreenFrame handler, Drawable drawables[], SceneElement panelItems[], WrappedText statusView, 
+    public TextPanel(PortalController listener, ChildContainer handler, Drawable drawables[], SceneElement panelItems[], WrappedText statusView, 
             int buttonPositions[][])
     {
         super(listener);
@@ -36,7 +36,7 @@ public class TextPanel extends ScreenComponent
         layoutKind = 0;
     }
 
-    public TextPanel(PortalController listener, ScreenFrame handler, Drawable drawables[], SceneElement panelItems[], WrappedText buttonText, 
+    public TextPanel(PortalController listener, ChildContainer handler, Drawable drawables[], SceneElement panelItems[], WrappedText buttonText, 
             WrappedText statusText, int buttonPositions[][])
     {
         super(listener);
@@ -50,7 +50,7 @@ public class TextPanel extends ScreenComponent
         layoutKind = 2;
     }
 
-    public TextPanel(PortalController listener, ScreenFrame handler, Drawable drawables[], SceneElement panelItems[], WrappedText buttonText, 
+    public TextPanel(PortalController listener, ChildContainer handler, Drawable drawables[], SceneElement panelItems[], WrappedText buttonText, 
             MeasuredText statusLayer1, MeasuredText statusLayer2, MeasuredText statusLayer3, int buttonPositions[][])
     {
         super(listener);

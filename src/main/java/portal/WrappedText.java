@@ -161,11 +161,11 @@ public class WrappedText extends SceneElement implements TextCallback {
         return left + horizontalOffset;
     }
 
-    public void setMinFontSize(int minFontSize) {
+    public void setLineLimit(int minFontSize) {
         this.minFontSize = minFontSize;
     }
 
-    public void setWrap(boolean wrap) {
+    public void setWrapEnabled(boolean wrap) {
         this.wrap = wrap;
     }
 
@@ -185,7 +185,7 @@ public class WrappedText extends SceneElement implements TextCallback {
         return shadowOffsetY;
     }
 
-    public void setTruncate(boolean truncate) {
+    public void setTruncating(boolean truncate) {
         this.truncate = truncate;
     }
 }

@@ -58,7 +58,7 @@ public class CatalogNetworkTest {
     public void timeoutClosesRequestAndStartsOwner() throws Exception {
         final ServerSocket silent = new ServerSocket(0);
         final ArrayList started = new ArrayList();
-        new Thread() {
+        Thread peer = new Thread() {
             public void run() {
                 try {
                     Socket s = silent.accept();
@@ -67,7 +67,9 @@ public class CatalogNetworkTest {
                 } catch (Exception e) {
                 }
             }
-        }.start();
+        };
+        peer.setDaemon(true);
+        peer.start();
         MediaFeedGuideRequest request = new MediaFeedGuideRequest("127.0.0.1:" + silent.getLocalPort(), new Startable() {
             public void start() {
                 started.add("timeout");

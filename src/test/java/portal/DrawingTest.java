@@ -41,6 +41,16 @@ public class DrawingTest {
             }
             return messages.isEmpty() ? null : (Message) messages.remove(0);
         }
+
+        /** Dispatches messages until one of the given kind has run. */
+        void dispatchUntil(Class kind) throws Exception {
+            for (Message m = take(5000); m != null; m = take(5000)) {
+                m.dispatch();
+                if (kind.isInstance(m)) {
+                    return;
+                }
+            }
+        }
     }
 
     static Queue queue = new Queue();
@@ -93,7 +103,7 @@ public class DrawingTest {
         // An expose of the window posts a repaint that paints the whole screen again.
         queue.messages.clear();
         HSceneFactory.getInstance().getDefaultHScene().getComponent(0).paint(null);
-        queue.take(1000).dispatch();
+        queue.dispatchUntil(RepaintMessage.class);
         assertEquals(0, pixel(500, 500));
     }
 
@@ -131,7 +141,7 @@ public class DrawingTest {
         box.setImageWithCache(url, true);
         assertTrue(box.getImage() == ImageAnimator.icon7);
         cache.maintain();
-        queue.take(5000).dispatch();
+        queue.dispatchUntil(CallMessage.class);
         assertNotSame(ImageAnimator.icon7, box.getImage());
         assertEquals(47, box.getImage().getWidth());
 
@@ -146,7 +156,7 @@ public class DrawingTest {
         queue.messages.clear();
         box.setImageWithCache(new File("disc/none.png").toURI().toURL().toString(), true);
         cache.maintain();
-        queue.take(5000).dispatch();
+        queue.dispatchUntil(CallMessage.class);
         assertTrue(box.getImage() == ImageAnimator.icon7);
     }
 
