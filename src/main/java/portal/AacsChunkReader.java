@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Reads one chunk from the URL into a TripleBuffer, inserting padding blocks per clip info entry.
  * It tracks read time in readTimeMillis and bytes in bytesRead.
  */
-public class AacsChunkReader implements Clock2
+public class AacsChunkReader implements BackgroundTask
 {
 	private TripleBuffer source;
 	private ChunkInfo request;

@@ -53,7 +53,7 @@ public class AdRotationRequest extends FeatureDataRequest implements StreamFacto
         this.history = history;
         this.resend = resend;
         // The reg argument is published as the Studio-Cookie pair before the request is executed.
-        BaseScreen.setTextPair("Studio-Cookie", reg);
+        settings.addHeader("Studio-Cookie", reg);
         StreamInfo stream = new StreamInfo();
         execute(stream);
         return stream;

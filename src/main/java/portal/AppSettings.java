@@ -25,6 +25,10 @@ public class AppSettings
 
 	private final PortalController portalController = new PortalController();
 
+	private boolean playbackEnabled = true;
+
+	private int outputMode;
+
 	/**
 	 * The pictures fetched by URL (thumbnails), kept up to 16 MB.
 	 */
@@ -81,6 +85,58 @@ public class AppSettings
 	public PortalController getPortalController()
 	{
 		return portalController;
+	}
+
+	/**
+	 * The element tree the player screens draw in.
+	 */
+	public PortalController getPlayer()
+	{
+		return portalController;
+	}
+
+	/**
+	 * Keeps the video output mode (2D/3D) the user chose.
+	 */
+	public void setOutputMode(int mode, boolean userChoice)
+	{
+		outputMode = mode;
+	}
+
+	/**
+	 * Lets the player run again at normal rate, unless playback was disabled.
+	 */
+	public void play()
+	{
+		if (playbackEnabled)
+		{
+			PlaybackManager.play();
+		}
+	}
+
+	public void pause()
+	{
+		PlaybackManager.pause();
+	}
+
+	/**
+	 * Stops the player, telling its listener first.
+	 */
+	public void stop()
+	{
+		PlaybackManager.stopPlayer(true);
+	}
+
+	/**
+	 * Disabling playback releases the player; play() is ignored until it is enabled again.
+	 */
+	public void setEnabled(boolean enabled)
+	{
+		playbackEnabled = enabled;
+		if (!enabled)
+		{
+			PlaybackManager.destroyPlayerNotifying();
+		}
 	}
 
 	public ImageCache getImageCache()

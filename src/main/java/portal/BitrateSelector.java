@@ -58,10 +58,10 @@ public class BitrateSelector
 		{
 			// Too few buffered chunks decides the downward check on its own. Once enough is viewed
 			// it returns false without trying the rate checks.
-			if(bufferMonitor.checkResource(current.getResourceName(), minBufferedChunks) == false)
+			if(bufferMonitor.checkResource(current.getName(), minBufferedChunks) == false)
 		{
 				Logger.log("less than 3 chunks are buffered.", 400);
-			if(bufferMonitor.getPercentViewed() <= viewThreshold)
+			if(bufferMonitor.getFrameRate() <= viewThreshold)
 				{						
 				Logger.log("less than 95 percent viewed. requesting lower bitrate.", 400);
 				return true;
@@ -90,7 +90,7 @@ public class BitrateSelector
 			if((bytesProcessed > maxReadRate) && (writeRate > maxWriteRate))
 			{
 				Logger.log("upper read and write rates exceeded. requesting higher bitrate.", 400);
-				if(bufferMonitor.isReady() && bufferMonitor.checkResource(current.getResourceName(),higherBitrate))
+				if(bufferMonitor.isReady() && bufferMonitor.checkResource(current.getName(),higherBitrate))
 	    { 		
 	    		return true;
 				}

@@ -25,7 +25,7 @@ class CachingFileTask extends ContentDownloader {
     }
 
 
-    public ChannelList loadCache() throws Exception {
+    public ChannelList getAllChannels() throws Exception {
 
         // The channel list is built and filled from the featured content once per owner. Later
         // calls return the same list.

@@ -47,8 +47,9 @@ public class ChannelList
 		{
 			PlaybackSession session = getChannel(i);
 
-			// Case-insensitive, and the first match wins. Every session name must be non-null.
-			if (session.getName().equalsIgnoreCase(name))
+			// Matches the content id, as the downloads look content up; case-insensitive, and the
+			// first match wins. Every session id must be non-null.
+			if (session.getId().equalsIgnoreCase(name))
 			{
 				return session;
 			}

@@ -20,7 +20,7 @@ class ChunkWriteError implements Message {
 	 * Hands the stored code and cause to the listener when the message is dispatched.
 	 */
 	public void dispatch() throws InterruptedException {
-		listener.reportWriteError( errorCode, cause );
+		listener.onError( errorCode, cause );
 	}
 
 	/**

@@ -394,9 +394,9 @@ public class ContentBrowser implements PlaybackInterface {
             PlaybackSession selectedItem = getVideoAt(index);
             // Only acts when a download record exists. The session is looked up by the record's
             // id.
-            DownloadRecord prop = downloader.findDownload(selectedItem);
+            ContentRecord prop = downloader.findRecord(selectedItem);
             if (prop != null) {
-                PlaybackSession item = downloader.findSession(prop.getId());
+                PlaybackSession item = downloader.open(prop.getId());
                 downloader.download(item);
                 refreshCurrentVideos();
             }
@@ -435,7 +435,7 @@ public class ContentBrowser implements PlaybackInterface {
     public int getFocus() {
         // Percent of total space taken by the download directory, truncated. The directory must
         // exist, because a null listFiles result fails in directorySize.
-        long usedSpace = directorySize(downloader.getDownloadDirectory().listFiles());
+        long usedSpace = directorySize(downloader.getCacheDir().listFiles());
         long totalSpace = BluRayEnvironment.getTotalSpace2();
         return (int)(((totalSpace - (totalSpace - usedSpace)) * 100L) / totalSpace);
     }
@@ -472,12 +472,12 @@ public class ContentBrowser implements PlaybackInterface {
 
     public boolean isSelectable(int index) {
         PlaybackSession item = getVideoAt(index);
-        DownloadRecord prop = downloader.findDownload(item);
+        ContentRecord prop = downloader.findRecord(item);
         if (prop != null) {
             try {
                 // Selectable only when the download's playlist reads and validates. Any exception
                 // means false.
-                TextFileStore.readPlaylist(downloader.getDownloadDirectory(), prop).validate();
+                TextFileStore.readPlaylist(downloader.getCacheDir(), prop).validate();
                 return true;
             } catch (Exception e) {
                 return false;
@@ -488,7 +488,7 @@ public class ContentBrowser implements PlaybackInterface {
 
     public void playItem(int index) throws Exception {
         PlaybackSession selectedItem = getVideoAt(index);
-        DownloadRecord prop = downloader.findDownload(selectedItem);
+        ContentRecord prop = downloader.findRecord(selectedItem);
         if (prop == null) {
             return;
         }
@@ -673,7 +673,7 @@ public class ContentBrowser implements PlaybackInterface {
             ElementList entries = new ElementList();
             int vodCount = downloader.getDownloadCount();
             for (int vodIdx = 0; vodIdx < vodCount; vodIdx++) {
-                DownloadRecord prop = downloader.getDownload(vodIdx);
+                ContentRecord prop = downloader.getDownload(vodIdx);
                 
                 ContentStream vod = new ContentStream();
                 vod.setId(prop.getId());
@@ -716,7 +716,7 @@ public class ContentBrowser implements PlaybackInterface {
             return "";
         }
         try {
-            DownloadRecord prop = downloader.getDownload(downloader.getDownloadCount() - 1);
+            ContentRecord prop = downloader.getDownload(downloader.getDownloadCount() - 1);
             return prop.getImage();
         } catch (Exception ex) {
             Log.logThrowable(ex, 4);

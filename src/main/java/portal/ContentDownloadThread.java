@@ -25,9 +25,9 @@ public class ContentDownloadThread extends Thread implements ProgressListener {
 	private final StreamSource queue;
 
 	/**
-	 * A reference to the {@code ContentRequest} object currently being downloaded.
+	 * A reference to the {@code ContentRecord} object currently being downloaded.
 	 */
-	private ContentRequest currentContent;
+	private ContentRecord currentContent;
 
 	/**
 	 * The length of the chunk currently being downloaded, used to compute the
@@ -60,7 +60,7 @@ public class ContentDownloadThread extends Thread implements ProgressListener {
 		this.setDaemon(true);
 
 		this.owner = owner;
-		this.tempDir = owner.getStorageRoot();
+		this.tempDir = owner.getCacheDir();
 		this.queue = queue;
 	}
 
@@ -80,7 +80,7 @@ public class ContentDownloadThread extends Thread implements ProgressListener {
 				try {
 
 					// Get the next content object to download.
-					ContentRequest content = this.queue.take();
+					ContentRecord content = this.queue.take();
 
 					if (content != null) {
 
@@ -129,7 +129,7 @@ public class ContentDownloadThread extends Thread implements ProgressListener {
 	 *            Whether a previous incomplete download is resumed.
 	 * @return true if the download succeeded, else false.
 	 */
-	protected boolean downloadContent(ContentRequest content, boolean resume) throws Throwable {
+	protected boolean downloadContent(ContentRecord content, boolean resume) throws Throwable {
 
 		// Get a playback session by id.
 		PlaybackSession session = this.queue.open(content.getId());
@@ -178,7 +178,7 @@ public class ContentDownloadThread extends Thread implements ProgressListener {
 	 *            The index of the chunk to download from.
 	 * @return True if the process was successful; else it returns false.
 	 */
-	protected boolean downloadFrom(ContentRequest content, PlaybackSession session, PlaylistData playlist, int index)
+	protected boolean downloadFrom(ContentRecord content, PlaybackSession session, PlaylistData playlist, int index)
 			throws Throwable {
 
 		Log.logAt("Downloading content: " + session + " starting at index: " + index, 400);
@@ -202,14 +202,16 @@ public class ContentDownloadThread extends Thread implements ProgressListener {
 
 			Log.logAt("performing get request.", 400);
 
-			StreamInfo3 info = this.owner.getPlaybackSource().requestPlaylist(content.getLocator(), session, PlaybackOptions.DEFAULT_BUFFER_FIRST, this.owner.getRangeStart(), this.owner.getRangeEnd(),
-					this.owner.getDiscId(), this.owner.getCertId());
+			// The average read and write rates go with the request; no audio or subtitle language is
+			// asked for, so the server's defaults are downloaded.
+			StreamInfo3 info = this.owner.getDisplay().requestPlaylist(content.getLocator(), session, PlaybackOptions.DEFAULT_BUFFER_FIRST, this.owner.getMinBandwidth(), this.owner.getMaxBandwidth(),
+					null, null);
 			
 			playlistItem = session.openStream(info.getName(), info.getSize());
 			contentId = info.getName();
 		}
 
-		String sessionKey = session.getSessionKey();
+		String sessionKey = session.getContentId();
 		long totalSize = playlistItem.getTotalBytes();
 
 		// Check to make sure that the player has enough space available to
@@ -217,7 +219,7 @@ public class ContentDownloadThread extends Thread implements ProgressListener {
 		if (!BluRayEnvironment.hasSpaceFor(totalSize)) {
 
 			// Post a message about the missing space.
-			XletApplication xlet = (XletApplication) this.owner.getApplication();
+			XletApplication xlet = (XletApplication) this.owner.getMenu();
 			// Returning false here also makes run post a failure message, so the application gets
 			// two messages.
 			xlet.postMessage(new TimedCommandMessage(this, sessionKey, totalSize));
@@ -238,9 +240,9 @@ public class ContentDownloadThread extends Thread implements ProgressListener {
 		ChunkInfo chunk = playlistItem.getChunk(indices[1]);
 		// The resource bytes are fetched once for the starting chunk and reused for every chunk in
 		// the loop.
-		byte[] resourceBuffer = ResourceLoader.fetchBytes(chunk);
+		byte[] resourceBuffer = UnitFetcher.fetchBytes(chunk);
 		int chunkCounter = chunk.getIndex();
-		PlaybackTimers timers = this.owner.getPlaybackTimers();
+		PlaybackTimers timers = this.owner.getSession();
 		TextFileStore playlistFile = new TextFileStore(this.tempDir, content.getPlaylistId());
 
 		// Remove the file if this is a new download.
@@ -273,15 +275,15 @@ public class ContentDownloadThread extends Thread implements ProgressListener {
 			ChunkInfo nextChunk = playlistItem.getChunk(chunkCounter);
 			nextChunk.setFile(BdPaths.createTempMedia(this.tempDir, nextChunk));
 			this.chunkLength = nextChunk.getDuration();
-			ChunkStats stats = this.downloadChunk(nextChunk, resourceBuffer);
+			ProgressState stats = this.downloadChunk(nextChunk, resourceBuffer);
 
 			// A null result from downloadChunk ends the loop, but the method still returns true.
 			if (stats == null || Thread.currentThread().isInterrupted() || this.currentContent.isCancelled()) {
 				break;
 			}
 
-			timers.addToFirst(stats.getReadBytes());
-			timers.addToSecond(stats.getWriteBytes());
+			timers.addToFirst(stats.getReadRate());
+			timers.addToSecond(stats.getWriteRate());
 
 			this.chunksDone++;
 
@@ -338,12 +340,12 @@ public class ContentDownloadThread extends Thread implements ProgressListener {
 	 *            The object containing data about the media chunk.
 	 * @param resourceBuffer
 	 *            The resource data passed to the chunk reader.
-	 * @return Returns a ChunkStats object containing data about the chunk
+	 * @return Returns a ProgressState object containing data about the chunk
 	 *         downloaded, or null if the download failed or was interrupted.
 	 */
-	protected ChunkStats downloadChunk(ChunkInfo chunk, byte[] resourceBuffer) throws Throwable {
+	protected ProgressState downloadChunk(ChunkInfo chunk, byte[] resourceBuffer) throws Throwable {
 
-		Clock2 reader = null;
+		BackgroundTask reader = null;
 		TripleBuffer buffer = new TripleBuffer();
 
 		try {
@@ -390,7 +392,7 @@ public class ContentDownloadThread extends Thread implements ProgressListener {
 					Log.logAt("Write Stats: " + writeTotal + " Bytes Written in " + writeTime + " ms. Rate: " + writeRate, 400);
 					Log.logAt("***** Chunk " + chunk.getIndex() + " Download Complete. Read Rate: " + readRate + " Write Rate: " + writeRate, 400);
 
-					return new ChunkStats(readTotal, writeTotal, readRate, writeRate, interval);
+					return new ProgressState(readTotal, writeTotal, readRate, writeRate, interval);
 				} finally {
 
 					// On every exit the writer is interrupted, given up to 1.5 s to stop, and then
@@ -443,10 +445,14 @@ public class ContentDownloadThread extends Thread implements ProgressListener {
 	 * @param content
 	 *            The content that has failed to download.
 	 */
-	private void notifyFailed(ContentRequest content) {
+	private void notifyFailed(ContentRecord content) {
 
-		XletApplication xlet = (XletApplication) this.owner.getApplication();
+		XletApplication xlet = (XletApplication) this.owner.getMenu();
 		xlet.postMessage(new ManagerRequestMessage(this, content));
+	}
+
+	static StreamSource getQueue(ContentDownloadThread thread) {
+		return thread.queue;
 	}
 
 	// //////////////////////////////////////////////

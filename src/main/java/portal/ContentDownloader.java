@@ -50,7 +50,7 @@ public class ContentDownloader extends AbstractDownloader implements StreamSourc
 	 * @param name The name stored with the queued entry.
 	 * @param content The content to be queued.
 	 */
-	public void queueContent(String name, PlaybackSession content) throws Exception {
+	public void setName(String name, PlaybackSession content) throws Exception {
 		 // Content without an id is ignored silently.
 		 if (content == null || content.getContentId() == null || content.getContentId().length() == 0) {
 			 return;
@@ -60,23 +60,55 @@ public class ContentDownloader extends AbstractDownloader implements StreamSourc
 	   	Log.logAt("content " + content + " is already queued.", 300);
 	     return;
 	   }
-		ContentEntry entry = new ContentEntry();
+		ContentRecord entry = new ContentRecord();
 		entry.setName(name);
 		entry.setDescription(content.getDescription());
 		entry.setContentId(content.getContentId());
-		entry.setLanguage(String.valueOf(content.getLanguage()));
-		// The path is the first stream's URL, or empty when there are no streams.
-		entry.setPath(content.getStreamCount() > 0 ? content.getStream(0).getUrl() : "");
-		entry.setRating(getRating());
-		entry.setThumbnail(getThumbnail());
+		// The path is the locator the content's stream is found by.
+		entry.setPath(content.getLocator());
+		entry.setRating(String.valueOf(content.getRating()));
+		entry.setThumbnail(content.getPropertyCount() > 0 ? content.getPropertyAt(0).getName() : "");
 		// Only the file name is stored. The file itself is created in the storage directory.
-		entry.setFileName(BdPaths.createTempFileIn(getStorageDir(), "map", ".txt").getName());
+		entry.setFileName(BdPaths.createTempFileIn(getCacheDir(), "map", ".txt").getName());
 		// The entry is written to the list file before it joins the in-memory queue. If the append
 		// throws, the queue is left unchanged.
 		database.openWriter();
 		database.appendEntry(entry);
 		database.closeWriter();
 		downloadQueue.add(entry);
+	}
+
+	/**
+	 * Queues the content under its own name, or puts its unfinished download back in line.
+	 * @param content The content to be downloaded.
+	 */
+	public void download(PlaybackSession content) throws Exception {
+		ContentRecord record = findRecord(content);
+		if (record != null) {
+			record.restore(getCacheDir());
+			downloadQueue.add(record);
+		} else {
+			setName(content.getName(), content);
+		}
+	}
+
+	/**
+	 * Reads the download records back from the content list file.
+	 */
+	public void refreshDownloads() {
+		try {
+			downloadQueue = database.readEntries();
+		} catch (Exception e) {
+			Log.logThrowable(e);
+		}
+	}
+
+	/**
+	 * Stops the download thread and lets go of the records; the content list file stays.
+	 */
+	public void reset() {
+		stopDownloadThread();
+		downloadQueue.clear();
 	}
 
 	/**
@@ -93,7 +125,7 @@ public class ContentDownloader extends AbstractDownloader implements StreamSourc
 			downloadQueue.remove(record);
 			// The list file is rewritten from the queue before the record's files are deleted.
 			database.saveEntries(downloadQueue);
-			record.deleteFiles(getStorageDir());
+			record.cleanup(getCacheDir());
 		} else {
 			Log.logAt("No download record found for content: " + content, 400);
 		}
@@ -104,7 +136,7 @@ public class ContentDownloader extends AbstractDownloader implements StreamSourc
 	 * @param content The content to be played.
 	 * @param startTime The start time.
 	 */
-	public void play2(PlaybackSession content, long startTime) throws Exception {
+	public void playDownload(PlaybackSession content, long startTime) throws Exception {
 		playRange(content, startTime, -1);
 	}
 
@@ -122,14 +154,14 @@ public class ContentDownloader extends AbstractDownloader implements StreamSourc
 		if (record == null) {
 			throw new Exception("No download record found for content.");
 		}
-    PlaylistFile strategy = TextFileStore.readPlaylist(getStorageDir(), record);
+    PlaylistData strategy = TextFileStore.readPlaylist(getCacheDir(), record);
     strategy.open();
 		// Stops the download thread before playback starts.
 		onBeforePlay();
-	  ContentPosition source = new ContentPosition(content, record, strategy);
-		getPlaybackController().startStreamPlayback(getContentSource(), content, source, source.getByteRange(), startTime, stopTime);
-		getPlaybackRelay().start();
-		getPlaybackController().stopPlayback();
+	  PlaylistEntry source = new PlaylistEntry(content, record, strategy);
+		getPlayer2().startStreamPlayback(getGuide(), content, source, source.getClips(), startTime, stopTime);
+		getController().handleStart();
+		getPlayer2().stopPlayback();
 	}
 
 	/**
@@ -171,7 +203,7 @@ public class ContentDownloader extends AbstractDownloader implements StreamSourc
    * @param content
    * @return The state of the matching record. -1 if no matching record.
    */
-	public int getDownloadPercent(PlaybackSession content) {
+	public int getProgress(PlaybackSession content) {
 		ContentRecord record = findRecord(content);
 		// Returns the record's state value, or -1 when no record matches.
 		return record != null ? record.getState() : -1;
@@ -181,7 +213,7 @@ public class ContentDownloader extends AbstractDownloader implements StreamSourc
 	 * Returns the current number of download records.
 	 * @return The current number of download records.
 	 */
-	public int getRecordCount() {
+	public int getDownloadCount() {
 		return downloadQueue != null ? downloadQueue.size() : 0;
 	}
 
@@ -190,8 +222,8 @@ public class ContentDownloader extends AbstractDownloader implements StreamSourc
    * @param index The index of the position.
    * @return A ContentRecord at a given position.
    */
-	public ContentRecord getRecord(int index) {
-		// index must be within 0 to getRecordCount()-1.
+	public ContentRecord getDownload(int index) {
+		// index must be within 0 to getDownloadCount()-1.
 		return downloadQueue.get(index);
 	}
 
@@ -210,10 +242,10 @@ public class ContentDownloader extends AbstractDownloader implements StreamSourc
 	public void close() {
 		// Every record's files are deleted before the queue is cleared and the list file is
 		// removed.
-		int count = getRecordCount();
+		int count = getDownloadCount();
 		for (int i=0;i<count;i++) {
-			ContentRecord record = getRecord(i);
-			record.deleteFiles(getStorageDir());
+			ContentRecord record = getDownload(i);
+			record.cleanup(getCacheDir());
 		}
 		downloadQueue.clear();
 		database.deleteFile();
@@ -222,14 +254,14 @@ public class ContentDownloader extends AbstractDownloader implements StreamSourc
 	public ContentRecord take() throws InterruptedException {
 		ContentRecord record = downloadQueue.take();
     // Metadata is attached before the record is handed out.
-    record.setMetadata(getContentSource());
+    record.setMetadata(getGuide());
 		return record;
 	}
 
 	public PlaybackSession open(String name) throws Exception {
 	  if (contentLookup == null) {
 	    // The channel list is built once, on the first open.
-	    contentLookup = createChannelList();
+	    contentLookup = getAllChannels();
 	  }
 	  return contentLookup.findChannelByName(name);
 	}

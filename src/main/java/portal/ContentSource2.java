@@ -11,6 +11,9 @@ public interface ContentSource2 {
 
     public String getUri();
 
+    /** How many contents are played in a row (an ad slot's ads). */
+    public int getCount();
+
     public RequestState getResourceFile();
 
     public boolean hasEntry(String path);

@@ -37,7 +37,7 @@ public class ContentWithAdsTrickPlayControl extends TrickPlayControl {
 
         if (getState().isBusy()) {
             Log.logAt("ad is currently playing.", 400);
-            StreamInfo2 ad = getState().getPlayingAd();
+            StreamInfo2 ad = getState().getType();
             if (ad != null) {
                 int i = indexOfAd(ad);
                 Log.logAt("index: " + i, 400);
@@ -58,11 +58,11 @@ public class ContentWithAdsTrickPlayControl extends TrickPlayControl {
                 Log.logAt("updated media time: " + requestedTime, 400);
 
             } else if (firstContentItem != null && (firstContentItem.getTiming() != null
-                    && firstContentItem.getTiming().getEnd() < requestedTime)) {
+                    && firstContentItem.getTiming().getDuration() < requestedTime)) {
                 Log.logAt("requested time is after end of the content. jumping to a second before the end.", 400);
                 // 1000000000L is one second, per the log text, so media times here are in
                 // nanoseconds. The end bound comes from the first content segment's timing.
-                requestedTime = firstContentItem.getTiming().getEnd() - 1000000000L;
+                requestedTime = firstContentItem.getTiming().getDuration() - 1000000000L;
                 Log.logAt("updated media time: " + requestedTime, 400);
             }
 
@@ -240,11 +240,11 @@ public class ContentWithAdsTrickPlayControl extends TrickPlayControl {
     }
 
     private void applyTransitionList(ArrayList list) {
-        // The queue is replaced while playback is paused, and reset runs only after the new list
-        // is set; keep this order.
-        getState().resumePlayback();
+        // The queue is replaced while the download loop is paused, and reset runs only after the
+        // new list is set; the loop resumes last, on the new list.
         getState().pausePlayback();
-        getController().setQueue(list);
+        getController().setItems(list);
         getState().reset();
+        getState().resumePlayback();
     }
 }

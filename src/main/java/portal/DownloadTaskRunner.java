@@ -182,7 +182,7 @@ public class DownloadTaskRunner {
         FeedSource feed = PlaybackFactory.create(resultSink, connector, cacheFile, request);
         try {
             setCurrentStream(feed);
-            result = feed.getResult();
+            result = feed.call();
             Log.logAt("Streaming Task done", 400);
             // Thread.interrupted also clears the flag. A result of 1 means finished, 2 interrupted
             // and 3 failed.

@@ -1,8 +1,10 @@
 package portal;
 
 /**
- * Declares nothing beyond PrioritizedTask, so it only marks feed tasks by type.
+ * A playback segment task that the download thread runs.
  */
 public interface FeedSource extends PrioritizedTask {
+    /** Runs the task on the download thread and returns its result. */
+    public Object getResult() throws Throwable;
 
 }

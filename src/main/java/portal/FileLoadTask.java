@@ -12,21 +12,21 @@ public class FileLoadTask extends Task {
 
     @Override
     public Object call() throws Throwable {
-        consume(getStreamInfo());
+        onChunkReceived(getStreamInfo());
         return null;
     }
 
     @Override // portal.Task
-    protected boolean isReady(PlaylistItem entry, ProgressState segment) {
+    protected boolean isDownloadNeeded(PlaylistItem entry, ProgressState segment) {
         return false;
     }
 
     @Override // portal.Task
-    protected StreamInfo3 loadEntry(PlaylistItem entry, ProgressState segment, boolean known) throws Throwable {
+    protected StreamInfo3 fetchChunk(PlaylistItem entry, ProgressState segment, boolean known) throws Throwable {
         return null;
     }
 
     @Override // portal.Task
-    protected void consume(StreamInfo3 entryStream) {
+    protected void onChunkReceived(StreamInfo3 entryStream) {
     }
 }

@@ -68,7 +68,7 @@ public class GuideOffsetTracker implements Cloneable {
             PlaybackSession item = list.getChannel(i);
             if ((currentItem == null || !(currentItem.getChannel() == item.getPosition()))
            		 &&
-                    (offsetList == null || !(offsetList.containsId(item.getPosition())))) {
+                    (offsetList == null || !(offsetList.containsChannel(item.getPosition())))) {
 
                 Log.logAt("GetResponseCollection does not contain guide offset: " +
                         item.getPosition(), 400);

@@ -7,10 +7,10 @@ import com.bydeluxe.bluray.msg.Message;
  */
 class ManagerRequestMessage implements Message {
     private final ContentDownloadThread manager;
-    private final ContentRequest request;
+    private final ContentRecord request;
 
 
-    ManagerRequestMessage(ContentDownloadThread manager, ContentRequest job) {
+    ManagerRequestMessage(ContentDownloadThread manager, ContentRecord job) {
         this.manager = manager;
         this.request = job;
     }

@@ -49,7 +49,7 @@ public class MediaFeedRequest extends FeatureDataRequest implements StreamOpener
 		this.resend = resend;
 
 		// The same object passed to send is returned to the caller.
-		StreamInfo4 streamInfo = new StreamInfo4();
+		StreamInfo streamInfo = new StreamInfo();
 		execute(streamInfo);
 		return streamInfo;
 	}

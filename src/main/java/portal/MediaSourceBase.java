@@ -94,7 +94,7 @@ public abstract class MediaSourceBase implements PlaybackSource, Startable
 		return metadataProvider.fetch(item, guide);
 	}
 
-	public StreamInfo openSegment(String streamName, FeedHandle playlist, long startPosition, long endPosition, StreamInfo3 playlistInfo, ItemList2 metadata) throws Exception
+	public StreamInfo openSegment(String streamName, ContentSource2 playlist, long startPosition, long endPosition, StreamInfo3 playlistInfo, ItemList2 metadata) throws Exception
 	{
 		return contentManager.createStream(streamName, playlist, startPosition, endPosition, playlistInfo, metadata);
 	}
@@ -102,12 +102,12 @@ public abstract class MediaSourceBase implements PlaybackSource, Startable
 	/**
 	 * Same arguments as openSegment, routed to createCachedStream instead.
 	 */
-	public StreamInfo openSegmentAsync(String streamName, FeedHandle playlist, long startPosition, long endPosition, StreamInfo3 playlistInfo, ItemList2 metadata) throws Exception
+	public StreamInfo openSegmentAsync(String streamName, ContentSource2 playlist, long startPosition, long endPosition, StreamInfo3 playlistInfo, ItemList2 metadata) throws Exception
 	{
 		return contentManager.createCachedStream(streamName, playlist, startPosition, endPosition, playlistInfo, metadata);
 	}
 	
-	public FeedHandle createLoader(StreamInfo2 stream) throws Exception
+	public ContentSource2 createLoader(StreamInfo2 stream) throws Exception
 	{
 		return guideLoader.create(stream);
 	}

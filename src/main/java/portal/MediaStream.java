@@ -36,12 +36,12 @@ public class MediaStream implements PlaylistItem {
         return chunks;
     }
 
-    public ClipList loadUntil(long startTimestamp)
+    public ClipList clipListAt(long startTimestamp)
             throws Exception {
         return chunks;
     }
 
-    public ClipList loadAll()
+    public ClipList getClipList()
             throws Exception {
         return chunks;
     }
@@ -79,7 +79,7 @@ public class MediaStream implements PlaylistItem {
         return -1;
     }
 
-    public int getType() {
+    public int getPlaylistId() {
         return this.type;
     }
 
@@ -87,11 +87,11 @@ public class MediaStream implements PlaylistItem {
         return this.streamOffset;
     }
 
-    public int getOrder() {
+    public int getHeight() {
         return this.order;
     }
 
-    public int getSequence() {
+    public int getUserOps() {
         return this.sequence;
     }
 
@@ -102,7 +102,7 @@ public class MediaStream implements PlaylistItem {
                 : -1;
     }
 
-    public int getMaxCount() {
+    public int getMaxChunks() {
         // Without maxValue, the capacity estimate alone is used. Otherwise the result is the
         // smaller of the parsed value (default 0) and the estimate. unlimited, in any case, yields
         // the estimate; "5" with an estimate of 12 gives 5.
@@ -127,19 +127,19 @@ public class MediaStream implements PlaylistItem {
         return this.resolution;
     }
 
-    public String getDescription() {
+    public String getSubtitleLanguage() {
         return this.description;
     }
 
-    public String getTitle() {
+    public String getName() {
         return this.title;
     }
 
-    public long getTotalSize()
+    public long getTotalBytes()
             throws Exception {
         // Sums getDuration() over every chunk already in the list; an empty list gives 0.
         long size = 0L;
-        ClipList list = loadAll();
+        ClipList list = getClipList();
 
         for (int i = 0; i < list.getCount(); ++i) {
             ChunkInfo info = list.getItem(i);
@@ -148,6 +148,35 @@ public class MediaStream implements PlaylistItem {
 
         Log.logAt("total size of Stream: " + size + " bytes", 400);
         return size;
+    }
+
+    /**
+     * Every chunk is loaded with the stream, so there is nothing to load here.
+     */
+    public void setCurrentChunk(int index) {
+    }
+
+    /**
+     * getClipList returns the stream's own list, which must not be cleared.
+     */
+    public boolean shouldResetClips() {
+        return false;
+    }
+
+    public int getLastOrder() {
+        ChunkInfo lastItem = chunks.last();
+        return (lastItem == null) ? -1 : lastItem.getIndex();
+    }
+
+    /**
+     * An optimized stream does not start over, so it has no loop.
+     */
+    public int getLoopPlayItem() {
+        return 0;
+    }
+
+    public long getLoopDurationNanos() {
+        return 0L;
     }
 
     public boolean isLive() {

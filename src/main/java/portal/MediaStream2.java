@@ -43,7 +43,7 @@ public class MediaStream2 implements PlaylistItem {
     * orderId. It can still return null if that partition has no chunk with this id. It throws when
     * no partition starts at or below orderId.
     */
-   public ChunkInfo loadChunk(int orderId) throws Exception {
+   public ChunkInfo getChunk(int orderId) throws Exception {
       ChunkInfo chunk = null;
       if (this.chunks != null && !this.chunks.isEmpty()) {
          chunk = this.chunks.findById(orderId);
@@ -86,7 +86,7 @@ public class MediaStream2 implements PlaylistItem {
     * Works like loadPartitionForOrder, but returns null instead of throwing when no partition
     * covers timeOffset.
     */
-   public ClipList loadPartitionForTime(long timeOffset) throws Exception {
+   public ClipList clipListAt(long timeOffset) throws Exception {
       ResourceEntry partition = this.findPartitionForTime(timeOffset);
       if (partition != null) {
          if (partition != this.currentPartition || this.chunks == null || this.chunks.isEmpty()) {
@@ -107,7 +107,7 @@ public class MediaStream2 implements PlaylistItem {
     * loadPartition call still updates currentPartition, so afterwards it names the last partition
     * in the list.
     */
-   public ClipList loadAllChunks() throws Exception {
+   public ClipList getClipList() throws Exception {
       ClipList chunks = new ClipList();
 
       for(int i = 0; i < this.partitions.size(); ++i) {
@@ -116,6 +116,35 @@ public class MediaStream2 implements PlaylistItem {
       }
 
       return chunks;
+   }
+
+   /**
+    * Loads the partition that holds the order, so the reads that follow start there.
+    */
+   public void setCurrentChunk(int order) {
+      try {
+         this.loadPartitionForOrder(order);
+      } catch (Exception e) {
+         Log.logAt("no partition for chunk order " + order, 400);
+      }
+   }
+
+   /**
+    * getClipList builds a new list on each call, so the caller may clear it.
+    */
+   public boolean shouldResetClips() {
+      return true;
+   }
+
+   /**
+    * The order of the last chunk of the last partition.
+    */
+   public int getLastOrder() {
+      try {
+         return this.loadPartitionForOrder(this.getLastPartition().getIndex()).last().getIndex();
+      } catch (Exception e) {
+         return -1;
+      }
    }
 
    public void unloadChunks() {
@@ -149,20 +178,20 @@ public class MediaStream2 implements PlaylistItem {
     * index 250, a request for 260 returns 250. The order must be at or above the first partition's
     * start, and partitions must not be empty.
     */
-   public int clampChunkOrder(int chunkOrder) {
+   public int clampToLastChunk(int chunkOrder) {
       ResourceEntry partition = this.findPartitionForOrder(chunkOrder);
       return !this.isLastPartition(partition) ? chunkOrder : Math.min(this.chunks.last().getIndex(), chunkOrder);
    }
 
-   public int getFirstChunkOrder() {
+   public int getHeight() {
       return this.firstChunkOrder;
    }
 
-   public long getDuration() {
+   public long getLoopDurationNanos() {
       return this.duration;
    }
 
-   public int getLastChunkOrder() {
+   public int getLoopPlayItem() {
       return this.lastChunkOrder;
    }
 
@@ -170,11 +199,11 @@ public class MediaStream2 implements PlaylistItem {
       return this.streamOffset;
    }
 
-   public int getStreamLength() {
+   public int getPlaylistId() {
       return this.streamLength;
    }
 
-   public int getStartOrder() {
+   public int getUserOps() {
       return this.startOrder;
    }
 
@@ -204,11 +233,11 @@ public class MediaStream2 implements PlaylistItem {
       }
    }
 
-   public long getTimeOffset() {
+   public long getDuration() {
       return this.timeOffset;
    }
 
-   public String getTitle() {
+   public String getName() {
       return this.title;
    }
 
@@ -216,20 +245,20 @@ public class MediaStream2 implements PlaylistItem {
       return this.resolution;
    }
 
-   public String getEncoding() {
+   public String getLanguage() {
       return this.encoding;
    }
 
-   public String getCodec() {
+   public String getSubtitleLanguage() {
       return this.codec;
    }
 
    /**
     * Loads every partition to sum the getDuration values of all chunks.
     */
-   public long computeTotalSize() throws Exception {
+   public long getTotalBytes() throws Exception {
       long totalSize = 0L;
-      ClipList chunks = this.loadAllChunks();
+      ClipList chunks = this.getClipList();
 
       for(int i = 0; i < chunks.getCount(); ++i) {
          totalSize += chunks.getItem(i).getDuration();
@@ -363,9 +392,9 @@ public class MediaStream2 implements PlaylistItem {
     * previous value in place.
     */
    protected ClipList loadPartition(ResourceEntry partition) throws Exception {
-      Log.logAt("Loading chunks from partition: " + partition.getId(), 400);
+      Log.logAt("Loading chunks from partition: " + partition.getName(), 400);
       ResourceFileParser p = new ResourceFileParser();
-      p.load(this.title, this.streamOffset, partition.getId());
+      p.load(this.title, this.streamOffset, partition.getName());
       this.currentPartition = partition;
       return p.getPlaylist();
    }

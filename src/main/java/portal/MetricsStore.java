@@ -20,8 +20,8 @@ public class MetricsStore extends PropertiesStore {
 
 	public void saveMetrics( final PlaybackTimers t ) {
 		Log.logAt("*** saving metrics to: " + this.file.getAbsolutePath(), 400);
-		this.setValue("averageReadRate", String.valueOf(t.getFirstTotal()) );
-		this.setValue("averageWriteRate", String.valueOf(t.getSecondTotal()) );
+		this.setValue("averageReadRate", String.valueOf(t.getFirstValue()) );
+		this.setValue("averageWriteRate", String.valueOf(t.getSecondValue()) );
 		this.save();
 	}
 	

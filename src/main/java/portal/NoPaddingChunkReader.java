@@ -9,7 +9,7 @@ import java.net.URL;
  * Streams one chunk's bytes from its URL into a triple buffer, then writes an end marker for the
  * reader.
  */
-public class NoPaddingChunkReader implements Clock2 {
+public class NoPaddingChunkReader implements BackgroundTask {
 
     private TripleBuffer buffers;
     private ChunkInfo chunk;

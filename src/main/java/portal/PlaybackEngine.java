@@ -1,7 +1,7 @@
 package portal;
 
 /** Implementation of PlaybackEngine */
-public class PlaybackEngine extends bp implements x {
+public class PlaybackEngine extends bp implements Timeline {
 
     /** Controller */
     private PlaybackScheduler controller;
@@ -85,7 +85,7 @@ public class PlaybackEngine extends bp implements x {
         Log.logAt("PlaybackEngineImpl.setupStreamingSegment: " + segment, 400);
 
         startTimeNanos = segment.getStartTime();
-        playlistId = segment.getTiming().getId();
+        playlistId = segment.getTiming().getPlaylistId();
 
         Log.logAt("startTimeNanos: " + startTimeNanos, 400);
         Log.logAt("playlistId: " + playlistId, 400);

@@ -32,10 +32,10 @@ public interface PlaybackListener3 {
     void setMuted(int subtitleStream, boolean subtitlesOn);
 
     /** The player stopped at its stop time. */
-    void stop();
+    void stopTimeReached();
 
     /** The rate changed. */
-    void resume();
+    void rateChanged();
 
     /** Prefetching is done, before the player starts. */
     void skipForward();
@@ -48,7 +48,7 @@ public interface PlaybackListener3 {
     void play();
 
     /** The end of the media was reached. */
-    void pause();
+    void endOfMedia();
 
     void onMediaTimeChanged(MediaTimePositionChangedEvent event);
 }

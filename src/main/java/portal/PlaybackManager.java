@@ -1004,7 +1004,7 @@ public class PlaybackManager {
             return;
         }
         if (stateListener != null) {
-            stateListener.stop();
+            stateListener.stopTimeReached();
         }
     }
 
@@ -1016,7 +1016,7 @@ public class PlaybackManager {
             return;
         }
         if (stateListener != null) {
-            stateListener.resume();
+            stateListener.rateChanged();
         }
     }
 
@@ -1138,7 +1138,7 @@ public class PlaybackManager {
             return;
         }
         if (stateListener != null) {
-            stateListener.pause();
+            stateListener.endOfMedia();
         }
     }
 

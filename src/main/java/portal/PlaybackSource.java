@@ -35,14 +35,14 @@ public interface PlaybackSource {
   /**
    * Creates a feed handle for the given stream info.
    */
-  public FeedHandle createLoader(StreamInfo2 info) throws Exception;
+  public ContentSource2 createLoader(StreamInfo2 info) throws Exception;
 
   /**
    * Opens a segment.
    * @param vfsroot The VFS root directory.
    */
-  public StreamInfo openSegment(String vfsroot, FeedHandle loader, long startTime, long stopTime, StreamInfo3 info, ItemList2 songs) throws Exception;
+  public StreamInfo openSegment(String vfsroot, ContentSource2 loader, long startTime, long stopTime, StreamInfo3 info, ItemList2 songs) throws Exception;
   
   /** Opens a segment asynchronously. */
-  public StreamInfo openSegmentAsync(String vfsroot, FeedHandle loader, long startTime, long stopTime, StreamInfo3 info, ItemList2 songs) throws Exception;
+  public StreamInfo openSegmentAsync(String vfsroot, ContentSource2 loader, long startTime, long stopTime, StreamInfo3 info, ItemList2 songs) throws Exception;
 }

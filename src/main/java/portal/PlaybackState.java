@@ -9,7 +9,7 @@ public class PlaybackState
     public static final PlaybackState bufferingBeforePlayback = new PlaybackState("Buffering Before Playback");
     public static final PlaybackState contentPlaying = new PlaybackState("Content Playing");
     public static final PlaybackState bufferingDuringPlayback = new PlaybackState("Buffering During Playback");
-    public static final PlaybackState dataStarved = new PlaybackState("Data Starved");
+    public static final PlaybackState seeking = new PlaybackState("Data Starved");
     public static final PlaybackState contentEnded = new PlaybackState("Content Ended");
     private final String description;
 

@@ -6,7 +6,7 @@ public class PlaylistEntry
     /**
      * Every value is read once here. Only clips is kept as a shared object reference.
      */
-    public PlaylistEntry(PlaybackSession session, SessionDetails PlaybackSessionV2, PackageInfo packageInfo)
+    public PlaylistEntry(PlaybackSession session, ContentRecord PlaybackSessionV2, PlaylistData packageInfo)
     {
         clips = packageInfo.getClips();
         position = session.getPosition();

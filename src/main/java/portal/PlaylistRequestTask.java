@@ -45,7 +45,7 @@ public class PlaylistRequestTask extends Task {
    * @param target The download progress state.
    * @return <code>true</code> if the bitrate should change.
    */
-  protected boolean shouldAdapt(StreamPosition position, ProgressState target) {
+  protected boolean isDownloadNeeded(PlaylistItem position, ProgressState target) {
     return bitrateSelector.shouldChangeBitrate(position, target);
   }
 
@@ -55,19 +55,19 @@ public class PlaylistRequestTask extends Task {
    * @param target Download progress state, providing start and end when adapting.
    * @param isAdaption Whether we are altering the playlist after playback has started.
    */
-  protected StreamInfo3 requestPlaylist(StreamPosition position, ProgressState target, boolean isAdaption) throws Throwable {
+  protected StreamInfo3 fetchChunk(PlaylistItem position, ProgressState target, boolean isAdaption) throws Throwable {
     // Adapting needs both a position and a target. Otherwise the request uses the originally
     // requested start and end times.
     if (isAdaption && position != null && target != null) {
       // Use the target's start and end and the current offset.
-      return getSource().requestPlaylistAt(getContentSource(), getCurrentContent(), getOptions(), target.getStart(), target.getEnd(), getRequest().getDiscId(), getRequest().getOrganizationId(), position.getOffset());
+      return getSource().requestPlaylistAt(getContentSource(), getCurrentContent(), getOptions(), target.getReadRate(), target.getWriteRate(), getRequest().getDiscId(), getRequest().getOrganizationId(), position.getStreamOffset());
     } else {
       // Use the requested start and end times.
       return getSource().requestPlaylist(getContentSource(), getCurrentContent(), getOptions(), getRequest().getStartTime(), getRequest().getEndTime(), getRequest().getDiscId(), getRequest().getOrganizationId());
     }
   }
   
-  protected void applyPlaylist(StreamInfo3 playlist) throws Throwable {
+  protected void onChunkReceived(StreamInfo3 playlist) throws Throwable {
     // A response that switches to a different playlist kind is ignored.
     if (currentPlaylist != null && currentPlaylist.getKind() != playlist.getKind()) {
       Log.logAt("***** server is trying to switch playlists, ignoring response! from: " + currentPlaylist.getKind() + " to: " + playlist.getKind(), 400);
@@ -75,15 +75,15 @@ public class PlaylistRequestTask extends Task {
     }
     // The position is taken before the playlist is replaced, so the old and new offsets can be
     // compared.
-    StreamPosition last = getCurrentPosition();
+    PlaylistItem last = getCurrentPosition();
     currentPlaylist = playlist;
-    StreamPosition now = getCurrentContent().openStream(currentPlaylist.getName(), currentPlaylist.getSize());
+    PlaylistItem now = getCurrentContent().openStream(currentPlaylist.getName(), currentPlaylist.getSize());
     // Only move when the new stream starts at a different offset.
-    if (last.getOffset() == now.getOffset()) {
-      Log.logAt("*** Old Offset: " + last.getOffset() + " New Offset: " + now.getOffset() + " Ignoring server response.", 400);
+    if (last.getStreamOffset() == now.getStreamOffset()) {
+      Log.logAt("*** Old Offset: " + last.getStreamOffset() + " New Offset: " + now.getStreamOffset() + " Ignoring server response.", 400);
       return;
     } else {
-      Log.logAt("*** Adapting from offset: " + last.getOffset() + " to offset: " + now.getOffset(), 400);
+      Log.logAt("*** Adapting from offset: " + last.getStreamOffset() + " to offset: " + now.getStreamOffset(), 400);
       seekTo(now);
     }
   }
@@ -94,10 +94,10 @@ public class PlaylistRequestTask extends Task {
    */
   public void startPlayback(PlaybackSession content) throws Throwable {
     // The first request is never an adaption.
-    currentPlaylist = requestPlaylist(null, null, false);
+    currentPlaylist = fetchChunk(null, null, false);
     // Bitrates are updated from the playlist before its stream is opened.
     setPlaylist(currentPlaylist);
-    StreamPosition startPosition = getCurrentContent().openStream(currentPlaylist.getName(), currentPlaylist.getSize());
+    PlaylistItem startPosition = getCurrentContent().openStream(currentPlaylist.getName(), currentPlaylist.getSize());
     // The content update goes out before playback starts at the opened position.
     sendContentUpdate(content, startPosition.getResolution());
     startAt(startPosition);

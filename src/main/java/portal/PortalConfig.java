@@ -241,6 +241,20 @@ public class PortalConfig extends PropertiesLoader {
     }
 
     /**
+     * Gets the audio language to ask for when the player sets none.
+     */
+    public String getDefaultAudioLanguage() {
+        return defaultAudioLanguage;
+    }
+
+    /**
+     * Gets the subtitle language to ask for when the player sets none.
+     */
+    public String getDefaultSubtitleLanguage() {
+        return defaultSubtitleLanguage;
+    }
+
+    /**
      * Gets the category id for a View All button.
      */
     public String getViewAllCategoryId() {

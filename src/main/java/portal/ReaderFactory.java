@@ -3,10 +3,10 @@ package portal;
 public class ReaderFactory 
 {
 	/**
-	 * A non-empty name with padding picks AacsChunkReader, and without padding PlainChunkReader. A
-	 * null or empty name picks NoPaddingChunkReader.
+	 * A non-empty name with padding picks AacsChunkReader. Without padding, as with a null or empty
+	 * name, NoPaddingChunkReader copies the bytes as they are.
 	 */
-	public static Clock2 createReader(TripleBuffer target, ChunkInfo request, byte[] padding)
+	public static BackgroundTask createReader(TripleBuffer target, ChunkInfo request, byte[] padding)
 	{
 		if (request.getName() != null && request.getName().length() != 0)
 		{
@@ -14,7 +14,7 @@ public class ReaderFactory
 			{
 				return new AacsChunkReader(target, request, padding);
 			}
-			return new PlainChunkReader(target, request);
+			return new NoPaddingChunkReader(target, request);
 		}
 		return new NoPaddingChunkReader(target, request);
 	}

@@ -172,7 +172,7 @@ public abstract class SequenceDownloadTask extends PlaylistRequestTask
 		// The playlist is set before opening the stream from the response name and size.
 		setPlaylist(response);
         PlaylistItem playlist = getCurrentContent().openStream(response.getName(), response.getSize());
-		sendContentUpdate(content, playlist.getContentUpdate());
+		sendContentUpdate(content, playlist.getResolution());
 		finishDownload(playlist);
 		Logger.log("Download Complete: " + content, 400);
 	}

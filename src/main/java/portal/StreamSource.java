@@ -5,11 +5,11 @@ package portal;
  */
 public interface StreamSource
 {
-    public abstract StreamChunk take() throws InterruptedException;
+    public abstract ContentRecord take() throws InterruptedException;
 
-    public abstract void submit(StreamChunk chunk);
+    public abstract void submit(ContentRecord chunk);
 
     public abstract PlaybackSession open(String s) throws Exception;
 
-    public abstract void seekTo(String s, long l);
+    public abstract void onProgress(String s, long l);
 }

@@ -11,8 +11,8 @@ import java.io.OutputStreamWriter;
 
 public class TextFileStore {
 
-	private File directory;
-	private File file;
+	protected File directory;
+	protected File file;
 	private BufferedWriter writer;
 
 	public TextFileStore( final File dir, final String fileName ) {
@@ -82,8 +82,8 @@ public class TextFileStore {
 		}
 	}
 
-	public static PlaylistData readPlaylist( File dir, PlaylistSpec spec ) throws Exception {
-		return readPlaylist( dir, spec.getFileName(), spec.getUrl() );
+	public static PlaylistData readPlaylist( File dir, ContentRecord spec ) throws Exception {
+		return readPlaylist( dir, spec.getPlaylistId(), spec.getId() );
 	}
 
 	public static PlaylistData readPlaylist( File dir, final String playlistFileName, final String url ) throws Exception {
@@ -114,6 +114,8 @@ public class TextFileStore {
 					playlist.setResolution( line.substring( "resolution=".length()) );
 				} else if (line.startsWith("duration=")) {
 					playlist.setDuration( ValueParser.parseLongOrDefault( line.substring( "duration=".length()), 0L ) );
+				} else if (line.startsWith("partitionKey=")) {
+					playlist.setPartitionKey( line.substring( "partitionKey=".length()) );
 				} else if (line.startsWith("streamOffset=")) {
 					playlist.setStreamOffset( ValueParser.parseIntOrDefault( line.substring( "streamOffset=".length()), -1 ) );
 				} else if (line.startsWith("userOps=")) {
@@ -141,7 +143,7 @@ public class TextFileStore {
 							} else {
 								durPos = chunkName.length();
 							}
-							ChunkInfo chunk = new ChunkInfo();
+							ChunkInfo2 chunk = new ChunkInfo2();
 							chunk.setUrl( url );
 							chunk.setReady( true );
 							chunk.setPath(  chunkName.substring( 0, dividerPos ) );

@@ -1,6 +1,6 @@
 package portal;
 
-public interface SegmentChannel {
+public interface Transport {
     public void reset();
     public int read(PlaybackSegment firstSegment);
     public void write(int remaining);
@@ -8,6 +8,6 @@ public interface SegmentChannel {
      * Declares InterruptedException, so callers must handle interruption while waiting.
      */
     public PlaybackSegment poll() throws InterruptedException;
-    public PlaybackLink connect(PlaybackController2 pbc);
+    public Streamer connect(PlaybackController2 pbc);
 
 }

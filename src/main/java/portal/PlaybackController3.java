@@ -1,0 +1,26 @@
+package portal;
+
+/**
+ * The segment queue of content without ads: one segment from the start time, for the duration
+ * or to the end.
+ */
+public class PlaybackController3 extends AbstractStreamingQueue {
+
+    public PlaybackController3(ContentSource2 guide, PlaybackSession session, PlaybackOptions options,
+            long start, long duration) {
+        addItem(new PlaybackSegment(guide, session, options, start, endOf(start, duration), false, false));
+    }
+
+    public PlaybackController3(ContentSource2 guide, PlaybackSession session, PlaylistItem timing,
+            ClipList chunkMap, long start, long duration) {
+        addItem(new PlaybackSegment(guide, session, timing, chunkMap, start, endOf(start, duration), false, false));
+    }
+
+    private static long endOf(long start, long duration) {
+        return duration == -1 ? -1 : start + duration;
+    }
+
+    protected Streamer createStreamer(PlaybackController2 controller) {
+        return new SessionHandler(this, controller);
+    }
+}

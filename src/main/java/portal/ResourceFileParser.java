@@ -1,0 +1,60 @@
+package portal;
+
+import java.net.URL;
+
+/**
+ * Reads one partition's chunk list: a chunk element per chunk with its order, start time
+ * (seconds), media uri, clip-info uri, clip file name, size on disk and bytes to read.
+ */
+public class ResourceFileParser extends StatusParser {
+    protected ClipList playlist = new ClipList();
+    protected String streamName;
+    protected int streamOffset;
+
+    public void load(String streamName, int streamOffset, String uri) throws Exception {
+        this.streamName = streamName;
+        this.streamOffset = streamOffset;
+        FeedLoader2.loadFromUrl(new URL(uri), this);
+    }
+
+    public ClipList getPlaylist() {
+        return playlist;
+    }
+
+    public void setCurrentTag(String tag) throws Exception {
+        super.setCurrentTag(tag);
+        if (currentTag.equals("chunk")) {
+            ChunkInfo2 chunk = new ChunkInfo2();
+            chunk.setUrl(streamName);
+            chunk.setStart(streamOffset);
+            chunk.setMimeType("");
+            chunk.setReady(false);
+            playlist.addClip(chunk);
+        }
+    }
+
+    public void setAttribute(String name, String value) throws Exception {
+        super.setAttribute(name, value);
+        if (!currentTag.equals("chunk")) {
+            return;
+        }
+        ChunkInfo2 chunk = (ChunkInfo2) playlist.last();
+        if (name.equals("order")) {
+            chunk.setOrder(ValueParser.parseIntOrDefault(value, 0));
+        } else if (name.equals("startTimeCode")) {
+            chunk.setLength(ValueParser.parseSecondsToNanos(value));
+        } else if (name.equals("uri")) {
+            chunk.setHost(value);
+        } else if (name.equals("clipInfo")) {
+            chunk.setMimeType(value);
+        } else if (name.equals("localStorage")) {
+            chunk.setPath(value);
+        } else if (name.equals("fileSizeInBytes")) {
+            long size = ValueParser.parseLongOrDefault(value, 0L);
+            chunk.setOffset(size);
+            chunk.setEnd(size);
+        } else if (name.equals("bytes")) {
+            chunk.setEnd(ValueParser.parseLongOrDefault(value, 0L));
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package portal;
+
+/**
+ * Asks the server for the next ad of an ad guide. The history holds the ads already served.
+ */
+public interface StreamFactory {
+    public StreamInfo createStream(String cookie, ContentSource2 guide, long readRate, long writeRate,
+            StreamInfo3 current, ItemList2 history) throws Exception;
+
+    /** The same request, sent again (resend). */
+    public StreamInfo createCachedStream(String cookie, ContentSource2 guide, long readRate, long writeRate,
+            StreamInfo3 current, ItemList2 history) throws Exception;
+}

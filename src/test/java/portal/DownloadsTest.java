@@ -1,0 +1,134 @@
+package portal;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import bdlive.BdLiveServer;
+
+/**
+ * Chunk downloads: the chunk transfer with its padding units, and the map file a download resumes
+ * and plays from.
+ */
+public class DownloadsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void aacsChunkIsWrittenWithItsPaddingUnits() throws Throwable {
+        File data = tmp.newFolder("data");
+        byte[] stream = new byte[20000];
+        for (int i = 0; i < stream.length; i++) {
+            stream[i] = (byte) (i * 7 + i / 251);
+        }
+        write(new File(data, "c/00001.mts"), stream);
+        write(new File(data, "c/00001.xml"), "<clipInfo aacs=\"true\" oneUnitOffset=\"1000\"><entry timestamp=\"8000\" packets=\"70\"/></clipInfo>".getBytes("UTF-8"));
+        BdLiveServer server = BdLiveServer.start(data, 0);
+        try {
+            ChunkInfo2 chunk = new ChunkInfo2();
+            chunk.setOrder(1);
+            chunk.setHost("http://" + server.getHost() + "/c/00001.mts");
+            chunk.setMimeType("http://" + server.getHost() + "/c/00001.xml");
+            chunk.setPath("clips/00001.mts");
+            chunk.setEnd(stream.length);
+            chunk.setFile(BdPaths.createTempMedia(tmp.getRoot(), chunk));
+
+            // The steps of the download thread: padding unit, reader, writer.
+            byte[] pad = UnitFetcher.fetchBytes(chunk);
+            TripleBuffer buffer = new TripleBuffer();
+            BackgroundTask reader = ReaderFactory.createReader(buffer, chunk, pad);
+            final long[] progress = new long[1];
+            ChunkWriteThread writer = new ChunkWriteThread(1, buffer, chunk.getFile(), new ProgressListener() {
+                public void onProgress(int chunkIndex, long bytesSoFar) {
+                    progress[0] = bytesSoFar;
+                }
+
+                public void onError(int chunkIndex, Throwable error) {
+                }
+            });
+            writer.start();
+            reader.execute();
+            writer.join(5000);
+
+            // 70 removed packets give back 70 / 32 = 2 units of 6144 bytes at byte 8000.
+            byte[] expected = new byte[stream.length + 2 * 6144];
+            System.arraycopy(stream, 0, expected, 0, 8000);
+            System.arraycopy(stream, 1000, expected, 8000, 6144);
+            System.arraycopy(stream, 1000, expected, 8000 + 6144, 6144);
+            System.arraycopy(stream, 8000, expected, 8000 + 2 * 6144, stream.length - 8000);
+            assertArrayEquals(expected, read(chunk.getFile()));
+            assertEquals(expected.length, progress[0]);
+            assertEquals(new File(tmp.getRoot(), "clips"), chunk.getFile().getParentFile());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void mapFileGivesResumePointProgressAndChunkFiles() throws Exception {
+        File dir = tmp.getRoot();
+        File clips = new File(dir, "clips");
+        write(new File(clips, "str1.mts"), new byte[10]);
+        write(new File(clips, "str2.mts"), new byte[10]);
+        // The header and the finished chunks, as the download thread writes them.
+        TextFileStore map = new TextFileStore(dir, "map1.txt");
+        map.openWriter();
+        String[] lines = { "playlistId=2", "resolution=Res480i", "duration=125000000000", "partitionKey=00002:eng:",
+            "streamOffset=1", "userOps=0", "loopPlayItem=-1", "loopDurationNanos=-1", "numChunks=3",
+            "clips/00001.mts=str1.mts?0", "clips/00002.mts=str2.mts?2000000000" };
+        for (int i = 0; i < lines.length; i++) {
+            map.writeLine(lines[i]);
+        }
+        map.closeWriter();
+        ContentRecord record = new ContentRecord();
+        record.setContentId("00000001-0000-0000-0000-000000000001");
+        record.setFileName("map1.txt");
+
+        PlaylistData playlist = TextFileStore.readPlaylist(dir, record);
+        assertEquals("00002:eng:", playlist.getPartitionKey());
+        assertEquals(1, playlist.getStreamOffset());
+        assertEquals(2, playlist.getChunkOrder().getValue());
+        ChunkInfo second = playlist.getClips().getItem(1);
+        assertEquals(new File(clips, "str2.mts"), second.getFile());
+        assertEquals(2000000000L, second.getSize());
+        assertEquals(record.getId(), second.getUrl());
+        try {
+            playlist.open();
+            fail("an unfinished download opened for playback");
+        } catch (Exception expected) {
+        }
+
+        record.restore(dir);
+        assertEquals(66, record.getState());
+        assertEquals(2, record.getResumeOffset());
+
+        record.cleanup(dir);
+        assertFalse(new File(clips, "str1.mts").exists());
+        assertFalse(new File(clips, "str2.mts").exists());
+        assertFalse(new File(dir, "map1.txt").exists());
+    }
+
+    private static void write(File f, byte[] data) throws Exception {
+        f.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(f);
+        out.write(data);
+        out.close();
+    }
+
+    private static byte[] read(File f) throws Exception {
+        RandomAccessFile in = new RandomAccessFile(f, "r");
+        byte[] data = new byte[(int) in.length()];
+        in.readFully(data);
+        in.close();
+        return data;
+    }
+}
