@@ -26,7 +26,8 @@ import com.sun.net.httpserver.HttpServer;
  * Serves, on 127.0.0.1, POST /BDLiveServices/service.asmx/FeatureData (a raw "xmlString=" body,
  * not form-decoded) and plain GETs of the files in its data folder. Every reply is computed from
  * the request and the data folder: XML files have "{base}" replaced by this server's address, and
- * GetGuide lists the offsets of each subcategory read from the catalog's module files.
+ * GetGuide lists the offsets of each subcategory read from the catalog's module files; MediaFeed
+ * Get names the stream of a content item read from its stream file (streams/).
  */
 public class BdLiveServer implements HttpHandler
 {
@@ -124,7 +125,54 @@ public class BdLiveServer implements HttpHandler
             out.append("</guide></mfeed>");
             return wrap(out);
         }
+        if ("Get".equals(action) && "MediaFeed".equals(feature.getAttribute("type")))
+            return mediaFeed(feature, out);
         return status(out, 404, "Error", "Unknown action " + escape(action));
+    }
+
+    /**
+     * Picks the stream of the content item at the request's guide offset: the one at the
+     * stream offset asked for again (resend), else the first in the requested resolution and
+     * audio language, else the first; and names its BD playlist, languages and stream offset.
+     */
+    private String mediaFeed(Element feature, StringBuffer out) throws Exception
+    {
+        Element mfeed = (Element) feature.getElementsByTagName("mfeed").item(0);
+        Element guide = (Element) mfeed.getElementsByTagName("guide").item(0);
+        String offset = guide.getAttribute("guideOffset");
+        Element item = null;
+        NodeList top = load("catalog/categories.xml").getElementsByTagName("category");
+        for (int i = 0; i < top.getLength() && item == null; i++)
+        {
+            NodeList subs = load(module((Element) top.item(i))).getElementsByTagName("category");
+            for (int j = 0; j < subs.getLength() && item == null; j++)
+            {
+                NodeList items = load(module((Element) subs.item(j))).getElementsByTagName("contentItem");
+                for (int k = 0; k < items.getLength() && item == null; k++)
+                    if (offset.equals(((Element) items.item(k)).getAttribute("guideOffset")))
+                        item = (Element) items.item(k);
+            }
+        }
+        String streamFile = item == null ? null : module(item);
+        if (streamFile == null)
+            return status(out, 404, "ContentNotFound", "No stream at guide offset " + escape(offset));
+        NodeList streams = load(streamFile).getElementsByTagName("stream");
+        Element stream = (Element) streams.item(0);
+        for (int i = streams.getLength() - 1; i >= 0; i--)
+        {
+            Element s = (Element) streams.item(i);
+            if ("true".equals(guide.getAttribute("resend")) ? s.getAttribute("offset").equals(guide.getAttribute("streamOffset"))
+                : s.getAttribute("resolution").equals(mfeed.getAttribute("resolution"))
+                    && (guide.getAttribute("audioLanguage").length() == 0 || s.getAttribute("audioLanguage").equals(guide.getAttribute("audioLanguage"))))
+                stream = s;
+        }
+        status(out, 100, "Success", "OK");
+        out.append("<mfeed id=\"").append(escape(mfeed.getAttribute("id"))).append("\"><guide guideOffset=\"").append(escape(offset))
+            .append("\" streamOffset=\"").append(stream.getAttribute("offset")).append("\" version=\"")
+            .append(escape(guide.getAttribute("version"))).append("\" playList=\"").append(stream.getAttribute("playList"))
+            .append("\" audioLanguage=\"").append(stream.getAttribute("audioLanguage")).append("\" subtitleLanguage=\"")
+            .append(stream.getAttribute("subtitleLanguage")).append("\"/></mfeed>");
+        return wrap(out);
     }
 
     /**
@@ -163,7 +211,7 @@ public class BdLiveServer implements HttpHandler
         return data;
     }
 
-    /** The data-folder path of a category's ModuleXml resource. */
+    /** The data-folder path of the ModuleXml resource of a category or content item. */
     private String module(Element category)
     {
         NodeList res = category.getElementsByTagName("resourceFile");

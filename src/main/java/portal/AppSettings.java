@@ -158,4 +158,22 @@ public class AppSettings
 	{
 		return screenManager;
 	}
+
+	/**
+	 * Whether the title at index of the current category is in My Stuff.
+	 */
+	public boolean isFavorite(int index)
+	{
+		return application.getFeedManager().getSource().isLocked(index);
+	}
+
+	public void addFavorite(int index)
+	{
+		application.getFeedManager().getSource().lockItem(index);
+	}
+
+	public void removeFavorite(int index)
+	{
+		application.getFeedManager().getSource().unlockItem(index);
+	}
 }

@@ -21,6 +21,16 @@ public class Application extends PortalApplication
 	private LoadingScreen loadingScreen;
 
 	/**
+	 * The catalog of the BD-Live server, made in onLoad.
+	 */
+	private FeedManager feedManager;
+
+	/**
+	 * Runs the application's background tasks, such as loading the catalog.
+	 */
+	private TaskQueue tasks;
+
+	/**
 	 * Lets the disc's Xlet configure its settings. Called once from onInit.
 	 * @param settings
 	 * 		The settings to configure.
@@ -68,6 +78,47 @@ public class Application extends PortalApplication
 			images.setImageLoaded(i);
 		}
 		images.setImages(sheets);
+		// The catalog comes from the BD-Live server named by the bdlive.host setting (host[:port])
+		// and is kept in the disc's binding unit data area. It loads on the task thread; onDone
+		// runs back on the app thread.
+		PortalConfig config = PortalConfig.ensureLoaded();
+		feedManager = new FeedManager(this, null, BdPaths.resolvePath("$BUDA/$DISC_ORG_ID/$DISC_ID"),
+				System.getProperty("bdlive.host"), config.getDefaultMenuLanguage(), "", "", "content.txt");
+		tasks = new TaskQueue(this);
+		tasks.start();
+		tasks.enqueue(new DefaultPriorityTask()
+		{
+			public Object call() throws Throwable
+			{
+				feedManager.loadTitles2();
+				return null;
+			}
+
+			public void onDone(int state, Object result, Throwable error)
+			{
+				if (state == 1)
+					hideLoadingScreen();
+				else if (state == 3)
+					handleError(error);
+			}
+
+			public void cancel()
+			{
+			}
+		});
+	}
+
+	/**
+	 * The catalog: its categories, titles and contents.
+	 */
+	public FeedManager getFeedManager()
+	{
+		return feedManager;
+	}
+
+	public FeedManager getCatalog()
+	{
+		return feedManager;
 	}
 
 	/**

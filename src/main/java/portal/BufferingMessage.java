@@ -4,10 +4,10 @@ import com.bydeluxe.bluray.msg.Message;
 
 class BufferingMessage implements Message {
 
-    private final StreamingController streamingController;
+    private final Player2 streamingController;
 
 
-    BufferingMessage(StreamingController streamingController) {
+    BufferingMessage(Player2 streamingController) {
         this.streamingController = streamingController;
     }
 
@@ -21,9 +21,9 @@ class BufferingMessage implements Message {
                         streamingController.getPlaybackListener();
 
         if (gl != null) {
-            gl.setProgress( 0 );
+            gl.onProgress( 0 );
 
-            gl.show();
+            gl.onPause();
         }
 
     }

@@ -91,17 +91,6 @@ public class ContentRecord {
 		return name;
 	}
 
-	/**
-	 * The stream path of the content.
-	 */
-	public String getTitle() {
-		return path;
-	}
-
-	public String getSubtitle() {
-		return description;
-	}
-
 	public String getGenre() {
 		return description;
 	}

@@ -281,7 +281,7 @@ public class FeedManager implements PlaybackListener2 {
      * Resets feed. Used to release memory on exit.
      */
     public void release() {
-        AppSettings.getInstance().getPlayer().setListener(null);
+        playback.setListener(null);
         playback.reset();
     }
 

@@ -1,10 +1,8 @@
 package portal;
 
 /**
- * A playback segment task that the download thread runs.
+ * Declares nothing beyond PrioritizedTask, so it only marks feed tasks by type.
  */
 public interface FeedSource extends PrioritizedTask {
-    /** Runs the task on the download thread and returns its result. */
-    public Object getResult() throws Throwable;
 
 }

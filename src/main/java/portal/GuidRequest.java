@@ -11,7 +11,8 @@ public class GuidRequest extends FeatureDataRequest {
     }
 
     /**
-     * Returns the GUID of the reply's studioCookie element.
+     * Sends action GetStudioCookie and returns the GUID of the reply's
+     * &lt;studioCookie&gt;GUID&lt;/studioCookie&gt; element.
      */
     public String clearTimedOut() throws Exception {
         final StringBuffer guid = new StringBuffer();

@@ -347,12 +347,12 @@ public abstract class GuideLoader implements Startable, ContentSource4
 
 	public void seek(long millis)
 	{
-		player.seek(millis);
+		player.seekTo(millis);
 	}
 	
 	public void stopPlayback()
 	{
-		player.stop();
+		player.onStopRequested();
 	}
 	
 	public PortalApplication getMenu()

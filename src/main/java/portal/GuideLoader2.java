@@ -47,8 +47,7 @@ public class GuideLoader2 extends StatusParser {
                 
                 if (value.equals("ModuleXml")) {
                     module = new ContentStream();
-                    module.setEnabled(true);
-                    module.putStream(resource.getErrorMessage(), resource);
+                    module.putLayout(resource.getErrorMessage(), resource);
                 }
             } else if (name.equals("uri")) {
                 resource.setName(value);
@@ -59,18 +58,18 @@ public class GuideLoader2 extends StatusParser {
             } else if (name.equals("guideOffset")) {
                 // Relies on an earlier "ModuleXml" type having set module. A non-integer offset
                 // becomes 0.
-                module.setLocator(value);
+                module.setContentId(value);
                 module.setGuideOffset(ValueParser.parseIntOrDefault(value, 0));
                 guide.addChannel(module);
             } else if (name.equals("contentId")) {
-                module.setLocator(value);
+                module.setContentId(value);
             } else if (name.equals("resolution") && module != null) {
                 Resolution key = Resolution.parse(value);
                 module.putStream(key, resource);
             }
         } else if (currentTag.equals("trickPlay") && module != null) {
-            // Any attribute on a trickPlay tag sets hidden; an unparsable value counts as false.
-            module.setHidden(ValueParser.parseBooleanOrDefault(value, false));
+            // Any attribute on a trickPlay tag sets trick play; an unparsable value counts as false.
+            module.setTrickPlay(ValueParser.parseBooleanOrDefault(value, false));
         }
     }
 }

@@ -3,7 +3,7 @@ package portal;
 /**
  * Holds a playback index and time, set only through these setters.
  */
-public class PlaybackTiming extends AbstractStreamingQueue {
+public class PlaybackTiming {
 
     private int index;
     private long time;

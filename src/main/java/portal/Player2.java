@@ -10,7 +10,7 @@ import java.util.HashMap;
  * chunks that must all be downloaded before playback can begin or resume. A queue of segments is
  * played in the order they were registered.
  */
-public class Player2 implements PlayerHost, ResourceListener, Startable, PlaybackController2 {
+public class Player2 implements ResourceListener, Startable, PlaybackController2 {
     private ContentSource4 environment;
     private PlaybackTimers timing;
     private StatsReporter statsReporter;
@@ -19,7 +19,7 @@ public class Player2 implements PlayerHost, ResourceListener, Startable, Playbac
     private DownloadTaskRunner chunkDownloader;
     private EventQueue playbackQueue;
     private Transport streamSource;
-    private StreamConnection seekHandler;
+    private Streamer seekHandler;
     private boolean firstPlayback = true;
     private PlaybackSegment currentSegment;
     private String cookie;
@@ -114,7 +114,7 @@ public class Player2 implements PlayerHost, ResourceListener, Startable, Playbac
         // Loads the cookie (and may request one) before a new stream starts.
         getTitle();
         reset();
-        // Re-arms the one-time onStarted notification in release() for this stream.
+        // Re-arms the one-time onStart notification in release() for this stream.
         firstPlayback = true;
         statsByContent.clear();
         statsByUrl.clear();
@@ -287,8 +287,8 @@ public class Player2 implements PlayerHost, ResourceListener, Startable, Playbac
 
     protected void applyTimings(ProgressState timings) {
         if (timings != null) {
-            setMetricsStart(timings.getStartTime());
-            setMetricsEnd(timings.getEndTime());
+            setMetricsStart(timings.getReadRate());
+            setMetricsEnd(timings.getWriteRate());
         }
     }
 
@@ -396,7 +396,7 @@ public class Player2 implements PlayerHost, ResourceListener, Startable, Playbac
             return;
         }
 
-        int bufferedChunks = currentSegment.getTiming().getStartPosition();
+        int bufferedChunks = currentSegment.getTiming().getUserOps();
         setPlaybackState(PlaybackState.contentPlaying);
 
         ((XletApplication) getPlayerHandler()).postMessage(new BeginPlaybackMessage(this, bufferedChunks));
@@ -410,7 +410,7 @@ public class Player2 implements PlayerHost, ResourceListener, Startable, Playbac
         return bufferManager.enableRange(currentSegment.getStreamName(), getStartChunk(), getEndChunk());
     }
 
-    public void reportProgress(int chunkIndex, long bytesTransferred) {
+    public void onProgress(int chunkIndex, long bytesTransferred) {
         // Progress outside the buffering range, or while playing, is not reported.
         if (chunkIndex < getStartChunk() || chunkIndex > getEndChunk() || isStopped()) {
             // not interested
@@ -432,7 +432,7 @@ public class Player2 implements PlayerHost, ResourceListener, Startable, Playbac
         }
     }
 
-    public void onChunkError(int chunkIndex, Throwable error) {
+    public void onError(int chunkIndex, Throwable error) {
         Log.logAt("Error Downloading Chunk: " + chunkIndex, 400);
         Log.logThrowable(error);
 
@@ -458,7 +458,7 @@ public class Player2 implements PlayerHost, ResourceListener, Startable, Playbac
         // Entering initialized posts no UI message.
         if (!PlaybackState.initialized.equals(newPlaybackState)) {
             if (PlaybackState.bufferingBeforePlayback.equals(newPlaybackState)) {
-                ((XletApplication) getPlayerHandler()).postMessage(new ShowBufferingBeforePlaybackMessage(this));
+                ((XletApplication) getPlayerHandler()).postMessage(new BufferingMessage(this));
             } else if (PlaybackState.contentPlaying.equals(newPlaybackState)) {
                 ((XletApplication) getPlayerHandler()).postMessage(new HideBufferingMessage(this));
                 // Clearing the range stops further progress and resume checks once playback is
@@ -469,7 +469,7 @@ public class Player2 implements PlayerHost, ResourceListener, Startable, Playbac
                 // the timeline before the UI is told.
                 resetPlaybackStats();
                 timeline.pause();
-                ((XletApplication) getPlayerHandler()).postMessage(new ShowBufferingDuringPlaybackMessage(this));
+                ((XletApplication) getPlayerHandler()).postMessage(new BufferingMessage(this));
             } else if (PlaybackState.seeking.equals(newPlaybackState)) {
                 resetPlaybackStats();
                 timeline.pause();
@@ -493,7 +493,7 @@ public class Player2 implements PlayerHost, ResourceListener, Startable, Playbac
     }
 
     public boolean isBusy() {
-        return currentSegment != null && currentSegment.hasStream();
+        return currentSegment != null && currentSegment.getAdSlot() != null;
     }
 
     public boolean isLive() {
@@ -527,7 +527,7 @@ public class Player2 implements PlayerHost, ResourceListener, Startable, Playbac
     public int getBitrate() {
         if (currentSegment != null) {
             PlaylistItem timingInfo = currentSegment.getTiming();
-            return timingInfo != null ? timingInfo.getBitrate() : -1;
+            return timingInfo != null ? timingInfo.getStreamOffset() : -1;
         }
         return -1;
     }
@@ -656,7 +656,7 @@ public class Player2 implements PlayerHost, ResourceListener, Startable, Playbac
                 // Make sure this player matches streaming segment
                 (currentSegment != null) &&
                 currentSegment.getStreamName().equalsIgnoreCase(player.getName()) &&
-                currentSegment.getTiming().getBitrate() == player.getBitrate();
+                currentSegment.getTiming().getStreamOffset() == player.getStreamOffset();
     }
 
     public boolean isReady() {
@@ -847,20 +847,20 @@ public class Player2 implements PlayerHost, ResourceListener, Startable, Playbac
         Log.logAt("playback starting", 400);
         PlaybackListener2 listener = getPlaybackListener();
         if (listener != null) {
-            listener.onPlaybackStarting();
+            listener.onRateChange(1);
         }
     }
 
     public void release() {
         Log.logAt("playback started", 400);
         PlaybackListener2 listener = getPlaybackListener();
-        // onStarted fires once per startStream. onRunning fires on every call.
+        // onStart fires once per startStream. onResume fires on every call.
         if (firstPlayback && listener != null) {
             firstPlayback = false;
-            listener.onStarted();
+            listener.onStart();
         }
         if (listener != null) {
-            listener.onRunning();
+            listener.onResume();
         }
     }
 
@@ -929,7 +929,7 @@ public class Player2 implements PlayerHost, ResourceListener, Startable, Playbac
         stopPlayback2();
         PlaybackListener2 listener = getPlaybackListener();
         if (listener != null) {
-            listener.onQueueEnded();
+            listener.onEndOfMedia();
         }
     }
 
@@ -1027,6 +1027,10 @@ public class Player2 implements PlayerHost, ResourceListener, Startable, Playbac
 
     protected PlaybackSource getStreamFactory() {
         return environment.getDisplay();
+    }
+
+    Timeline getTimeline() {
+        return timeline;
     }
 
     protected EventHandler getErrorReporter() {

@@ -112,6 +112,22 @@ public class PlaylistData {
 	}
 
 	/**
+	 * The audio language, from the partition key "playList:audioLanguage:subtitleLanguage".
+	 */
+	public String getLanguage() {
+		return keyPart(1);
+	}
+
+	public String getSubtitleLanguage() {
+		return keyPart(2);
+	}
+
+	private String keyPart(int index) {
+		String[] parts = partitionKey == null ? new String[0] : partitionKey.split(":", -1);
+		return index < parts.length ? parts[index] : null;
+	}
+
+	/**
 	 * Throws unless every chunk of the stream has been downloaded.
 	 */
 	public void validate() throws Exception {

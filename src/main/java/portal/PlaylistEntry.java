@@ -14,10 +14,10 @@ public class PlaylistEntry
         count = packageInfo.getCount();
         stride = packageInfo.getStride();
         length = packageInfo.getLength();
-        name = PlaybackSessionV2.getName();
+        name = PlaybackSessionV2.getId();
         resolution = Resolution.forName(packageInfo.getResolutionName());
-        title = PlaybackSessionV2.getTitle();
-        subtitle = PlaybackSessionV2.getSubtitle();
+        title = packageInfo.getLanguage();
+        subtitle = packageInfo.getSubtitleLanguage();
         offset = packageInfo.getOffset();
         limit = packageInfo.getLimit();
     }
@@ -67,7 +67,7 @@ public class PlaylistEntry
         return clips;
     }
 
-    public ClipList loadClipsAt(long time)
+    public ClipList clipListAt(long time)
     throws Exception
     {
         return clips;
@@ -77,6 +77,30 @@ public class PlaylistEntry
     throws Exception
     {
         return clips;
+    }
+
+    /**
+     * Every chunk of a download is on disk, so reads may start at any order.
+     */
+    public void setCurrentChunk(int n)
+    {
+    }
+
+    /**
+     * The clip list is the download's own, not a copy.
+     */
+    public boolean shouldResetClips()
+    {
+        return false;
+    }
+
+    /**
+     * Returns -1 when there are no clips.
+     */
+    public int getLastOrder()
+    {
+        ChunkInfo chunk = clips.last();
+        return chunk == null ? -1 : chunk.getIndex();
     }
 
     /**
@@ -106,27 +130,30 @@ public class PlaylistEntry
             return Math.min(n, lastClip.getIndex());
     }
 
-    public int getPosition()
+    /**
+     * The guide offset of the content.
+     */
+    public int getHeight()
     {
         return position;
     }
 
-    public int getLimit()
+    public int getLoopPlayItem()
     {
         return limit;
     }
 
-    public int getOrder()
+    public int getStreamOffset()
     {
         return order;
     }
 
-    public int getCount()
+    public int getPlaylistId()
     {
         return count;
     }
 
-    public int getStride()
+    public int getUserOps()
     {
         return stride;
     }
@@ -134,23 +161,23 @@ public class PlaylistEntry
     /**
      * Returns -1 when resolution is null.
      */
-    public int getHeight()
+    public int getResolutionId()
     {
         Resolution displayInfo = getResolution();
         return displayInfo == null ? -1 : displayInfo.getHeight();
     }
 
-    public int estimateCapacity()
+    public int getMaxChunks()
     {
         return BdPaths.estimateCapacity(getFirstChunk());
     }
 
-    public long getLength()
+    public long getDuration()
     {
         return length;
     }
 
-    public long getOffset()
+    public long getLoopDurationNanos()
     {
         return offset;
     }
@@ -165,12 +192,12 @@ public class PlaylistEntry
         return resolution;
     }
 
-    public String getTitle()
+    public String getLanguage()
     {
         return title;
     }
 
-    public String getSubtitle()
+    public String getSubtitleLanguage()
     {
         return subtitle;
     }
@@ -178,7 +205,7 @@ public class PlaylistEntry
     /**
      * Sums getDuration over every clip; a null clip list throws.
      */
-    public long getTotalSize()
+    public long getTotalBytes()
     throws Exception
     {
         long totalSize = 0L;
@@ -202,9 +229,9 @@ public class PlaylistEntry
     public int compareTo(Object o)
     {
         PlaylistItem block = (PlaylistItem)o;
-        if(order == block.getOrder())
+        if(order == block.getStreamOffset())
             return 0;
-        return order <= block.getOrder() ? -1 : 1;
+        return order <= block.getStreamOffset() ? -1 : 1;
     }
 
     private ClipList clips;

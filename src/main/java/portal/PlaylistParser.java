@@ -4,8 +4,11 @@ import java.net.URL;
 import java.util.Hashtable;
 
 /**
- * Reads an optimized stream module: each stream element lists its chunks itself (chunk elements
- * as in a partition's chunk list), so a stream comes with all its chunks loaded.
+ * Reads an optimized stream module: the streams of a partitioned one (PlaylistLoader), but each
+ * stream element lists its chunks itself, as in a partition's chunk list (ResourceFileParser):
+ * <pre>&lt;guide&gt;&lt;streams videoTimeDuration="..."&gt;&lt;userOps&gt;..&lt;/userOps&gt;&lt;maxDownloadDuration&gt;..&lt;/maxDownloadDuration&gt;
+ * &lt;stream offset="1" playList="5" resolution="Res480i" audioLanguage=".." subtitleLanguage=".."&gt;
+ * &lt;chunk .../&gt;...&lt;/stream&gt;...&lt;/streams&gt;&lt;/guide&gt;</pre>
  */
 public class PlaylistParser extends ResourceFileParser {
     private Hashtable streamsByOffset = new Hashtable();

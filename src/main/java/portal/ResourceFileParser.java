@@ -3,8 +3,12 @@ package portal;
 import java.net.URL;
 
 /**
- * Reads one partition's chunk list: a chunk element per chunk with its order, start time
- * (seconds), media uri, clip-info uri, clip file name, size on disk and bytes to read.
+ * Reads one partition's chunk list:
+ * <pre>&lt;chunks&gt;&lt;chunk order="1" startTimeCode="0.0" uri="..." clipInfo="..." localStorage="00001.mts"
+ * fileSizeInBytes="..." bytes="..."/&gt;...&lt;/chunks&gt;</pre>
+ * startTimeCode is in seconds, localStorage names the clip file the chunk is enabled as; clipInfo
+ * (AACS padding) and bytes (to read, by default the size on disk) may be left out. The chunks are
+ * filed under the stream's name.
  */
 public class ResourceFileParser extends StatusParser {
     protected ClipList playlist = new ClipList();
@@ -52,7 +56,10 @@ public class ResourceFileParser extends StatusParser {
         } else if (name.equals("fileSizeInBytes")) {
             long size = ValueParser.parseLongOrDefault(value, 0L);
             chunk.setOffset(size);
-            chunk.setEnd(size);
+            // the bytes to read default to the size on disk
+            if (chunk.getEndTime() == 0L) {
+                chunk.setEnd(size);
+            }
         } else if (name.equals("bytes")) {
             chunk.setEnd(ValueParser.parseLongOrDefault(value, 0L));
         }

@@ -5,10 +5,10 @@ import com.bydeluxe.bluray.msg.Message;
 class SegmentEndedMessage implements Message {
 
     private final long lastPosition;
-    private final StreamingController streamingController;
+    private final Player2 streamingController;
 
 
-    SegmentEndedMessage(StreamingController streamingController, long lastPosition) {
+    SegmentEndedMessage(Player2 streamingController, long lastPosition) {
         this.streamingController = streamingController;
         this.lastPosition = lastPosition;
     }
@@ -21,7 +21,7 @@ class SegmentEndedMessage implements Message {
         PlaybackListener2 callback = streamingController.getPlaybackListener();
 
             if (callback != null) {
-                callback.onSegmentEnded(lastPosition);
+                callback.onMediaTime(lastPosition);
             }
 
             // The queue check runs even when no listener is set.

@@ -52,10 +52,6 @@ public abstract class Task implements FeedSource {
         return execute();
     }
 
-    public Object getResult() throws Throwable {
-        return call();
-    }
-
     /** Runs on the app thread with the outcome: 1 done, 2 interrupted, 3 failed. */
     public void onDone(int statusKind, Object data, Throwable error) {
         if (statusKind == 3 && error != null && !cancelled) {

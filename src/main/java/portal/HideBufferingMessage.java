@@ -1,0 +1,30 @@
+package portal;
+
+import com.bydeluxe.bluray.msg.Message;
+
+class HideBufferingMessage implements Message {
+
+    private final Player2 streamingController;
+
+
+    HideBufferingMessage(Player2 streamingController) {
+        this.streamingController = streamingController;
+    }
+
+
+    /**
+     * Buffering is over and the content plays: the listener hears that playback resumes.
+     */
+    public void dispatch() throws InterruptedException {
+        PlaybackListener2 gl = streamingController.getPlaybackListener();
+
+        if (gl != null) {
+            gl.onResume();
+        }
+    }
+
+
+    public String toString() {
+        return "hideBuffering";
+    }
+}

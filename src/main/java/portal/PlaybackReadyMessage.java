@@ -1,0 +1,30 @@
+package portal;
+
+import com.bydeluxe.bluray.msg.Message;
+
+class PlaybackReadyMessage implements Message {
+
+    private final Player2 streamingController;
+    private final PlaybackController2 controller;
+    private final EventHandler handler;
+
+
+    PlaybackReadyMessage(Player2 streamingController, PlaybackController2 controller, EventHandler handler) {
+        this.streamingController = streamingController;
+        this.controller = controller;
+        this.handler = handler;
+    }
+
+
+    /**
+     * The buffering window is complete: the handler decides whether playback begins.
+     */
+    public void dispatch() throws InterruptedException {
+        handler.handleEvent(controller);
+    }
+
+
+    public String toString() {
+        return "playbackReady";
+    }
+}
