@@ -97,7 +97,15 @@ public class Application extends PortalApplication
 			public void onDone(int state, Object result, Throwable error)
 			{
 				if (state == 1)
+				{
+					StringBuffer names = new StringBuffer();
+					for (int i = 0; i < feedManager.getTitleCount(); i++)
+					{
+						names.append(i == 0 ? "" : ", ").append(feedManager.getChannelName(i));
+					}
+					Log2.log("Catalog loaded: " + names, 2);
 					hideLoadingScreen();
+				}
 				else if (state == 3)
 					handleError(error);
 			}
