@@ -53,9 +53,10 @@ public abstract class NetworkRequest {
     */
    static void triggerTimeout(NetworkRequest request) {
       Log.logAt("Request timed out.", 300);
-      request.connection.close();
+      // The owner hears of the timeout before the closed connection fails the waiting request.
       if (request.owner != null) {
          request.owner.start();
       }
+      request.connection.close();
    }
 }
