@@ -2,12 +2,15 @@ package portal;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
+import java.util.Arrays;
+
+import javax.tv.xlet.XletContext;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,8 +19,8 @@ import org.junit.rules.TemporaryFolder;
 import bdlive.BdLiveServer;
 
 /**
- * Chunk downloads: the chunk transfer with its padding units, and the map file a download resumes
- * and plays from.
+ * Downloads for later through FeedManager against the BD-Live server stand-in, the chunk transfer
+ * with its padding units, and the map file a download resumes and plays from.
  */
 public class DownloadsTest {
     @Rule
@@ -74,7 +77,7 @@ public class DownloadsTest {
     }
 
     @Test
-    public void mapFileGivesResumePointProgressAndChunkFiles() throws Exception {
+    public void unfinishedMapFileGivesResumePointAndProgress() throws Exception {
         File dir = tmp.getRoot();
         File clips = new File(dir, "clips");
         write(new File(clips, "str1.mts"), new byte[10]);
@@ -110,11 +113,66 @@ public class DownloadsTest {
         record.restore(dir);
         assertEquals(66, record.getState());
         assertEquals(2, record.getResumeOffset());
+    }
 
-        record.cleanup(dir);
-        assertFalse(new File(clips, "str1.mts").exists());
-        assertFalse(new File(clips, "str2.mts").exists());
-        assertFalse(new File(dir, "map1.txt").exists());
+    @Test
+    public void downloadForLaterFinishesAndIsKeptAcrossStarts() throws Exception {
+        File tmp = this.tmp.newFolder("dl");
+        System.setProperty("bluray.vfs.root", new File("disc").getAbsolutePath());
+        System.setProperty("dvb.persistent.root", new File(tmp, "persistent").getPath());
+        new File(tmp, "buda").mkdirs();
+        System.setProperty("bluray.bindingunit.root", new File(tmp, "buda").getPath());
+        System.setProperty("bluray.localstorage.level", "1");
+        TranslationManager.getInstance().loadLanguage(new File("disc/BDMV/JAR/88888").getAbsolutePath(), "eng", null);
+        BdLiveServer server = BdLiveServer.start(new File("stubs/bdlive/data"), 0);
+        Application app = new Application() {
+            public XletContext getContext() {
+                return new XletContext() {
+                    public Object getXletProperty(String key) {
+                        return key;
+                    }
+
+                    public void notifyDestroyed() {
+                    }
+                };
+            }
+        };
+        File cache = new File(tmp, "cache");
+        try {
+            FeedManager fm = new FeedManager(app, null, cache.getPath(), server.getHost(), "eng", "", "", "content.txt");
+            fm.loadTitles2();
+            fm.loadTitle(0);
+            fm.loadContentForTitle2(0);
+            assertEquals("Harbor Run", fm.getContentName(0));
+            // Queued, then the download thread starts as disc playback would start it.
+            fm.startDownload(0);
+            fm.refresh();
+            for (int i = 0; i < 100 && fm.getDownloadState(0) < 100; i++) {
+                Thread.sleep(100);
+            }
+            assertTrue(fm.isDownloaded(0));
+            assertTrue(fm.isSelectable(0));
+            fm.release();
+
+            // The next start reads the download back from the content list and map files.
+            fm = new FeedManager(app, null, cache.getPath(), server.getHost(), "eng", "", "", "content.txt");
+            fm.loadTitles2();
+            assertEquals(1, fm.getDownloadCount());
+            fm.loadTitle(0);
+            fm.loadContentForTitle2(0);
+            assertEquals(100, fm.getDownloadState(0));
+            assertEquals(3, new File(cache, "STREAM").list().length);
+
+            fm.cancelDownload(0);
+            assertEquals(0, fm.getDownloadCount());
+            assertEquals(0, new File(cache, "STREAM").list().length);
+            String[] left = cache.list();
+            Arrays.sort(left);
+            assertEquals("[STREAM, content.txt]", Arrays.asList(left).toString());
+            assertEquals(0, new File(cache, "content.txt").length());
+        } finally {
+            server.stop();
+        }
     }
 
     private static void write(File f, byte[] data) throws Exception {
