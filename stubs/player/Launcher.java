@@ -157,8 +157,8 @@ public class Launcher {
         }
         setUp();
         // The BD-Live server stand-in is started here.
-        setDefault("bdlive.host", bdlive.BdLiveServer.start(new File("stubs/bdlive/data"), Integer.getInteger("bdlive.port", 0).intValue()).getHost());
-        // The JMF protocol and content prefixes of the bd: player are registered here.
+        // The disc's stream.properties (host.override) points the portal at this port.
+        bdlive.BdLiveServer.start(new File("stubs/bdlive/data"), Integer.getInteger("bdlive.port", 8089).intValue());
         player.start();
     }
 

@@ -18,11 +18,6 @@ public class AppSettings
 	 */
 	private String discFolder;
 
-	/**
-	 * The six numbers the disc's Xlet configures, kept as given.
-	 */
-	private int[] options;
-
 	private final PortalController portalController = new PortalController();
 
 	private boolean playbackEnabled = true;
@@ -47,12 +42,12 @@ public class AppSettings
 	}
 
 	/**
-	 * Sets the disc's JAR folder and the six numbers of the disc's configuration.
+	 * Sets the disc's JAR folder. No part of the portal reads the six numbers of the disc's
+	 * configuration.
 	 */
 	public void configure(String discFolder, int option1, int option2, int option3, int option4, int option5, int option6)
 	{
 		this.discFolder = discFolder;
-		this.options = new int[] { option1, option2, option3, option4, option5, option6 };
 	}
 
 	/**

@@ -78,12 +78,12 @@ public class Application extends PortalApplication
 			images.setImageLoaded(i);
 		}
 		images.setImages(sheets);
-		// The catalog comes from the BD-Live server named by the bdlive.host setting (host[:port])
+		// The catalog comes from the BD-Live server named by stream.properties' host.override
 		// and is kept in the disc's binding unit data area. It loads on the task thread; onDone
 		// runs back on the app thread.
 		PortalConfig config = PortalConfig.ensureLoaded();
 		feedManager = new FeedManager(this, null, BdPaths.resolvePath("$BUDA/$DISC_ORG_ID/$DISC_ID"),
-				System.getProperty("bdlive.host"), config.getDefaultMenuLanguage(), "", "", "content.txt");
+				config.getHostOverride(), config.getDefaultMenuLanguage(), "", "", "content.txt");
 		tasks = new TaskQueue(this);
 		tasks.start();
 		tasks.enqueue(new DefaultPriorityTask()

@@ -1,7 +1,7 @@
 package portal;
 
 /**
- * Drives the owner's update loop once per tick at the given delay.
+ * Runs the owner's frame hook once per tick at the given delay.
  */
 class CallbackTask extends FrameTicker {
   private final PortalApplication owner;

@@ -234,6 +234,13 @@ public class PortalConfig extends PropertiesLoader {
     }
 
     /**
+     * Gets the host[:port] of the BD-Live server.
+     */
+    public String getHostOverride() {
+        return hostOverride;
+    }
+
+    /**
      * Gets the menu language to use when the player sets none.
      */
     public String getDefaultMenuLanguage() {

@@ -3,10 +3,4 @@ package javax.tv.xlet;
 
 /** Thrown by an Xlet that refuses a state change. */
 public class XletStateChangeException extends Exception {
-    public XletStateChangeException() {
-    }
-
-    public XletStateChangeException(String message) {
-        super(message);
-    }
 }
