@@ -171,4 +171,261 @@ public class AppSettings
 	{
 		application.getFeedManager().getSource().unlockItem(index);
 	}
+
+	// The menu: its screens, the levels and the data they show.
+
+	private ScreenHolder menu;
+
+	/** The colours of the screens, as the presentation factory gets them. */
+	private final TextResources colors = new ColorTheme();
+
+	/** The portal's menu, made on first use. */
+	public ScreenHolder getMenu()
+	{
+		if (menu == null)
+		{
+			menu = new ScreenHolder();
+			menu.attach(this);
+		}
+		return menu;
+	}
+
+	/** The title cards of the open category. */
+	public TitleCardMenu getCategoryView()
+	{
+		return getMenu().getCategoryView();
+	}
+
+	/** The title cards stand over the video until the detail page takes their place. */
+	public TitleCardMenu getOverlay()
+	{
+		return getMenu().getCategoryView();
+	}
+
+	/**
+	 * The portal has no playlists of its own: in playlist mode the title cards would stand for
+	 * them, but the mode is never on.
+	 */
+	public boolean isPlaylistMode()
+	{
+		return false;
+	}
+
+	public TitleCardMenu getPlaylistView()
+	{
+		return getCategoryView();
+	}
+
+	public TitleCardMenu getPlaylistScreen()
+	{
+		return getCategoryView();
+	}
+
+	public void openPlaylist(int index)
+	{
+		openCategory(index);
+	}
+
+	/** Selects the title in the title cards, which the detail page goes back to. */
+	public void openCategory(int index)
+	{
+		getCategoryView().setSelectedIndex(index);
+	}
+
+	/**
+	 * Makes the title at index of the open category the current one; with load its items are
+	 * loaded.
+	 */
+	public void select(int index, boolean load)
+	{
+		if (load)
+		{
+			application.getFeedManager().loadContentForTitle2(index);
+		}
+	}
+
+	public DownloadListItem getDownloadListItem()
+	{
+		return getMenu().getDownloadListItem();
+	}
+
+	public SortTitlesTask getOptionsDialog()
+	{
+		return getMenu().getOptionsDialog();
+	}
+
+	/** A two-button dialog (Cancel, Continue) over the screen. */
+	public BaseScreen createDialog(MenuScreen2 owner)
+	{
+		BaseScreen dialog = getMenu().createDialog(owner);
+		dialog.setState(2);
+		TranslationManager strings = TranslationManager.getInstance();
+		dialog.setTextPair(strings.getString("CANCEL_BUTTON"), strings.getString("CONTINUE_BUTTON"));
+		return dialog;
+	}
+
+	/** A message dialog over the screen. */
+	public BaseScreen createMessageScreen(MenuScreen2 owner)
+	{
+		return getMenu().createMessageScreen(owner);
+	}
+
+	/** Hears the results of dialogs that have no listener of their own. */
+	public ResultListener getResultListener()
+	{
+		return getMenu();
+	}
+
+	public TextResources getTheme()
+	{
+		return colors;
+	}
+
+	/** Whether the catalog has My Stuff, so titles can be added to it. */
+	public boolean isFavoritesEnabled()
+	{
+		return application.getFeedManager().getSelectedIndex() != -1;
+	}
+
+	public boolean isMyStuffEnabled()
+	{
+		return isFavoritesEnabled();
+	}
+
+	/** Titles not out yet ("coming soon") are passed over. */
+	public boolean shouldSkip(int index)
+	{
+		return !application.getFeedManager().isPlayable(index);
+	}
+
+	/** The sort type in force. */
+	public int getSortingMode()
+	{
+		return SortTitlesTask.currentSortState().getType();
+	}
+
+	public String getCategoryTitle(int index)
+	{
+		return application.getFeedManager().getTitleName(index);
+	}
+
+	public String getCategoryDescription(int index)
+	{
+		return application.getFeedManager().getTitleThumbnail(index);
+	}
+
+	public String getItemDescription(int index)
+	{
+		return application.getFeedManager().getContentDetail(index);
+	}
+
+	/** The URL of the item's picture. */
+	public String getItemPreview(int index)
+	{
+		return application.getFeedManager().getContentImage(index);
+	}
+
+	public String getItemRuntime(int index)
+	{
+		return application.getFeedManager().getContentRuntime(index);
+	}
+
+	/** Whether the item is downloading. */
+	public boolean isDownloaded(int index)
+	{
+		return application.getFeedManager().isDownloadInProgress(index);
+	}
+
+	public int getDownloadPercent(int index)
+	{
+		return application.getFeedManager().getDownloadState(index);
+	}
+
+	/** Whether the item is downloaded and can be played. */
+	public boolean isPlayable(int index)
+	{
+		return application.getFeedManager().isDownloaded(index);
+	}
+
+	/** Calls the toggle back after the delay, on the app thread. */
+	public void scheduleUpdate(long delay, PauseToggle toggle)
+	{
+		application.enqueueAt(delay, toggle);
+	}
+
+	/** Takes back the toggle's pending call. */
+	public void registerListener(PauseToggle toggle)
+	{
+		application.enqueue(toggle);
+	}
+
+	// The presentation factory's twelve options: button skins, the dialog layout, the colours
+	// and the layouts of the detail page, sort panel, title cards, help page, news ticker,
+	// bottom navigation, clock, popup and meters.
+
+	public boolean isBaseScreenEnabled()
+	{
+		return true;
+	}
+
+	public PanelSource getScreenOption1()
+	{
+		return new ButtonSkins();
+	}
+
+	public LayoutSpec getScreenOption2()
+	{
+		return new ScreenPositions();
+	}
+
+	public TextResources getScreenOption3()
+	{
+		return colors;
+	}
+
+	public ScreenTheme getScreenOption4()
+	{
+		return new ScreenLayout3();
+	}
+
+	public MenuLayoutBase getScreenOption5()
+	{
+		return new MenuLayout();
+	}
+
+	/** The title card's size, as the card tables scale it: 788 by 563 at the middle. */
+	public ScreenInfo getScreenOption6()
+	{
+		return new ScreenInfo(new ScreenInfo.Size(788, 563), 788, 563, 788, 563);
+	}
+
+	public PositionLayoutBase getScreenOption7()
+	{
+		return new ScreenLayout2();
+	}
+
+	public ScreenLayoutBase getScreenOption8()
+	{
+		return new ScreenLayout();
+	}
+
+	public IntMatrixProvider getScreenOption9()
+	{
+		return new PlayerLayout();
+	}
+
+	public ArraySource getScreenOption10()
+	{
+		return new ClockLayout();
+	}
+
+	public TableProvider getScreenOption11()
+	{
+		return new ButtonPositions();
+	}
+
+	public ScreenLayoutBase getScreenOption12()
+	{
+		return new PixelBuffers();
+	}
 }

@@ -105,6 +105,8 @@ public class Application extends PortalApplication
 					}
 					Log2.log("Catalog loaded: " + names, 2);
 					hideLoadingScreen();
+					// The menu's first screen: the categories.
+					settings.getMenu().getHomeScreen().show();
 				}
 				else if (state == 3)
 					handleError(error);
@@ -145,6 +147,26 @@ public class Application extends PortalApplication
 	{
 		settings.getImageCache().maintain();
 		settings.getPortalController().onFrame();
+	}
+
+	/**
+	 * Whether the player has paused the Xlet; screens then stay as they are.
+	 */
+	private static boolean suspended;
+
+	public static boolean isSuspended()
+	{
+		return suspended;
+	}
+
+	public void onPaused()
+	{
+		suspended = true;
+	}
+
+	public void onRestarted()
+	{
+		suspended = false;
 	}
 
 	/**

@@ -13,6 +13,12 @@ public class BaseScreen extends ChainedStream {
 	 * The state of the object which determines the layout to use.
 	 */
 	protected int state;
+
+	/**
+	 * Hears the result when the screen closes; a screen without one reports to the settings'
+	 * result listener.
+	 */
+	protected ResultListener listener;
 	
 	/**
 	 * The constructor for this class.
@@ -22,6 +28,17 @@ public class BaseScreen extends ChainedStream {
 	}
 	
 	public void onInitialize() {
+	}
+
+	public void setListener(ResultListener listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * Shows the screen and gives it the keys.
+	 */
+	public void open() {
+		show();
 	}
 	
 	/**
@@ -73,7 +90,7 @@ public class BaseScreen extends ChainedStream {
 			this.focusPrevious();
 		} else if (this.state == 3) {
 			this.focusPrevious();
-			this.manager.getController().update();
+			this.manager.getPortalController().update();
 		} else if (this.state == 0) {
 			this.hide();
 		}
@@ -86,7 +103,7 @@ public class BaseScreen extends ChainedStream {
 			this.focusNext();
 		} else if (this.state == 3) {
 			this.focusNext();
-			this.manager.getController().update();
+			this.manager.getPortalController().update();
 		} else if (this.state == 0) {
 			this.hide();
 		}
@@ -100,7 +117,7 @@ public class BaseScreen extends ChainedStream {
 		// Shows the selected look, updates so it is drawn, then blocks the calling thread for 250
 		// ms before restoring focus.
 		this.navigator.setSelected(this.focusIndex);
-		this.manager.getController().update();
+		this.manager.getPortalController().update();
 		SceneGraphics.sleep(250);
 		this.navigator.setFocused(this.focusIndex);
 	}
@@ -115,14 +132,14 @@ public class BaseScreen extends ChainedStream {
 		this.flashHighlight();
 		
 		// States 2 and 3 report the focused index, while states 1 and 4 always report 0. The
-		// screen hides before notifying. The result goes to the parent as a ResultListener when
-		// there is one, otherwise to the manager's listener.
+		// screen hides before notifying. The result goes to the listener set with setListener when one
+		// was set, otherwise to the manager's listener.
 		if (this.state == 2 || this.state == 3) {
 			
 			this.hide();
 			
-			if (this.parent != null) {
-				((ResultListener) this.parent).onEvent(this, this.focusIndex);
+			if (this.listener != null) {
+				this.listener.onEvent(this, this.focusIndex);
 			} else {
 				this.manager.getResultListener().onEvent(this, this.focusIndex);
 			}
@@ -130,8 +147,8 @@ public class BaseScreen extends ChainedStream {
 			
 			this.hide();
 			
-			if (this.parent != null) {
-				((ResultListener) this.parent).onEvent(this, 0);
+			if (this.listener != null) {
+				this.listener.onEvent(this, 0);
 			} else {
 				this.manager.getResultListener().onEvent(this, 0);
 			}

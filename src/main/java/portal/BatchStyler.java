@@ -132,7 +132,7 @@ public class BatchStyler extends StepCounter {
     }
 
     /**
-     * Levels per step (0 normal, 1 focused, ...), applied with setLevel.
+     * Z-orders per step, which put a moving item between the items at rest.
      */
     public void setVisibilities(int[] newValue) {
         this.zOrders = newValue;
@@ -149,7 +149,7 @@ public class BatchStyler extends StepCounter {
      * Apply the properties at the given index to every item.
      */
     public void onTick(int itemSubscript) {
-        // Every item receives the values at the same subscript: applyAt(2) gives each item xs[2],
+        // Every item receives the values at the same subscript: onTick(2) gives each item xs[2],
         // ys[2] and so on. Each non-null array needs more than itemSubscript entries, or
         // ArrayIndexOutOfBoundsException is thrown.
         for (int i = 0; i < items.length; i++) {
@@ -171,7 +171,7 @@ public class BatchStyler extends StepCounter {
         }
 
         // When only one coordinate array is set, the other coordinate keeps the item's current
-        // value. With xs = {10, 20}, no ys and an item at (5, 7), applyAt(1) calls setRange(20,
+        // value. With xs = {10, 20}, no ys and an item at (5, 7), onTick(1) calls setRange(20,
         // 7).
         if (xs != null || ys != null) {
             int nextX;
@@ -300,11 +300,10 @@ public class BatchStyler extends StepCounter {
 
         }
 
-        // This step runs after the type-specific steps, for every item. An item that is not an
-        // IndexedItem throws ClassCastException here.
+        // This step runs after the type-specific steps, for every item. An item that is not a
+        // SceneElement throws ClassCastException here.
         if (zOrders != null) {
-            PlaybackControl2 control = (PlaybackControl2) drawable;
-            control.setLevel(zOrders[itemSubscript]);
+            ((SceneElement) drawable).setZOrder(zOrders[itemSubscript]);
         }
     }
 

@@ -38,8 +38,8 @@ public class ButtonLayoutBuilder extends PlayerAware {
         // value, so the frame exactly covers the container.
         ChildContainer container = new ChildContainer(player, geometry.getFocusCoords()[0],
                                         geometry.getFocusCoords()[1],
-                                        ImageAnimator.icon7.getWidth(),
-                                        ImageAnimator.icon7.getHeight(),
+                                        ImageAnimator.dialogFrame.getWidth(),
+                                        ImageAnimator.dialogFrame.getHeight(),
                                         15);
         // Button 0 is cancel at the normal coordinates and button 1 is continue at the header
         // coordinates. The focusPoints entries follow the same order, so reorder both arrays
@@ -53,7 +53,7 @@ public class ButtonLayoutBuilder extends PlayerAware {
 
         SceneElement[] images;
 
-        images = new SceneElement[] { new PositionedImage(container, ImageAnimator.icon7, geometry.getFocusCoords()[0],
+        images = new SceneElement[] { new PositionedImage(container, ImageAnimator.dialogFrame, geometry.getFocusCoords()[0],
 			 geometry.getFocusCoords()[1], 15)};
 
         // Every text element starts with empty text. Each takes two coordinate pairs from
@@ -123,8 +123,8 @@ public class ButtonLayoutBuilder extends PlayerAware {
 
         ChildContainer container = new ChildContainer(player, geometry.getFocusCoords()[0],
                                         geometry.getFocusCoords()[1],
-                                        ImageAnimator.icon7.getWidth(),
-                                        ImageAnimator.icon7.getHeight(),
+                                        ImageAnimator.dialogFrame.getWidth(),
+                                        ImageAnimator.dialogFrame.getHeight(),
                                         15);
         // The single button carries the cancel label and sits at the selected coordinates, not at
         // the normal or header coordinates.
@@ -134,7 +134,7 @@ public class ButtonLayoutBuilder extends PlayerAware {
 
         SceneElement[] images;
 
-        images = new SceneElement[] { new PositionedImage(container, ImageAnimator.icon7, geometry.getFocusCoords()[0], geometry.getFocusCoords()[1], 15)};
+        images = new SceneElement[] { new PositionedImage(container, ImageAnimator.dialogFrame, geometry.getFocusCoords()[0], geometry.getFocusCoords()[1], 15)};
 
         WrappedText title = new WrappedText(container,
                                                FontRegistry.TITLE_FONT_46,
@@ -176,8 +176,8 @@ public class ButtonLayoutBuilder extends PlayerAware {
 
         ChildContainer container = new ChildContainer(player, geometry.getFocusCoords()[0],
                                         geometry.getFocusCoords()[1],
-                                        ImageAnimator.icon7.getWidth(),
-                                        ImageAnimator.icon7.getHeight(),
+                                        ImageAnimator.dialogFrame.getWidth(),
+                                        ImageAnimator.dialogFrame.getHeight(),
                                         15);
         // The positions match the continue layout, but both buttons carry the cancel label.
         PlaybackControl2[] buttons = {
@@ -189,7 +189,7 @@ public class ButtonLayoutBuilder extends PlayerAware {
 
         SceneElement[] images;
 
-            images = new SceneElement[] { new PositionedImage(container, ImageAnimator.icon7, geometry.getFocusCoords()[0], geometry.getFocusCoords()[1], 15) };
+            images = new SceneElement[] { new PositionedImage(container, ImageAnimator.dialogFrame, geometry.getFocusCoords()[0], geometry.getFocusCoords()[1], 15) };
 
         WrappedText title = new WrappedText(container,
                                                FontRegistry.TITLE_FONT_46,

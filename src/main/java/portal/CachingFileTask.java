@@ -39,7 +39,7 @@ class CachingFileTask extends ContentDownloader {
 
 
     public int getBitrate() {
-        // This fixed bitrate of 1 is what loadGuide passes to TrailerLoader.
+        // This fixed bitrate of 1 is what loadGuide passes to MediaFeedGuideRequest.
         return 1;
     }
 

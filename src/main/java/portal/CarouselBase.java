@@ -215,9 +215,9 @@ public abstract class CarouselBase extends MenuScreen2 {
     currentSlot = nextIndex(previous, getCount(), 0);
     fillContainer(containers, currentSlot);
     ((ItemGrid)navigator).loadMetadata(containers);
-    manager.getRenderer().flush();
-    setFocusPrevious();
-    manager.getRenderer().flush();
+    manager.getPortalController().update();
+    focusPrevious();
+    manager.getPortalController().update();
     updateFocus();
   }
 
@@ -236,7 +236,7 @@ public abstract class CarouselBase extends MenuScreen2 {
     currentSlot = nextIndex(previous, getCount(), 1);
     fillContainer(containers, currentSlot);
     ((ItemGrid)navigator).applyMetadata(containers);
-    setFocusNext();
+    focusNext();
     updateFocus();
   }
 

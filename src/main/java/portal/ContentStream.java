@@ -206,8 +206,9 @@ public class ContentStream extends AbstractContentSource implements PlaybackSess
         return loader.getStream(streamOffset);
     }
 
+    /** The mark a seekable item's segment keeps while it plays; it reads no data. */
     public Marker openChunk(Resolution resolution) throws Exception
     {
-        throw new Exception("No chunk for " + resolution + " of " + contentId);
+        return new Marker();
     }
 }

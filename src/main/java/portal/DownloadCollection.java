@@ -24,11 +24,11 @@ public class DownloadCollection extends SegmentController {
      * Copies variables from the original SegmentController.
      */
     public void copyStateFrom() {
-        // page must be a DownloadPage, or the cast throws ClassCastException. The arrays below are
+        // stateSource must be a DownloadPage, or the cast throws ClassCastException. The arrays below are
         // shared with the source, not duplicated, so changes to them show in both controllers.
-        SegmentController source = ((DownloadPage) page).getSegmentController();
-        buttons = source.buttons;
-        buttonGroup = source.buttonGroup;
+        SegmentController source = ((DownloadPage) stateSource).getSegmentController();
+        primaryItems = source.primaryItems;
+        secondaryItems = source.secondaryItems;
         positions = source.positions;
         scales = source.scales;
         baseWidth = source.baseWidth;
@@ -48,7 +48,7 @@ public class DownloadCollection extends SegmentController {
      */
     public void setDownloadState(int i) {
         // i indexes activeIndices, not buttons. The button it selects must be a MenuScreen.
-        MenuScreen panel = (MenuScreen) buttons[activeIndices[i]];
+        MenuScreen panel = (MenuScreen) primaryItems[activeIndices[i]];
         panel.getSubtitleLabel().setIcon(ImageAnimator.icon15);
     }
 
@@ -56,7 +56,7 @@ public class DownloadCollection extends SegmentController {
      * Sets download heaader title.
      */
     public void setDownloadsTitle() {
-        ((HeaderButton) focusItem).getTitleLabel().setIcon(ImageAnimator.icon15);
-        ((HeaderButton) focusItem).setTitle(TranslationManager.getInstance().getString("DOWNLOADS_TITLE"));
+        ((InfoMenuScreen) focusItem).getTitleLabel().setIcon(ImageAnimator.icon15);
+        ((InfoMenuScreen) focusItem).setTitle(TranslationManager.getInstance().getString("DOWNLOADS_TITLE"));
     }
 }

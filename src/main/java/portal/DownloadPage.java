@@ -33,12 +33,12 @@ public class DownloadPage extends TitleCardMenu
         {
             if (order[i] == 0)
             {
-                ((DownloadCollection) itemList).setItemText(i, model.getLabel(0));
+                ((DownloadCollection) itemList).setLabelAt(i, model.getLabel(0));
                 ((DownloadCollection) itemList).setDownloadState(i);
             }
             else
             {
-                ((DownloadCollection) itemList).setItemText(i, "");
+                ((DownloadCollection) itemList).setLabelAt(i, "");
             }
         }
     }

@@ -7,6 +7,8 @@ package portal;
 public abstract class FeatureDataRequest extends DefaultHandler {
 	protected String serviceUrl;
 	protected StringBuffer requestBody;
+	/** The request body under the name StatsReporter writes to. */
+	protected StringBuffer body;
 
 	/**
 	 * class constructor
@@ -31,7 +33,7 @@ public abstract class FeatureDataRequest extends DefaultHandler {
 
 	protected void execute(StatusParser owner) throws Exception {
 		// Rebuilt on each send, so repeated sends do not accumulate.
-		requestBody = new StringBuffer();
+		requestBody = body = new StringBuffer();
 		requestBody.append("xmlString=");
 		requestBody.append("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
 		requestBody.append("<api type=\"FeatureData\" typeId=\"50\"");

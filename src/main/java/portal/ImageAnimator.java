@@ -34,6 +34,8 @@ public abstract class ImageAnimator {
 	public static ImageRegion icon5;
 	public static ImageRegion icon6;
 	public static ImageRegion icon7;
+	/** The message dialog's frame: the same region as icon7. */
+	public static ImageRegion dialogFrame;
 	public static ImageRegion icon8;
 	public static ImageRegion icon9;
 	public static ImageRegion icon10;

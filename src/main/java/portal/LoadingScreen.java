@@ -1,7 +1,5 @@
 package portal;
 
-import java.awt.Color;
-
 /**
  * The loading screen shown from the start until the catalog arrives: the message box of the
  * loading sheet with the loading description as its title, the loading status, and the empty
@@ -10,10 +8,6 @@ import java.awt.Color;
  */
 public class LoadingScreen extends ScreenPositions
 {
-	/** Default colours of the skin's loading.header and loading.status entries. */
-	private static final Color HEADER_COLOR = new Color(203, 211, 247);
-	private static final Color STATUS_COLOR = Color.white;
-
 	private ChildContainer group;
 
 	/**
@@ -25,14 +19,17 @@ public class LoadingScreen extends ScreenPositions
 		if (group == null)
 		{
 			TranslationManager strings = TranslationManager.getInstance();
+			TextResources colors = AppSettings.getInstance().getTheme();
 			group = new ChildContainer(root, 0, 0, 1920, 1080, 50);
 			add(new PositionedImage(group, ImageAnimator.icon7, getFocusCoords()[0], getFocusCoords()[1], 1));
 			add(new PositionedImage(group, ImageAnimator.icon41, getEndCoords()[0], getEndCoords()[1],
 					ImageAnimator.icon41.getWidth(), getCount(), 2));
-			add(new WrappedText(group, FontRegistry.FONT_32, HEADER_COLOR, strings.getString("LOADING_DESCRIPTION"),
-					getBorderCoords()[0], getBorderCoords()[1], getBackgroundCoords()[0], getBackgroundCoords()[1], 3));
-			add(new WrappedText(group, FontRegistry.FONT_28, STATUS_COLOR, strings.getString("LOADING_STATUS"),
-					getSpacingCoords()[0], getSpacingCoords()[1], getPaddingCoords()[0], getPaddingCoords()[1], 3));
+			add(new WrappedText(group, FontRegistry.FONT_32, colors.getLoadingHeader(),
+					strings.getString("LOADING_DESCRIPTION"), getBorderCoords()[0], getBorderCoords()[1],
+					getBackgroundCoords()[0], getBackgroundCoords()[1], 3));
+			add(new WrappedText(group, FontRegistry.FONT_28, colors.getLoadingStatus(),
+					strings.getString("LOADING_STATUS"), getSpacingCoords()[0], getSpacingCoords()[1],
+					getPaddingCoords()[0], getPaddingCoords()[1], 3));
 		}
 		group.setEnabled(true);
 	}

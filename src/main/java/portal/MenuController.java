@@ -51,16 +51,16 @@ public class MenuController extends CarouselBase implements PauseToggle,
 		for (int i = 0; i < indeces.length; i++) {
 			if (manager.isDownloaded(indeces[i])) {
 				((DetailPanel) navigator).setItemHighlight(i,
-						AppSettings.getInstance().getTheme().getHighlightColor());
+						AppSettings.getInstance().getTheme().getDownloadDetailMenuTitle());
 			} else {
 				((DetailPanel) navigator).setItemHighlight(i,
-						AppSettings.getInstance().getTheme().getItemColors()[0]);
+						AppSettings.getInstance().getTheme().getDetailContentColors()[0]);
 			}
 		}
 		resetFocus();
-		navigator.setAnimated(enabled);
-		navigator.focusItem(focusIndex);
-		manager.getScreenManager().setActive(this);
+		navigator.activate(enabled);
+		navigator.setFocused(focusIndex);
+		manager.getScreenManager().setActiveScreen(this);
 		focused = true;
 		updateDownArrow();
 		updateScrollButtons();
@@ -72,7 +72,6 @@ public class MenuController extends CarouselBase implements PauseToggle,
 		super.hide();
 	}
 
-	@Override
 	public void clearItemView() {
 		((ItemGrid) navigator).cleanup();
 	}
@@ -80,13 +79,12 @@ public class MenuController extends CarouselBase implements PauseToggle,
 	@Override
 	public void onInitialize() {
 		if (moveMode == 0) {
-			navigator.focusItem(windowOffset);
+			navigator.setFocused(windowOffset);
 			windowSize = windowSize(getCount());
 			updateDownArrow();
 		}
 	}
 
-	@Override
 	public void resetState() {
 		moveMode = 0;
 		index = 0;
@@ -104,10 +102,10 @@ public class MenuController extends CarouselBase implements PauseToggle,
 			moveMode = 0;
 			selectedIndex = getTopIndex();
 			setFocusIndexSilently(0);
-			navigator.focusItem(focusIndex);
+			navigator.setFocused(focusIndex);
 		} else if (index == 0) {
 			moveMode = 1;
-			navigator.unfocusItem(0);
+			navigator.setNormal(0);
 			((DetailPanel) navigator).setItemState(selectedIndex, 1);
 		} else {
 			// windowOffset is the focused row within the window. At row 0 the panel scrolls
@@ -140,7 +138,7 @@ public class MenuController extends CarouselBase implements PauseToggle,
 			moveMode = 0;
 			selectedIndex = getTopIndex();
 			setFocusIndexSilently(0);
-			navigator.focusItem(focusIndex);
+			navigator.setFocused(focusIndex);
 		} else {
 			// With a single item shown, down does nothing.
 			if (((DetailPanel) getNavigator()).getItemCount2() == 1) {
@@ -260,7 +258,6 @@ public class MenuController extends CarouselBase implements PauseToggle,
 	 *@param direction
 	 *            -1 = left, 1 = right
 	 */
-	@Override
 	public int findAdjacentIndex(int direction) {
 		// The limit must be non-zero, because the modulo runs before the early return. Steps wrap:
 		// with limit 5, current 4 and direction 1, the result is 0. In playlist mode entry 0
@@ -327,7 +324,6 @@ public class MenuController extends CarouselBase implements PauseToggle,
 	/**
 	 * Updates the favorite button to correspond to the current item
 	 */
-	@Override
 	public void updateFavoriteIcon() {
 		int currentIndex = MenuController.currentIndex;
 		if (manager.isFavoritesEnabled()) {
@@ -381,8 +377,8 @@ public class MenuController extends CarouselBase implements PauseToggle,
 			Log2.logWithException("Exception creating containers! ",
 					ex, 4);
 		}
-		navigator.focusItem(focusIndex);
-		navigator.setAnimated(false);
+		navigator.setFocused(focusIndex);
+		navigator.activate(false);
 		((DetailPanel) navigator).setUpArrowEnabled(false);
 		((DetailPanel) navigator).setDownArrowEnabled(false);
 		updateScrollButtons();
@@ -408,7 +404,7 @@ public class MenuController extends CarouselBase implements PauseToggle,
 
 		if (manager.isPlaylistMode() && index == 0) {
 			hide();
-			manager.getScreenManager().setActive(manager.getPlaylistScreen());
+			manager.getScreenManager().setActiveScreen(manager.getPlaylistScreen());
 		} else {
 			if (moveMode == 0) {
 				DownloadListItem feed = manager.getDownloadListItem();
@@ -416,11 +412,11 @@ public class MenuController extends CarouselBase implements PauseToggle,
 					feed.hide();
 					onSelect();
 				} else {
-					navigator.focusItem(focusIndex);
+					navigator.setFocused(focusIndex);
 				}
 			}
 
-			manager.getDisplay().refresh();
+			manager.getPortalController().update();
 			updateUpArrow();
 			updateDownArrow();
 			scheduleRedraw();
@@ -453,15 +449,15 @@ public class MenuController extends CarouselBase implements PauseToggle,
 		if (!manager.isPlaylistMode()) {
 			manager.openCategory(currentIndex);
 			if (PortalMode.isLocked()) {
-				manager.getScreenManager().setActive(manager.getMenu().getHomeScreen());
+				manager.getScreenManager().setActiveScreen(manager.getMenu().getHomeScreen());
 			} else {
 				manager.getCategoryView().refresh();
-				manager.getScreenManager().setActive(manager.getCategoryView());
+				manager.getScreenManager().setActiveScreen(manager.getCategoryView());
 			}
 		} else {
 			manager.openPlaylist(currentIndex);
 			if (PortalMode.isLocked()) {
-				manager.getScreenManager().setActive(manager.getMenu().getHomeScreen());
+				manager.getScreenManager().setActiveScreen(manager.getMenu().getHomeScreen());
 			} else {
 				manager.getPlaylistView().refresh();
 			}
@@ -473,7 +469,7 @@ public class MenuController extends CarouselBase implements PauseToggle,
 		initialize();
 		((DetailPanel) navigator).setPreviewText(manager.getItemPreview(index));
 		((DetailPanel) navigator).setRuntimeText(manager.getItemRuntime(index));
-		navigator.setAnimated(false);
+		navigator.activate(false);
 		updateScrollButtons();
 	}
 
@@ -499,8 +495,8 @@ public class MenuController extends CarouselBase implements PauseToggle,
 	 * moves the cursor to the current item
 	 */
 	public void setCursor(int oldPos, int currentPos) {
-		navigator.unfocusItem(oldPos);
-		navigator.focusItem(currentPos);
+		navigator.setNormal(oldPos);
+		navigator.setFocused(currentPos);
 	}
 
 	/**
@@ -637,11 +633,11 @@ public class MenuController extends CarouselBase implements PauseToggle,
 				int percent = manager.getDownloadPercent(indeces[i]);
 				int position = indexOf(indeces[i], getCount(), index - focusIndex);
 				((DetailPanel) getNavigator()).showDownloadProgress(position, percent);
-				((DetailPanel) getNavigator()).setItemHighlight(position, AppSettings.getInstance().getTheme().getHighlightColor());
+				((DetailPanel) getNavigator()).setItemHighlight(position, AppSettings.getInstance().getTheme().getDownloadDetailMenuTitle());
 			} else {
 				int position = indexOf(indeces[i], getCount(), index - focusIndex);
 				((DetailPanel) getNavigator()).hideDownload(position);
-				((DetailPanel) getNavigator()).setItemHighlight(position, AppSettings.getInstance().getTheme().getItemColors()[0]);
+				((DetailPanel) getNavigator()).setItemHighlight(position, AppSettings.getInstance().getTheme().getDetailContentColors()[0]);
 			}
 		}
 		manager.scheduleUpdate(250L, this);
@@ -671,17 +667,16 @@ public class MenuController extends CarouselBase implements PauseToggle,
 		return currentIndex;
 	}
 
-	@Override
 	public void onResume() {
 		focused = true;
 		feed = manager.getDownloadListItem();
 		updateUpArrow();
 		updateDownArrow();
-		navigator.setAnimated(false);
+		navigator.activate(false);
 		updateScrollButtons();
 		setFocusIndex(savedIndex);
 		scheduleRedraw();
-		manager.getScreenManager().setActive(this);
+		manager.getScreenManager().setActiveScreen(this);
 	}
 
 	public void showAt(int loc) {
@@ -701,11 +696,11 @@ public class MenuController extends CarouselBase implements PauseToggle,
 		manager.getMenu().setActive(false);
 		updateUpArrow();
 		updateDownArrow();
-		navigator.setAnimated(false);
+		navigator.activate(false);
 		updateScrollButtons();
 		scheduleRedraw();
 		focused = true;
-		manager.getScreenManager().setActive(this);
+		manager.getScreenManager().setActiveScreen(this);
 	}
 
 	/**
@@ -739,15 +734,14 @@ public class MenuController extends CarouselBase implements PauseToggle,
 		}
 	}
 
-	@Override
 	public void pauseFeed() {
-		navigator.pressItem(focusIndex);
-		manager.getDisplay().refresh();
+		navigator.setSelected(focusIndex);
+		manager.getPortalController().update();
 	}
 
 	public void flashSelection() {
 		((DetailPanel) navigator).setItemState(selectedIndex, 2);
-		manager.getDisplay().refresh();
+		manager.getPortalController().update();
 		// Blocks the calling thread for 250 ms so that pressed state 2 stays visible before
 		// returning to state 1.
 		SceneGraphics.sleep(250L);
@@ -816,6 +810,6 @@ public class MenuController extends CarouselBase implements PauseToggle,
 	}
 
 	public void restoreFocus() {
-		navigator.refocus();
+		((DetailPanel) navigator).refocus();
 	}
 }

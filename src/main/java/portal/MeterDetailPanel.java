@@ -41,7 +41,7 @@ public class MeterDetailPanel extends DetailPanel {
 	protected WrappedText statusText;
 
 	public MeterDetailPanel(PortalController theme, ChildContainer screenFrame, Drawable[] tTop, WrappedTextLabel[] cButtons,
-			FillBox cFill, WrappedText titleText, WrappedText statusText, WrappedText summaryText, FrameAnimation cAnimation, FrameAnimation wAnimation,
+			InsetRect cFill, WrappedText titleText, WrappedText statusText, WrappedText summaryText, FrameAnimation cAnimation, FrameAnimation wAnimation,
 			FrameAnimation cUnderline, FrameAnimation wUnderline, PositionedImage[] cButtonIcons, PositionedImage[] wButtonIcons,
 			int maxLineTop, int maxLineBottom, ScreenInfo dp,
 			PositionedImage frame, ImageBox meterLayout, MeasuredText myMeter,
@@ -113,7 +113,7 @@ public class MeterDetailPanel extends DetailPanel {
 		myMeter.setVisible(true);
 		otherMeter.setVisible(true);
 		availableMeter.setVisible(true);
-		screen.refresh();
+		host.update();
 
 		// Example: panel width 800 with margins 20+20 gives 760. With gapX 10, gapY 15 and the
 		// label 40 px in from the panel, fixed is 90. With labels 300, 370 remains, so 50% gives

@@ -226,15 +226,15 @@ public class PlaybackOverlay extends ScreenComponent {
    }
 
    // Static accessors used by the timer handler classes.
-   static ItemContainer activeImageGroupOf(PlaybackOverlay overlay) {
+   static ItemContainer getImageGroup(PlaybackOverlay overlay) {
       return overlay.activeImageGroup;
    }
 
-   static void showImageSequence(PlaybackOverlay overlay, int secs) {
+   static void refreshImageSequence(PlaybackOverlay overlay, int secs) {
       overlay.updateImageSequence(secs);
    }
 
-   static ItemContainer activeTimelineGroupOf(PlaybackOverlay overlay) {
+   static ItemContainer getTimelineGroup(PlaybackOverlay overlay) {
       return overlay.activeTimelineGroup;
    }
 
@@ -243,15 +243,15 @@ public class PlaybackOverlay extends ScreenComponent {
       return overlay.elapsedTime += secs;
    }
 
-   static int seekTargetOf(PlaybackOverlay overlay) {
+   static int getSeekTarget(PlaybackOverlay overlay) {
       return overlay.seekTarget;
    }
 
-   static int elapsedTimeOf(PlaybackOverlay overlay) {
+   static int readElapsedTime(PlaybackOverlay overlay) {
       return overlay.elapsedTime;
    }
 
-   static void showCurrentTime(PlaybackOverlay overlay, int secs) {
+   static void applyCurrentTime(PlaybackOverlay overlay, int secs) {
       overlay.updateCurrentTime(secs);
    }
 }

@@ -34,7 +34,7 @@ public class PositionTransition extends StepCounter {
 		this.endX = endX;
 		this.startY = startY;
 		this.endY = endY;
-		// Only X decides the direction. The end clamp in setFrame tests X alone and snaps Y along
+		// Only X decides the direction. The end clamp in onTick tests X alone and snaps Y along
 		// with it.
 		ascending = startX < endX;
 		this.frames = frames;

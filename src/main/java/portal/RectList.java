@@ -3,8 +3,8 @@ package portal;
 import java.awt.Rectangle;
 
 /**
- * Rect objects are reused. clear only resets size, and add overwrites the old objects, so a Rect
- * from get can change after clear and add.
+ * Rectangle objects are reused. clear only resets size, and add overwrites the old objects, so a
+ * Rectangle from get can change after clear and add.
  */
 class RectList {
     private int size = 0;

@@ -380,7 +380,7 @@ public class SegmentController extends ScreenComponent {
             // throws. The copied label is blank and the focus is deselected.
             if(info.isBusy())
             {
-                ((DownloadSegmentController)this).setDownloadState(activeIndices.length / 2 + 1);
+                ((DownloadCollection)this).setDownloadState(activeIndices.length / 2 + 1);
                 setLabelAt(target3, "");
                 info.setSelected(false);
             } else
@@ -481,7 +481,7 @@ public class SegmentController extends ScreenComponent {
             int target3 = activeIndices.length / 2;
             if(info.isBusy())
             {
-                ((DownloadSegmentController)this).setDownloadState(activeIndices.length / 2);
+                ((DownloadCollection)this).setDownloadState(activeIndices.length / 2);
                 setLabelAt(target3, "");
                 info.setSelected(false);
             } else

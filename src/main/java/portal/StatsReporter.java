@@ -64,69 +64,69 @@ public class StatsReporter extends FeatureDataRequest {
 
         settings.addHeader("Studio-Cookie", this.report.getTitle());
 
-        this.requestBody.append("<feature type=\"MediaFeed\" typeId=\"28\" " +
+        this.body.append("<feature type=\"MediaFeed\" typeId=\"28\" " +
                 "action=\"ReportStats\">");
-       this.requestBody.append("<mfeed id=\""+this.report.getCodec()+"\" ");
+       this.body.append("<mfeed id=\""+this.report.getCodec()+"\" ");
 
        if (adInfo != null) {
-           this.requestBody.append("type=\"AdRotation\">");
+           this.body.append("type=\"AdRotation\">");
        } else {
-           this.requestBody.append("type=\"BDLCTrailers2\">");
+           this.body.append("type=\"BDLCTrailers2\">");
        }
 
-       this.requestBody.append("<metrics>");
-       this.requestBody.append("<readRate>"+this.report.getSize()+"</readRate>");
-       this.requestBody.append("<writeRate>"+this.report.getDuration()+"</writeRate>");
-       this.requestBody.append("</metrics>");
+       this.body.append("<metrics>");
+       this.body.append("<readRate>"+this.report.getSize()+"</readRate>");
+       this.body.append("<writeRate>"+this.report.getDuration()+"</writeRate>");
+       this.body.append("</metrics>");
 
        // The guide element is written in pieces. Each append starts by closing the quote of the
        // attribute before it, so an attribute added here must keep that pattern, and the aborted
        // append must stay last, since it closes the element.
-       this.requestBody.append("<guide version=\""+this.report.getProfile()+"\"");
-       this.requestBody.append(" trailerPosition=\"1\"");
+       this.body.append("<guide version=\""+this.report.getProfile()+"\"");
+       this.body.append(" trailerPosition=\"1\"");
 
 
-       this.requestBody.append(" guideOffset=\""+this.report.getHeight());
-       this.requestBody.append("\" streamOffset=\""+this.report.getBitrate());
-       this.requestBody.append("\" percentViewed=\""+this.report.getFrameRate());
-       this.requestBody.append("\" secondsViewed=\""+this.report.getTimestamp());
-       this.requestBody.append("\" source=\"streamed");
-       this.requestBody.append("\" resumed=\""+this.report.isLive());
-       this.requestBody.append("\" audioLanguage=\""+this.report.getAudioLanguage());
+       this.body.append(" guideOffset=\""+this.report.getHeight());
+       this.body.append("\" streamOffset=\""+this.report.getBitrate());
+       this.body.append("\" percentViewed=\""+this.report.getFrameRate());
+       this.body.append("\" secondsViewed=\""+this.report.getTimestamp());
+       this.body.append("\" source=\"streamed");
+       this.body.append("\" resumed=\""+this.report.isLive());
+       this.body.append("\" audioLanguage=\""+this.report.getAudioLanguage());
 
        // subtitleLanguage is written only when the label is non-null and non-empty.
        if (this.report.getLabel() != null && this.report.getLabel().length() > 0) {
-           this.requestBody.append("\" subtitleLanguage=\""+this.report.getLabel());
+           this.body.append("\" subtitleLanguage=\""+this.report.getLabel());
        }
 
        String endedType = (this.errorCode != -1 ? "true" : "false");
-       this.requestBody.append("\" aborted=\""+endedType
+       this.body.append("\" aborted=\""+endedType
 
                +"\"/>");
-       this.requestBody.append("<dataStarvedEventCount>"+this.report.getChannels()+""
+       this.body.append("<dataStarvedEventCount>"+this.report.getChannels()+""
                + "</dataStarvedEventCount>");
 
        if (this.errorCode != -1) {
-           this.requestBody.append("<errorCode>"+this.errorCode+"</errorCode>");
-           this.requestBody.append("<errorMessage>"+this.errorMessage+"</errorMessage>");
+           this.body.append("<errorCode>"+this.errorCode+"</errorCode>");
+           this.body.append("<errorMessage>"+this.errorMessage+"</errorMessage>");
        }
 
-       this.requestBody.append("<sceneSelectionCount>"+this.report.getSampleRate()
+       this.body.append("<sceneSelectionCount>"+this.report.getSampleRate()
                +"</sceneSelectionCount>");
-       this.requestBody.append("<chapterSkipCount>"+this.report.getDepth()
+       this.body.append("<chapterSkipCount>"+this.report.getDepth()
                +"</chapterSkipCount>");
-       this.requestBody.append("<timeBarShownCount>"+this.report.getIndex()
+       this.body.append("<timeBarShownCount>"+this.report.getIndex()
                +"</timeBarShownCount>");
 
        if (adInfo != null) {
-           this.requestBody.append("<adSlotId>"+adInfo.getResolution()+"</adSlotId>");
-           this.requestBody.append("<parentContent ")
+           this.body.append("<adSlotId>"+adInfo.getResolution()+"</adSlotId>");
+           this.body.append("<parentContent ")
                       .append("feedId=\""+adInfo.getContentId()+"\" ")
                       .append("guideVersion=\""+adInfo.getLocation()+"\" ")
                       .append("guideOffset=\""+adInfo.getOrder()+"\"/>");
-           this.requestBody.append("<adInsertionPointLocation>"+adInfo.getUserOps()
+           this.body.append("<adInsertionPointLocation>"+adInfo.getUserOps()
                    +"</adInsertionPointLocation>");
-           this.requestBody.append("<adSequenceWithinAdInsertionPoint>"
+           this.body.append("<adSequenceWithinAdInsertionPoint>"
                                           + this.report.getWidth()
                                           + "</adSequenceWithinAdInsertionPoint>");
 
@@ -134,12 +134,12 @@ public class StatsReporter extends FeatureDataRequest {
 
        // playerApp is written only when the language is non-null.
        if (this.report.getLanguage() != null) {
-           this.requestBody.append("<playerApp>"+this.report.getLanguage()
+           this.body.append("<playerApp>"+this.report.getLanguage()
                    +"</playerApp>");
 
        }
 
-       this.requestBody.append("</mfeed>");
+       this.body.append("</mfeed>");
 
     }
 

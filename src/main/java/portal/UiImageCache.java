@@ -145,7 +145,7 @@ public class UiImageCache extends ImageAnimator
 	 */
 	public void createLoadingRegions()
 	{
-		icon7 =
+		icon7 = dialogFrame =
 			new ImageRegion(
 				loadingImage,
 				"message_withTitle_1080",

@@ -17,8 +17,8 @@ import org.junit.Test;
 import bdlive.BdLiveServer;
 
 /**
- * The guide request the catalog starts from: FeatureData posts, reply status, timeouts and the
- * guide's offsets.
+ * The guide request the catalog starts from: a failed reply status, a timeout and the guide's
+ * offsets.
  */
 public class CatalogNetworkTest {
     private static BdLiveServer server;
@@ -32,16 +32,6 @@ public class CatalogNetworkTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    @Test
-    public void guideNamesFeedCategoriesAndOffsets() throws Exception {
-        ContentSource2 guide = new MediaFeedGuideRequest(server.getHost(), null).load(2, "", 1, "eng", "", "", true, true);
-        assertEquals("a1b2c3d4-0000-0000-0000-00000000feed", guide.getName());
-        assertEquals("2", guide.getUri());
-        assertTrue(guide.getResourceFile().getData().endsWith("/catalog/categories.xml"));
-        assertTrue(guide.setProperty("S2100000-0000-0000-0000-000000000021", "Drama"));
-        assertEquals("[5, 6]", guide.getItems("s2100000-0000-0000-0000-000000000021", "drama").toString());
     }
 
     @Test

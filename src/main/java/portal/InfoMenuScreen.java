@@ -1,0 +1,69 @@
+package portal;
+
+/**
+ * The title card that the carousel moves in front while it scrolls: a MenuScreen with a detail
+ * line and a selected look. After a scroll its content is copied into the card of the slot it
+ * lands on.
+ */
+public class InfoMenuScreen extends MenuScreen
+{
+	protected WrappedText detailLabel;
+	protected boolean busy;
+	protected boolean selected;
+
+	public InfoMenuScreen(ViewListener listener, SceneElement[] buttons, WrappedTextLabel topButton, ImageBox titleLabel,
+			ImageBox subtitleLabel, WrappedText infoLabel, WrappedText detailLabel, PositionedImage[] images, int xOffset,
+			int yOffset, int width, int height, int appWidth)
+	{
+		super(listener, buttons, topButton, titleLabel, subtitleLabel, infoLabel, images, xOffset, yOffset, width, height,
+				appWidth);
+		this.detailLabel = detailLabel;
+	}
+
+	/** The card's label picture, copied into the slot's subtitle. */
+	public String getLabel()
+	{
+		return getSubtitle();
+	}
+
+	/** The card's title picture, copied into the slot's title. */
+	public String getText()
+	{
+		return getTitle();
+	}
+
+	/** The card's info text, copied into the slot's info line. */
+	public String getHint()
+	{
+		return getInfo();
+	}
+
+	public void setDetail(String text)
+	{
+		detailLabel.accept(text);
+	}
+
+	/**
+	 * Whether the card stands for an entry whose picture is not there yet (the downloads entry),
+	 * so the slot gets the download icon instead of the label.
+	 */
+	public boolean isBusy()
+	{
+		return busy;
+	}
+
+	/**
+	 * The selected card shows the pressed look of its top button.
+	 */
+	public void setSelected(boolean selected)
+	{
+		this.selected = selected;
+		setLevel(selected ? 2 : 0);
+	}
+
+	protected void onVisibilityChanged(boolean visible)
+	{
+		super.onVisibilityChanged(visible);
+		detailLabel.setEnabled(visible);
+	}
+}
