@@ -8,8 +8,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -27,10 +31,14 @@ import com.sun.net.httpserver.HttpServer;
  * not form-decoded) and plain GETs of the files in its data folder. Every reply is computed from
  * the request and the data folder: XML files have "{base}" replaced by this server's address, and
  * GetGuide lists the offsets of each subcategory read from the catalog's module files; MediaFeed
- * Get names the stream of a content item read from its stream file (streams/).
+ * Get names the stream of a content item read from its stream file (streams/); the weather
+ * comes from the table weather.xml, the local time and the forecast's dates from the clock.
  */
 public class BdLiveServer implements HttpHandler
 {
+    /** The seasons by quarter of the year, from December on. */
+    private static final String[] SEASONS = { "Winter", "Spring", "Summer", "Fall" };
+
     private final File dataDir;
     private HttpServer server;
 
@@ -127,6 +135,16 @@ public class BdLiveServer implements HttpHandler
         }
         if ("Get".equals(action) && "MediaFeed".equals(feature.getAttribute("type")))
             return mediaFeed(feature, out);
+        if ("Weather".equals(feature.getAttribute("type"))
+            && ("ReceiveForecast".equals(action) || "ReceiveLocationForecast".equals(action)))
+            return weather(feature, out);
+        if ("ReceiveLocalTime".equals(action) && "Utility".equals(feature.getAttribute("type")))
+        {
+            status(out, 100, "Success", "OK");
+            out.append("<currentLocalTime>").append(new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US)
+                .format(new Date())).append("</currentLocalTime>");
+            return wrap(out);
+        }
         return status(out, 404, "Error", "Unknown action " + escape(action));
     }
 
@@ -173,6 +191,68 @@ public class BdLiveServer implements HttpHandler
             .append("\" audioLanguage=\"").append(stream.getAttribute("audioLanguage")).append("\" subtitleLanguage=\"")
             .append(stream.getAttribute("subtitleLanguage")).append("\"/></mfeed>");
         return wrap(out);
+    }
+
+    /**
+     * The forecast of the city the request names (by zip, else by name and country; with no
+     * location, the table's local city) from weather.xml: its days from today on, dated by the
+     * clock, the first as the current conditions, in the temperature unit asked for.
+     */
+    private String weather(Element feature, StringBuffer out) throws Exception
+    {
+        Element table = load("weather.xml").getDocumentElement();
+        String name = text(feature, "locationName");
+        String country = text(feature, "locationCountry");
+        String zip = feature.getElementsByTagName("location").getLength() == 0 ? table.getAttribute("local")
+            : text(feature, "locationZip");
+        Element city = null;
+        NodeList cities = table.getElementsByTagName("city");
+        for (int i = 0; i < cities.getLength() && city == null; i++)
+        {
+            Element c = (Element) cities.item(i);
+            if (zip.length() > 0 ? zip.equals(c.getAttribute("zip"))
+                : name.equalsIgnoreCase(c.getAttribute("name")) && country.equalsIgnoreCase(c.getAttribute("country")))
+                city = c;
+        }
+        if (city == null)
+            return status(out, 404, "LocationNotFound", "No weather for " + escape((name + " " + country + " " + zip).trim()));
+        boolean celsius = "C".equalsIgnoreCase(text(feature, "temperatureUnit"));
+        Calendar day = Calendar.getInstance();
+        status(out, 100, "Success", "OK");
+        out.append("<weather><city>").append(escape(city.getAttribute("name"))).append("</city><country>")
+            .append(escape(city.getAttribute("country"))).append("</country><currentDateTime>")
+            .append(new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US).format(day.getTime()))
+            .append("</currentDateTime><currentSeason>").append(SEASONS[(day.get(Calendar.MONTH) + 1) % 12 / 3])
+            .append("</currentSeason><temperatureUnit>").append(celsius ? "C" : "F").append("</temperatureUnit>");
+        NodeList days = city.getElementsByTagName("day");
+        for (int i = 0; i < days.getLength(); i++)
+        {
+            Element d = (Element) days.item(i);
+            String tag = i == 0 ? "currentConditions" : "forecastConditions";
+            out.append("<").append(tag).append("><dayOfWeek>")
+                .append(new SimpleDateFormat("EEEE", Locale.US).format(day.getTime()))
+                .append("</dayOfWeek><condition>").append(d.getAttribute("condition")).append("</condition><temperature>")
+                .append(degrees(d.getAttribute("temperature"), celsius)).append("</temperature><highTemperature>")
+                .append(degrees(d.getAttribute("high"), celsius)).append("</highTemperature><lowTemperature>")
+                .append(degrees(d.getAttribute("low"), celsius)).append("</lowTemperature></").append(tag).append(">");
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        out.append("</weather>");
+        return wrap(out);
+    }
+
+    /** A temperature of the table (Fahrenheit), in Celsius when asked for. */
+    private static int degrees(String fahrenheit, boolean celsius)
+    {
+        int f = Integer.parseInt(fahrenheit);
+        return celsius ? Math.round((f - 32) * 5 / 9f) : f;
+    }
+
+    /** The text of the first element of that name in the request, or "". */
+    private static String text(Element parent, String tag)
+    {
+        NodeList list = parent.getElementsByTagName(tag);
+        return list.getLength() == 0 ? "" : list.item(0).getTextContent().trim();
     }
 
     /**

@@ -31,6 +31,11 @@ public class Application extends PortalApplication
 	private TaskQueue tasks;
 
 	/**
+	 * The category and title of the last visit to this disc, made once the catalog has loaded.
+	 */
+	private ResumeStore resume;
+
+	/**
 	 * Lets the disc's Xlet configure its settings. Called once from onInit.
 	 * @param settings
 	 * 		The settings to configure.
@@ -55,6 +60,8 @@ public class Application extends PortalApplication
 		TranslationManager.getInstance().loadLanguage(BdPaths.resolvePath("$VFS/BDMV/JAR/88888"), menuLanguage == 0
 				? config.getDefaultMenuLanguage()
 				: new String(new char[] { (char) (menuLanguage >> 16 & 0xFF), (char) (menuLanguage >> 8 & 0xFF), (char) (menuLanguage & 0xFF) }), null);
+		// The local time and weather service, for other Xlets over IXC and for the date/weather widget.
+		Services.getInstance().bind(this);
 	}
 
 	/**
@@ -105,8 +112,28 @@ public class Application extends PortalApplication
 					}
 					Log2.log("Catalog loaded: " + names, 2);
 					hideLoadingScreen();
-					// The menu's first screen: the categories.
-					settings.getMenu().getHomeScreen().show();
+					// The menu's first screen: the categories, at the category and title of the
+					// last visit.
+					resume = new ResumeStore(Application.this);
+					resume.load();
+					ChannelMenu home = (ChannelMenu) settings.getMenu().getHomeScreen();
+					int channel = resume.findChannelIndex();
+					int title = resume.findTitleIndex();
+					if (channel != -1)
+					{
+						Log2.log("Resumed at category " + feedManager.getChannelName(channel) + ", title " + title, 2);
+						home.setIndex(channel);
+					}
+					home.show();
+					if (title != -1)
+					{
+						home.onSelect();
+						// The cards are built again with the saved title in the middle.
+						TitleCardMenu titles = settings.getMenu().getCategoryView();
+						titles.getNavigator().deactivate(false);
+						titles.setSelectedIndex(title);
+						titles.show();
+					}
 				}
 				else if (state == 3)
 					handleError(error);
@@ -170,10 +197,18 @@ public class Application extends PortalApplication
 	}
 
 	/**
-	 * Stops the app log's outputs.
+	 * Keeps the menu's category, and its title while the titles are open, for the next start,
+	 * unbinds the services from IXC and stops the app log's outputs.
 	 */
 	protected void onShutdown()
 	{
+		if (resume != null)
+		{
+			TitleCardMenu titles = settings.getMenu().getCategoryView();
+			resume.save(feedManager.getChannelId(((ChannelMenu) settings.getMenu().getHomeScreen()).index),
+					titles.isFocused() ? feedManager.getTitleId(titles.selectedIndex) : "");
+		}
+		Services.getInstance().unbind(this);
 		Log2.flush();
 	}
 

@@ -174,8 +174,8 @@ public abstract class CarouselBase extends MenuScreen2 {
       int visible = windowSize(getCount());
       ((ItemGrid)navigator).releaseContainers(visible);
       ((ItemGrid)navigator).initItems(visible);
-      // Center 0 puts the first item in slot 0. An empty list still gets a three-item window.
-      int[] window = computeWindow(getCount(), 0);
+      // The selected item goes in slot 0. An empty list still gets a three-item window.
+      int[] window = computeWindow(getCount(), index);
       for (int i=0;i<visible;i++) {
         // The one containers map is refilled for every slot, so each slot's metadata is handed
         // over before the next fill overwrites it.

@@ -83,10 +83,4 @@ public class ChannelMenu extends CarouselBase
 	{
 		manager.getMenu().showTitles();
 	}
-
-	/** The index of the selected category. */
-	public int getSelectedIndex()
-	{
-		return index;
-	}
 }

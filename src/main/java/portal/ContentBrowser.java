@@ -97,6 +97,11 @@ public class ContentBrowser implements PlaybackInterface {
         return categories.get(index).getName();
     }
 
+    /** Returns the catalog id of the category at index. */
+    public String getChannelId(int index) {
+        return categories.get(index).getId();
+    }
+
     /**
      * Returns the index of the selected title of the current category.
      */
@@ -130,6 +135,12 @@ public class ContentBrowser implements PlaybackInterface {
             n = n.substring("[Coming Soon]".length());
         }
         return n;
+    }
+
+    /** Returns the catalog id of the item at index in the current category, or "" when absent. */
+    public String getTitleId(int index) {
+        ContentSource item = getCategoryAt(index);
+        return item != null ? item.getId() : "";
     }
 
     public String getDescription(int index) {

@@ -309,10 +309,4 @@ public class DetailPanel extends ItemGrid
 			hideDownload(i);
 		}
 	}
-
-	/** Whether the page has the My Stuff button. */
-	public boolean supportsMyStuff()
-	{
-		return topButtons.length > 2;
-	}
 }

@@ -78,6 +78,11 @@ public class FeedManager implements PlaybackListener2 {
         return name;
     }
 
+    /** Gets the catalog id of the category at the given index. */
+    public String getChannelId(int i) {
+        return playback.getChannelId(i);
+    }
+
     public int getSelectedIndex() {
         return selectedIndex;
     }
@@ -118,6 +123,11 @@ public class FeedManager implements PlaybackListener2 {
             name = TranslationManager.getInstance().getString("DOWNLOADS_TITLE");
         }
         return name;
+    }
+
+    /** Gets the catalog id of the title at the given index in the loaded category. */
+    public String getTitleId(int i) {
+        return playback.getTitleId(i);
     }
 
     public String getTitleDetail(int i) {

@@ -16,4 +16,12 @@ public class FloatValue
 	{
 		return value;
 	}
+
+	/**
+	 * The value as text, rounded to a whole number.
+	 */
+	public String getText()
+	{
+		return String.valueOf(Math.round(value));
+	}
 }

@@ -8,7 +8,6 @@ package portal;
 public class InfoMenuScreen extends MenuScreen
 {
 	protected WrappedText detailLabel;
-	protected boolean busy;
 	protected boolean selected;
 
 	public InfoMenuScreen(ViewListener listener, SceneElement[] buttons, WrappedTextLabel topButton, ImageBox titleLabel,
@@ -44,12 +43,12 @@ public class InfoMenuScreen extends MenuScreen
 	}
 
 	/**
-	 * Whether the card stands for an entry whose picture is not there yet (the downloads entry),
-	 * so the slot gets the download icon instead of the label.
+	 * Whether the card is selected: the slot its content is copied into then gets the download
+	 * icon instead of the label, and the card is deselected.
 	 */
 	public boolean isBusy()
 	{
-		return busy;
+		return selected;
 	}
 
 	/**

@@ -10,10 +10,12 @@ public interface PlaybackInterface {
     public void start() throws Exception;
     public int getCurrentIndex();
     public String getTitle(int index);
+    public String getChannelId(int index);
     public int getActiveTitleIndex();
     public void deleteItem(int index) throws Exception;
     public int getCount();
     public String getName(int index);
+    public String getTitleId(int index);
     public String getDescription(int index);
     public String getIcon(int index);
     public String getLabel(int index);

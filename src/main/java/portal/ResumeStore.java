@@ -51,7 +51,7 @@ public class ResumeStore {
 		
 		if (null == lastChannelId) return -1;
 		
-		int count = ((Application)host).getCatalog().getChannelCount();    // Channel count
+		int count = ((Application)host).getCatalog().getTitleCount();    // Channel count
 		
 		for (int i = 0; i < count; i++) {
 			if (lastChannelId.equalsIgnoreCase(((Application)host).getCatalog().getChannelId(i))) return i;    
@@ -61,8 +61,8 @@ public class ResumeStore {
 	}
 	
 	/**
-	 * Leaves the saved channel selected in the catalog, or resets the selection to channel 0 when
-	 * the title is not found. Expects TITLE to be present whenever CHANNEL is.
+	 * Leaves the saved channel selected in the catalog, also when no title was saved, or resets the
+	 * selection to channel 0 when the saved title is not found.
 	 */
 	public int findTitleIndex() {
 	    int channelIndex = findChannelIndex();
@@ -70,8 +70,9 @@ public class ResumeStore {
 
 		String lastTitleId = properties.getProperty("TITLE");
 		
-		((Application)host).getCatalog().selectChannel(channelIndex);
-		int count = ((Application)host).getCatalog().getTitleCount();    // Title Count
+		((Application)host).getCatalog().loadTitleSafely(channelIndex);
+		if (lastTitleId == null) return -1;
+		int count = ((Application)host).getCatalog().getTotalContentCount();    // Title Count
 		
 		for (int i = 0; i < count; i++) {
 		    if (lastTitleId.equalsIgnoreCase(((Application)host).getCatalog().getTitleId(i))){
@@ -79,7 +80,7 @@ public class ResumeStore {
 		    }
 		}
 		
-		((Application)host).getCatalog().selectChannel(0);
+		((Application)host).getCatalog().loadTitleSafely(0);
 		return -1;
 	}
 	
@@ -88,6 +89,7 @@ public class ResumeStore {
 		setTitle(titleId);
 		
 		File file = new File(getStoragePath());
+		file.getParentFile().mkdirs();
 		
 		FileOutputStream out = null;
 		try {

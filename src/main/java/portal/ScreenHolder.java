@@ -1,9 +1,10 @@
 package portal;
 
 /**
- * The portal's menu. It makes the menu's screens on the views of the presentation factory,
- * keeps them, and moves between the levels: the categories (the home screen), the titles of a
- * category (the title cards) and the items of a title (the detail page).
+ * The portal's menu. It keeps the menu's screens and moves between the levels: the categories
+ * (the home screen), the titles of a category (the title cards) and the items of a title (the
+ * detail page). ViewFactory is the intended maker of the screens; until it compiles, build()
+ * makes the ones the menu uses itself.
  */
 public class ScreenHolder implements ResultListener
 {
@@ -25,7 +26,8 @@ public class ScreenHolder implements ResultListener
 
 	/**
 	 * Makes the presentation factory with the settings' twelve options on the player's root,
-	 * then the screens, the first time one is asked for.
+	 * then the screens, the first time one is asked for: what ViewFactory's createHandler and
+	 * create methods do.
 	 */
 	protected void build()
 	{

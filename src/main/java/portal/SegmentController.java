@@ -376,7 +376,7 @@ public class SegmentController extends ScreenComponent {
             // After rotation the focus item's content is copied into slot 3 (five slots) or slot 2
             // (three slots).
             int target3 = activeIndices.length / 2 + 1;
-            // While the focus item is busy, this must be a DownloadSegmentController or the cast
+            // While the focus item is busy, this must be a DownloadCollection or the cast
             // throws. The copied label is blank and the focus is deselected.
             if(info.isBusy())
             {

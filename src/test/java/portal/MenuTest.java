@@ -73,19 +73,20 @@ public class MenuTest {
         buda.delete();
         System.setProperty("bluray.vfs.root", "disc");
         System.setProperty("bluray.bindingunit.root", buda.getPath());
-        System.setProperty("dvb.persistent.root", "target/test-persistent");
+        // A fresh persistent folder: no resume point of an earlier run.
+        System.setProperty("dvb.persistent.root", new File(buda, "persistent").getPath());
         xlet = new LiveExtrasXlet();
         xlet.initXlet(XletLifecycleTest.context("4000"));
         xlet.startXlet();
         try {
-            for (int i = 0; i < 200 && !(active() instanceof ChannelMenu); i++) {
+            for (int i = 0; i < 200 && !(active() instanceof ChannelMenu && AppSettings.getInstance().getApplication() == xlet); i++) {
                 Thread.sleep(50);
             }
             // Level 1: the categories, Movies in the middle; right selects Television.
             ChannelMenu channels = (ChannelMenu) active();
-            assertEquals(0, channels.getSelectedIndex());
+            assertEquals(0, channels.index);
             key(KeyEvent.VK_RIGHT);
-            assertEquals(1, channels.getSelectedIndex());
+            assertEquals(1, channels.index);
             // Level 2: Enter opens its titles; right selects the second.
             key(KeyEvent.VK_ENTER);
             assertTrue(active() instanceof TitleCardMenu);
