@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -32,7 +33,8 @@ import com.sun.net.httpserver.HttpServer;
  * the request and the data folder: XML files have "{base}" replaced by this server's address, and
  * GetGuide lists the offsets of each subcategory read from the catalog's module files; MediaFeed
  * Get names the stream of a content item read from its stream file (streams/); the weather
- * comes from the table weather.xml, the local time and the forecast's dates from the clock.
+ * comes from the table weather.xml, the local time and the forecast's dates from the clock; the
+ * RSS feed providers of a language and a provider's items from the table feeds.xml.
  */
 public class BdLiveServer implements HttpHandler
 {
@@ -135,6 +137,23 @@ public class BdLiveServer implements HttpHandler
         }
         if ("Get".equals(action) && "MediaFeed".equals(feature.getAttribute("type")))
             return mediaFeed(feature, out);
+        if ("GetStudioCookie".equals(action))
+        {
+            // A new cookie for the player that asks; it keeps it from then on.
+            status(out, 100, "Success", "OK");
+            out.append("<studioCookie>").append(UUID.randomUUID()).append("</studioCookie>");
+            return wrap(out);
+        }
+        if ("ReportStats".equals(action))
+        {
+            Element mfeed = (Element) feature.getElementsByTagName("mfeed").item(0);
+            if (mfeed == null || mfeed.getElementsByTagName("metrics").getLength() == 0)
+                return status(out, 400, "Error", "No stats in report");
+            status(out, 100, "Success", "Stats received for " + escape(mfeed.getAttribute("id")));
+            return wrap(out);
+        }
+        if ("GetAdSlot".equals(action))
+            return adSlots(feature, out);
         if ("Weather".equals(feature.getAttribute("type"))
             && ("ReceiveForecast".equals(action) || "ReceiveLocationForecast".equals(action)))
             return weather(feature, out);
@@ -145,7 +164,47 @@ public class BdLiveServer implements HttpHandler
                 .format(new Date())).append("</currentLocalTime>");
             return wrap(out);
         }
+        if ("WebAggregator".equals(feature.getAttribute("type"))
+            && ("GetRSSFeedProviders".equals(action) || "GetRSSFeedItems".equals(action)))
+            return rss(feature, action, out, base);
         return status(out, 404, "Error", "Unknown action " + escape(action));
+    }
+
+    /**
+     * From the table feeds.xml: the providers of the requested language, or the items of the
+     * requested provider in that language.
+     */
+    private String rss(Element feature, String action, StringBuffer out, String base) throws Exception
+    {
+        String language = text(feature, "language");
+        String providerId = text(feature, "providerId");
+        NodeList providers = parse(new String(served(new File(dataDir, "feeds.xml"), base), "UTF-8"))
+            .getElementsByTagName("provider");
+        StringBuffer found = new StringBuffer();
+        boolean known = false;
+        for (int i = 0; i < providers.getLength(); i++)
+        {
+            Element p = (Element) providers.item(i);
+            if (!language.equalsIgnoreCase(p.getAttribute("language")))
+                continue;
+            if ("GetRSSFeedProviders".equals(action))
+                found.append("<provider id=\"").append(escape(p.getAttribute("id"))).append("\" name=\"")
+                    .append(escape(p.getAttribute("name"))).append("\" providerImage=\"")
+                    .append(escape(p.getAttribute("providerImage"))).append("\" isDefault=\"")
+                    .append(p.getAttribute("isDefault")).append("\"></provider>");
+            else if (providerId.equals(p.getAttribute("id")))
+            {
+                known = true;
+                NodeList items = p.getElementsByTagName("item");
+                for (int j = 0; j < items.getLength(); j++)
+                    found.append("<rssFeedItem>").append(escape(items.item(j).getTextContent().trim()))
+                        .append("</rssFeedItem>");
+            }
+        }
+        if ("GetRSSFeedItems".equals(action) && !known)
+            return status(out, 404, "ProviderNotFound", "No feed " + escape(providerId) + " in " + escape(language));
+        status(out, 100, "Success", "OK");
+        return wrap(out.append(found));
     }
 
     /**
@@ -289,6 +348,47 @@ public class BdLiveServer implements HttpHandler
         if (f.getName().endsWith(".xml"))
             data = new String(data, "UTF-8").replace("{base}", base).getBytes("UTF-8");
         return data;
+    }
+
+    /**
+     * The ad slots of the content item the request names by its content id, those the request's
+     * parental level allows: the item's adSlot elements in the catalog.
+     */
+    private String adSlots(Element feature, StringBuffer out) throws Exception
+    {
+        Element content = (Element) feature.getElementsByTagName("content").item(0);
+        String id = content == null ? "" : content.getAttribute("id");
+        NodeList top = load("catalog/categories.xml").getElementsByTagName("category");
+        for (int i = 0; i < top.getLength(); i++)
+        {
+            NodeList subs = load(module((Element) top.item(i))).getElementsByTagName("category");
+            for (int j = 0; j < subs.getLength(); j++)
+            {
+                NodeList items = load(module((Element) subs.item(j))).getElementsByTagName("contentItem");
+                for (int k = 0; k < items.getLength(); k++)
+                {
+                    Element item = (Element) items.item(k);
+                    if (!id.equalsIgnoreCase(item.getAttribute("contentID")))
+                        continue;
+                    status(out, 100, "Success", "OK");
+                    NodeList slots = item.getElementsByTagName("adSlot");
+                    int level = Integer.parseInt(content.getAttribute("parentalLevel"));
+                    for (int s = 0; s < slots.getLength(); s++)
+                    {
+                        Element slot = (Element) slots.item(s);
+                        if (slot.getAttribute("parentalLevel").length() > 0 && Integer.parseInt(slot.getAttribute("parentalLevel")) > level)
+                            continue;
+                        out.append("<adSlot");
+                        for (int a = 0; a < slot.getAttributes().getLength(); a++)
+                            out.append(' ').append(slot.getAttributes().item(a).getNodeName()).append("=\"")
+                                .append(escape(slot.getAttributes().item(a).getNodeValue())).append('"');
+                        out.append("/>");
+                    }
+                    return wrap(out);
+                }
+            }
+        }
+        return status(out, 404, "ContentNotFound", "No content " + escape(id));
     }
 
     /** The data-folder path of the ModuleXml resource of a category or content item. */

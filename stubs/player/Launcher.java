@@ -159,6 +159,8 @@ public class Launcher {
         // The BD-Live server stand-in is started here.
         // The disc's stream.properties (host.override) points the portal at this port.
         bdlive.BdLiveServer.start(new File("stubs/bdlive/data"), Integer.getInteger("bdlive.port", 8089).intValue());
+        // The player's media player for bd:// locators, found through JMF's own lookup.
+        bdplayer.media.content.playlist.Handler.register();
         player.start();
     }
 

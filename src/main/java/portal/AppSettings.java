@@ -1,5 +1,7 @@
 package portal;
 
+import java.util.ArrayList;
+
 /**
  * The menu context that the screens and helpers share: the application, its configuration and
  * the parts of the portal that the screens reach through it. There is one, made by the
@@ -39,6 +41,18 @@ public class AppSettings
 	public static AppSettings getInstance()
 	{
 		return instance;
+	}
+
+	/** The shared timer, made on first use: it refreshes its callbacks each second. */
+	private CallbackGroup timer;
+
+	public static CallbackGroup getTimer()
+	{
+		if (instance.timer == null)
+		{
+			instance.timer = new CallbackGroup(instance.application, 1000);
+		}
+		return instance.timer;
 	}
 
 	/**
@@ -132,6 +146,22 @@ public class AppSettings
 		{
 			PlaybackManager.destroyPlayerNotifying();
 		}
+	}
+
+	/** The player's manager (its members are static). */
+	private final PlaybackManager playbackManager = new PlaybackManager();
+
+	public PlaybackManager getPlaybackManager()
+	{
+		return playbackManager;
+	}
+
+	/** Leaves playback: the player stops and the menu takes the keys again. */
+	public void updatePlayback()
+	{
+		stop();
+		application.getFeedManager().getSource().setListener(application.getFeedManager());
+		getMenu().closePlayback();
 	}
 
 	public ImageCache getImageCache()
@@ -357,6 +387,112 @@ public class AppSettings
 	public void registerListener(PauseToggle toggle)
 	{
 		application.enqueue(toggle);
+	}
+
+	// The RSS ticker: the feed providers and the items of the loaded feed, fetched on the task
+	// queue from the BD-Live server.
+
+	private ArrayList feedProviders;
+	private ArrayList feedItems;
+	private boolean feedReady;
+
+	/** Whether the server named feed providers, so the menu has a ticker. */
+	public static boolean isRssEnabled()
+	{
+		return instance.getFeedProviderCount() > 0;
+	}
+
+	/** The providers (ConfigEntry: id as label, name as value, picture URL as key), or null. */
+	public ArrayList getFeedProviders()
+	{
+		return feedProviders;
+	}
+
+	public int getFeedProviderCount()
+	{
+		return feedProviders == null ? 0 : feedProviders.size();
+	}
+
+	public void setProviders(ArrayList providers)
+	{
+		feedProviders = providers;
+	}
+
+	public ArrayList getFeedItems()
+	{
+		return feedItems;
+	}
+
+	public int getFeedItemCount()
+	{
+		return feedItems == null ? 0 : feedItems.size();
+	}
+
+	public void setFeedItems(ArrayList items)
+	{
+		feedItems = items;
+	}
+
+	/** Whether the items of the feed asked for last have arrived. */
+	public boolean isFeedReady()
+	{
+		return feedReady;
+	}
+
+	public void setLoading(boolean ready)
+	{
+		feedReady = ready;
+	}
+
+	/** The provider request's flag; nothing in the portal reads it. */
+	public void setBusy(boolean busy)
+	{
+	}
+
+	/** Fetches the items of the provider's feed from the BD-Live server, on the task queue. */
+	public void loadFeed(String providerId)
+	{
+		FeedLoader loader = new FeedLoader(this);
+		loader.configure(PortalConfig.ensureLoaded().getHostOverride(), providerId);
+		application.getTaskQueue().enqueue(loader);
+	}
+
+	/** The strings of the menu language, which the feeds are asked for in. */
+	public TranslationManager getContext()
+	{
+		return TranslationManager.getInstance();
+	}
+
+	public ScreenManager getFocusManager()
+	{
+		return screenManager;
+	}
+
+	public PortalController getScene()
+	{
+		return portalController;
+	}
+
+	/** Above the ticker: the categories. */
+	public UpperMenu getUpperMenu()
+	{
+		return (UpperMenu) getMenu().getHomeScreen();
+	}
+
+	public boolean useAlternateUpperMenu()
+	{
+		return false;
+	}
+
+	public UpperMenu getAlternateUpperMenu()
+	{
+		return getUpperMenu();
+	}
+
+	/** Below the ticker, the last row, the menu goes round to the categories. */
+	public LowerMenu getLowerMenu()
+	{
+		return (LowerMenu) getMenu().getHomeScreen();
 	}
 
 	// The presentation factory's twelve options: button skins, the dialog layout, the colours

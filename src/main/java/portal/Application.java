@@ -93,6 +93,10 @@ public class Application extends PortalApplication
 				config.getHostOverride(), config.getDefaultMenuLanguage(), "", "", "content.txt");
 		tasks = new TaskQueue(this);
 		tasks.start();
+		// The RSS ticker's providers, from the same server; they arrive before the catalog.
+		RssTask rss = new RssTask(settings);
+		rss.setProviderUrl(config.getHostOverride());
+		tasks.enqueue(rss);
 		tasks.enqueue(new DefaultPriorityTask()
 		{
 			public Object call() throws Throwable
@@ -156,6 +160,44 @@ public class Application extends PortalApplication
 	public FeedManager getCatalog()
 	{
 		return feedManager;
+	}
+
+	/**
+	 * The media time (ns) to resume the stream at from the playback popup; 0 when there is none.
+	 */
+	public static long resumeTime;
+
+	public static boolean hasResumePoint()
+	{
+		return resumeTime > 0;
+	}
+
+	/** Plays the stream again from its start. */
+	public void playFromStart()
+	{
+		playAt(0L);
+	}
+
+	/** Plays the stream from the media time (ns). */
+	public void playAt(long time)
+	{
+		feedManager.seek(time);
+	}
+
+	/**
+	 * The queue of the application's background tasks.
+	 */
+	public TaskQueue getTaskQueue()
+	{
+		return tasks;
+	}
+
+	/**
+	 * Whether an intro animation is playing; the portal plays none.
+	 */
+	public boolean isIntroAnimating()
+	{
+		return false;
 	}
 
 	/**

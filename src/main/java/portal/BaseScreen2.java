@@ -248,6 +248,65 @@ public class BaseScreen2 extends ButtonLayoutBuilder
 				panes, previewFrame, new ImageBox[] { preview }, descriptions);
 	}
 
+	/**
+	 * The playback popup and timeline, one set per video height (480, 720, 1080): the Top Menu and
+	 * Return to Live Extras buttons on their background, the eight frames of the buffering
+	 * sequence, and the timeline with its times.
+	 */
+	public PlaybackOverlay getPlaybackOverlay()
+	{
+		TranslationManager text = TranslationManager.getInstance();
+		Color[][] colors = { strings.getPopup480TopMenuColors(), strings.getPopup480ReturnColors(),
+				strings.getPopup720TopMenuColors(), strings.getPopup720ReturnColors(),
+				strings.getPopup1080TopMenuColors(), strings.getPopup1080ReturnColors() };
+		ItemContainer[] buttons = new ItemContainer[3];
+		ItemContainer[] frames = new ItemContainer[3];
+		for (int i = 0; i < 3; i++)
+		{
+			ChildContainer panel = new ChildContainer(player, 0, 0, 1920, 1080, 14);
+			panel.setEnabled(true);
+			SegmentIndex2 skin = screen.getSlotUpperA();
+			int width = skin.getSegmentStart(0);
+			PositionedImage back = new PositionedImage(panel, ImageAnimator.icon66, 960 - width - 40, 860,
+					2 * width + 80, skin.getSegmentEnd(0) + 60, 56);
+			buttons[i] = new ExtrasScreen(player, (WrappedTextLabel) smallButton(panel, skin, new int[] {
+					960 - width - 10, 890 }, text.getString("POPUP_TOP_MENU"), colors[2 * i], 57),
+					(WrappedTextLabel) smallButton(panel, skin, new int[] { 970, 890 }, text
+							.getString("POPUP_RETURN_TO_LIVE_EXTRAS_BUTTON"), colors[2 * i + 1], 57), back);
+			frames[i] = new ItemContainer(player);
+			frames[i].names = new String[8];
+			frames[i].items = new Drawable[8];
+			for (int f = 0; f < 8; f++)
+			{
+				frames[i].names[f] = f == 0 ? "imageSequence" : "imageSequence_" + f;
+				frames[i].items[f] = arrow(player, ImageAnimator.icon81, ImageAnimator.icon82, 930 + 40
+						* (int) Math.round(Math.cos(f * Math.PI / 4)), 500 + 40 * (int) Math.round(Math.sin(f * Math.PI / 4)), 58);
+			}
+		}
+		return new PlaybackOverlay(player, buttons[0], buttons[1], buttons[2], frames[0], frames[1], frames[2],
+				timeline(590, strings.getPlayback720Duration(), strings.getPlayback720Current()), timeline(886, strings
+						.getPlayback720Duration(), strings.getPlayback720Current()), timeline(1327, strings
+						.getPlayback1080Duration(), strings.getPlayback1080Current()));
+	}
+
+	/**
+	 * A timeline of the width at the foot of the screen: its background and fill, with the
+	 * current time left of it and the duration right of it. (ControlLayout, PlaybackControls and
+	 * PlaybackControlsLayer build these from the skin's layout once a layout file fills it.)
+	 */
+	protected ItemContainer timeline(int width, Color duration, Color current)
+	{
+		int x = (1920 - width) / 2;
+		ItemContainer group = new ItemContainer(player);
+		group.names = new String[] { "playback_timeline_background_1080", "playback_timelineFill_1080", "duration",
+				"currentTime" };
+		group.items = new Drawable[] { new PositionedImage(player, ImageAnimator.icon233, x, 1000, width, 12, 50),
+				new PositionedImage(player, ImageAnimator.icon235, x, 1000, 0, 12, 51),
+				new MeasuredText(player, FontRegistry.FONT_TIME, duration, "00:00:00", x + width + 20, 990, 120, 30, 55),
+				new MeasuredText(player, FontRegistry.FONT_TIME, current, "00:00:00", x - 140, 990, 120, 30, 54) };
+		return group;
+	}
+
 	/** The actions of an item: two buttons that move beside the item's row. */
 	public MenuScene getMenuScene()
 	{
@@ -291,6 +350,45 @@ public class BaseScreen2 extends ButtonLayoutBuilder
 		return new ButtonMenu2(player, panel, buttons, title, labels, new SceneElement[] { left, fill, rightEdge });
 	}
 
+	/**
+	 * The RSS ticker at the foot of the menu: three provider slots between the arrows, the text
+	 * strip on the field background right of the arrows, and the provider name's box.
+	 */
+	public TickerMenuGraphics getTickerGraphics()
+	{
+		int[] origin = ticker.getFooterBounds();
+		int[] size = ticker.getHeaderBounds();
+		int[] left = ticker.getLeftArrowBounds();
+		int[] right = ticker.getRightArrowBounds();
+		int x = right[0] + ImageAnimator.icon64.getWidth();
+		ChildContainer frame = new ChildContainer(player, origin[0], origin[1], size[0], size[1], 8);
+		new PositionedImage(frame, ImageAnimator.icon74, x, origin[1], size[0] - x, size[1], 1)
+				.setEnabled(true);
+		FrameAnimation[] slots = new FrameAnimation[3];
+		ImageBox[] pictures = new ImageBox[3];
+		int slot = (right[0] - left[0] - ImageAnimator.icon62.getWidth()) / 3;
+		for (int i = 0; i < 3; i++)
+		{
+			int slotX = left[0] + ImageAnimator.icon62.getWidth() + i * slot;
+			slots[i] = new FrameAnimation(frame, new ImageRegion[] { ImageAnimator.icon48, ImageAnimator.icon49,
+					ImageAnimator.icon47 }, new int[] { slotX, slotX, slotX }, new int[] { origin[1], origin[1], origin[1] },
+					new int[] { slot - 4, slot - 4, slot - 4 }, new int[] { size[1], size[1], size[1] }, new int[] { 100,
+							100, 100 }, 2);
+			pictures[i] = new ImageBox(frame, AppSettings.getInstance().getImageCache(), ImageAnimator.icon188,
+					slotX + 6, origin[1] + 6, slot - 16, size[1] - 12, 3);
+		}
+		FrameAnimation[] arrows = { arrow(frame, ImageAnimator.icon62, ImageAnimator.icon63, left[0], left[1], 2),
+				arrow(frame, ImageAnimator.icon64, ImageAnimator.icon65, right[0], right[1], 2) };
+		ChildContainer strip = new TickerMenuGraphics.Strip(frame, x + 10, origin[1], size[0] - x - 20, size[1], 2);
+		TextOverlay2 text = new TextOverlay2(strip, FontRegistry.FONT_28, strings.getRssMessage(), "", x + 10, origin[1]
+				+ (size[1] - SceneGraphics.getLineHeight(FontRegistry.FONT_28)) / 2, 1);
+		int[] name = ticker.getOkButtonBounds();
+		int[] box = ticker.getLabelBounds();
+		return new TickerMenuGraphics(player, frame, slots, pictures, arrows, strip, text, new WrappedText(frame,
+				FontRegistry.FONT_28, strings.getRssFeedName(), "", name[0] + 10, name[1], box[0] - 20, box[1], 5),
+				new ColoredRect(frame, name[0], name[1], box[0], box[1], ticker.getBlackColor(), 4));
+	}
+
 	/** The panel with a cancel and a continue button, and a title over three lines. */
 	public TextPanel getFirstPanel()
 	{
@@ -322,5 +420,23 @@ public class BaseScreen2 extends ButtonLayoutBuilder
 	public TextPanel getSixthPanel()
 	{
 		return buildCancelLayout();
+	}
+
+	/**
+	 * The date/weather widget: the time and the date at the clock's first two places, left of the
+	 * weather picture at the third; the pictures by condition code.
+	 */
+	public DateTimeDisplay getDateTimeDisplay()
+	{
+		ChildContainer frame = new ChildContainer(player, 0, 0, 1920, 160, 4);
+		int[] weather = clock.getStarts();
+		return new DateTimeDisplay(player, frame, new MeasuredText(frame, FontRegistry.FONT_28_B, strings.getTimeDate(),
+				"", clock.getOffsets()[0], clock.getOffsets()[1], weather[0] - clock.getOffsets()[0], 36, 2),
+				new MeasuredText(frame, FontRegistry.FONT_20, strings.getTimeDate(), "", clock.getLengths()[0], clock
+						.getLengths()[1], weather[0] - clock.getLengths()[0], 26, 2), new PositionedImage(frame,
+						ImageAnimator.icon23, weather[0], weather[1], 2), new ImageRegion[] { ImageAnimator.icon23,
+						ImageAnimator.icon24, ImageAnimator.icon25, ImageAnimator.icon26, ImageAnimator.icon27,
+						ImageAnimator.icon28, ImageAnimator.icon29, ImageAnimator.icon173, ImageAnimator.icon174,
+						ImageAnimator.icon175, ImageAnimator.icon176 });
 	}
 }

@@ -32,7 +32,7 @@ public class CallbackGroup implements PauseToggle {
 	 * 
 	 * @param ref Callback added
 	 */
-	public void addCallback(Refreshable ref) {
+	public void register(Refreshable ref) {
 		callbacks.add(ref);
 	}
 

@@ -7,7 +7,7 @@ import java.util.HashMap;
  * names that scrolls under the selection in the middle. Enter opens the selected category's
  * titles; the category that is open is marked.
  */
-public class ChannelMenu extends CarouselBase
+public class ChannelMenu extends CarouselBase implements UpperMenu, LowerMenu
 {
 	public ChannelMenu(AppSettings settings, ScreenComponent navigator, MenuScreen2 owner)
 	{

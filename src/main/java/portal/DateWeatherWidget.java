@@ -88,7 +88,7 @@ public class DateWeatherWidget extends MenuScreen2 implements Refreshable {
     }
 
 
-    protected void onRefresh2() {
+    protected void onRefresh() {
         // do nothing
     }
 

@@ -37,9 +37,9 @@ public class FeedLoader implements PrioritizedTask, Startable {
 		// false on failure, and cancel sets it true.
 		settings.setLoading(false);
 		RssFeedItemRequest request = new RssFeedItemRequest(feedUrl, this);
-		String baseUrl = this.settings.getServiceConfig().getBaseUrl();
+		String language = this.settings.getContext().getLanguage();
 
-		return request.sendRequest(baseUrl, feedName);
+		return request.sendRequest(language, feedName);
 	}
 
 	public void onDone(final int status, final Object result,

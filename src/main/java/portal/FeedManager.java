@@ -515,7 +515,7 @@ public class FeedManager implements PlaybackListener2 {
     }
 
     public void onStart() {
-
+        AppSettings.getInstance().getMenu().showPlayback();
     }
 
     public void onStop() {
@@ -531,6 +531,7 @@ public class FeedManager implements PlaybackListener2 {
     }
 
     public void onEndOfMedia() {
+        AppSettings.getInstance().getMenu().closePlayback();
     }
 
     public void onReset() {

@@ -56,6 +56,11 @@ public class FrameAnimation extends PositionedImage implements PlaybackControl2 
         return this.currentIndex;
     }
 
+    /** How far the current frame stands below the first. */
+    public int getVerticalOffset() {
+        return this.yOffsets[this.currentIndex];
+    }
+
     @Override
     public void setDelay(int i) {
         // Overwrites every frame's delay, so per-frame delays given at construction are replaced.

@@ -1,10 +1,11 @@
 package portal;
 
 /**
- * Holds per-item arrays together with an item count.
+ * The sort panel's layout as a layout file sets it: the places and sizes of MenuLayoutBase, in its
+ * order, with the title's width as the one count.
  */
 
-public class ListData extends WidgetData {
+public class ListData extends MenuLayoutBase {
 
     /**
      * Setters keep the given array references and getters return them unchanged, so callers share
@@ -60,39 +61,39 @@ public class ListData extends WidgetData {
         this.shadows = shadows;
     }
 
-    public int[] getXPositions() {
+    public int[] getSideButtonBounds() {
         return this.xPositions;
     }
 
-    public int[] getYPositions() {
+    public int[] getMainButtonBounds() {
         return this.yPositions;
     }
 
-    public int[] getWidths() {
+    public int[] getPanelBounds() {
         return this.widths;
     }
 
-    public int getCount() {
+    public int getTopOffset() {
         return this.count;
     }
 
-    public int[] getHeights() {
+    public int[] getTopItemBounds() {
         return this.heights;
     }
 
-    public int[] getColors() {
+    public int[] getMiddleItemBounds() {
         return this.colors;
     }
 
-    public int[] getAlphas() {
+    public int[] getBottomItemBounds() {
         return this.alphas;
     }
 
-    public int[] getTints() {
+    public int[] getWideBounds() {
         return this.tints;
     }
 
-    public int[] getShadows() {
+    public int[] getHeaderBounds() {
         return this.shadows;
     }
 }

@@ -129,6 +129,10 @@ public abstract class MenuScreen2 implements LayoutListener {
         return navigator;
     }
 
+    public ScreenComponent getScreen() {
+        return navigator;
+    }
+
     public boolean isFocused() {
         return focused;
     }

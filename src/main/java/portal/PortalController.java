@@ -97,6 +97,12 @@ public class PortalController implements ViewListener, Paintable
 		SceneGraphics.sync2();
 	}
 
+	/** Paints the changed regions now, as update does. */
+	public void repaint()
+	{
+		update();
+	}
+
 	/**
 	 * The screen was exposed: paints all of it again.
 	 */
@@ -126,6 +132,12 @@ public class PortalController implements ViewListener, Paintable
 			}
 		}
 		update();
+	}
+
+	/** A screen added to the root takes the remote-control keys. */
+	public void addChild(LayoutListener screen)
+	{
+		AppSettings.getInstance().getScreenManager().setActiveScreen(screen);
 	}
 
 	public void addChild(Controllable c)

@@ -294,6 +294,23 @@ public abstract class ScreenComponent {
         defaultItem.setRange(itemColumns[item], itemRows[item]);
     }
 
+    /**
+     * Moves the focus of the screen this view shows (MenuScreen2.setFocusIndex).
+     */
+    public void setFocusIndex(int i) {
+        stateSource.setFocusIndex(i);
+    }
+
+    public void setFocusIndexSilently(int i) {
+        stateSource.setFocusIndexSilently(i);
+    }
+
+    /**
+     * Hook: begins the view's slide after its slots were refilled.
+     */
+    public void onMoveDown() {
+    }
+
     public int getItemCount() {
         return primaryItems.length;
     }

@@ -4,7 +4,8 @@ package portal;
  * The portal's menu. It keeps the menu's screens and moves between the levels: the categories
  * (the home screen), the titles of a category (the title cards) and the items of a title (the
  * detail page). ViewFactory is the intended maker of the screens; until it compiles, build()
- * makes the ones the menu uses itself.
+ * makes the ones the menu uses itself, as its create methods would, and the RSS ticker when
+ * AppSettings.isRssEnabled() (the flag ViewFactory's help page reads for its RSS section).
  */
 public class ScreenHolder implements ResultListener
 {
@@ -15,6 +16,9 @@ public class ScreenHolder implements ResultListener
 	protected MenuController detail;
 	protected DownloadListItem actions;
 	protected SortTitlesTask options;
+	protected PlaybackScreen playback;
+	protected DateWeatherWidget clock;
+	protected RssTickerMenu ticker;
 
 	/** The open category, or -1 before one is opened. */
 	protected int channel = -1;
@@ -44,7 +48,47 @@ public class ScreenHolder implements ResultListener
 			detail = new MenuController(settings, views.getDetailPanel(settings.isMyStuffEnabled()), titles);
 			actions = new DownloadListItem(settings, views.getMenuScene(), detail);
 			options = new SortTitlesTask(settings, views.getButtonMenu2(), detail);
+			// The date and weather stand over the menu from its start.
+			clock = new DateWeatherWidget(settings, views.getDateTimeDisplay(), home);
+			clock.show();
+			// The RSS ticker at the menu's foot, when the server named feed providers.
+			if (AppSettings.isRssEnabled())
+			{
+				ticker = new RssTickerMenu(settings, views.getTickerGraphics(), home);
+				ticker.startDisplay();
+				ticker.show();
+			}
 		}
+	}
+
+	/** Streamed playback has started: the menu goes and the playback screen takes the keys. */
+	public void showPlayback()
+	{
+		build();
+		if (playback == null)
+		{
+			playback = new PlaybackScreen(settings, views.getPlaybackOverlay(), null);
+		}
+		// The timeline runs over the item's running time, in the HD graphics set.
+		playback.setEndLevel((int) settings.getApplication().getFeedManager().getSource().getRating(actions.itemIndex));
+		playback.setStartLevel(1080);
+		detail.getNavigator().deactivate(false);
+		setActive(false);
+		clock.hide();
+		playback.show();
+		settings.getPortalController().update();
+	}
+
+	/** Playback has ended or was left: the detail page takes the keys again. */
+	public void closePlayback()
+	{
+		if (playback != null)
+		{
+			playback.hide();
+		}
+		clock.show();
+		detail.show();
+		settings.getPortalController().update();
 	}
 
 	/** A dialog with two buttons over the owner. */

@@ -16,4 +16,25 @@ public class ScreenManager
 	{
 		return activeScreen;
 	}
+
+	/** Gives the keys to the screen, as setActiveScreen does. */
+	public void setFocus(LayoutListener screen)
+	{
+		setActiveScreen(screen);
+	}
+
+	/** Moves the active screen's highlight to its focus again. */
+	public void refresh()
+	{
+		if (activeScreen instanceof MenuScreen2)
+		{
+			((MenuScreen2) activeScreen).getNavigator().refresh();
+		}
+	}
+
+	/** Paints what changed now, rather than at the next frame. */
+	public void redraw()
+	{
+		AppSettings.getInstance().getPortalController().update();
+	}
 }

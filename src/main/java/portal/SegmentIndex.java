@@ -4,7 +4,7 @@ package portal;
  * Keeps the arrays it is given by reference, so later changes by either side are shared. Getter
  * and setter names do not pair up; each getter below notes its source.
  */
-public class SegmentIndex extends LayoutData {
+public class SegmentIndex extends GraphicsArrays {
 
     public void setSizes(int[] nums) {
         this.sizes = nums;

@@ -11,7 +11,7 @@ class ShutdownCallback implements PauseToggle {
 	}
 
 	public void togglePause() {
-		RssTickerMenu.setStopAnimation(parent, false);
+		parent.stopRssAnimation = false;
 		parent.requestFeed();
 	}
 }

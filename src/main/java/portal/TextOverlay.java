@@ -86,8 +86,8 @@ public class TextOverlay extends OffscreenBuffer {
             }
 
             if (textModel.applyFrame(textModel.getLevel())) {
-                int typeWriterBehaviour = textModel.getEllipsis();
-                hyphenatedWords = PathResolver.fitText(g2, wrappingFont, text, textModel.getWidth(), textModel.getHeight2(),
+                String typeWriterBehaviour = textModel.getEllipsis();
+                hyphenatedWords = PathResolver.truncateLines(g2, wrappingFont, text, textModel.getWidth(), textModel.getHeight2(),
                         typeWriterBehaviour);
             }
 

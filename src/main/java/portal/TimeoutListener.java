@@ -21,15 +21,15 @@ class TimeoutListener implements PauseToggle {
      * Restart the timeout.
      */
     public void startTimer() {
-        ((PortalApplication) owner.parent.getApplication()).enqueue(this);
-        ((PortalApplication) owner.parent.getApplication()).enqueueAt(5000L, this);
+        ((PortalApplication) owner.manager.getApplication()).enqueue(this);
+        ((PortalApplication) owner.manager.getApplication()).enqueueAt(5000L, this);
     }
 
     /**
      * Cancel the timer if that has not already occurred.
      */
     public void cancelTimer() {
-        ((PortalApplication) owner.parent.getApplication()).enqueue(this);
+        ((PortalApplication) owner.manager.getApplication()).enqueue(this);
     }
 
     /**

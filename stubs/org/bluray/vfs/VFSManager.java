@@ -31,4 +31,14 @@ public class VFSManager {
         enabled.remove(path);
         return true;
     }
+
+    /** Whether the clip file at the absolute path is enabled. */
+    public synchronized boolean isEnabledClip(String path) {
+        return enabled.contains(path);
+    }
+
+    /** The absolute paths of the enabled clip files (the player reads its playlist's clips by them). */
+    public synchronized String[] getEnabledClips() {
+        return (String[]) enabled.toArray(new String[enabled.size()]);
+    }
 }
