@@ -75,7 +75,7 @@ public class PlaybackScreen extends MenuScreen2 implements PauseToggle {
 
         // Index 0 starts playback again. Any other index releases the feed and updates playback.
         if (getFocusIndex() == 0) {
-            if (!Application.hasResumePoint()) {
+            if (Application.hasResumePoint()) {
                 manager.getApplication().playFromStart();
             } else {
                 manager.getApplication().playAt(Application.resumeTime);

@@ -306,7 +306,7 @@ public abstract class ScreenComponent {
     }
 
     /**
-     * Hook: begins the view's slide after its slots were refilled.
+     * Hook, called after a carousel refilled the view's slots; the views here show them at once.
      */
     public void onMoveDown() {
     }

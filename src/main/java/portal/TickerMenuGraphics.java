@@ -110,10 +110,10 @@ public class TickerMenuGraphics extends ItemGrid
 		System.arraycopy(urls, 0, urls, 1, 2);
 	}
 
+	/** RssTickerMenu begins its scroll backward with this: the pictures move one place to the right. */
 	public void cleanup()
 	{
-		urls = new String[3];
-		showSlots();
+		onRefresh();
 	}
 
 	public void applyMetadata(HashMap metadata)

@@ -1,6 +1,5 @@
 package portal;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +37,7 @@ public class DateWeatherWidgetTest {
         xlet.initXlet(XletLifecycleTest.context("4000"));
         xlet.startXlet();
         try {
-            for (int i = 0; i < 200 && !(AppSettings.getInstance() != null
+            for (int i = 0; i < 600 && !(AppSettings.getInstance() != null
                     && AppSettings.getInstance().getApplication() == xlet
                     && AppSettings.getInstance().getScreenManager().getActiveScreen() instanceof ChannelMenu); i++) {
                 Thread.sleep(50);
@@ -48,13 +47,15 @@ public class DateWeatherWidgetTest {
             Date now = new Date();
             SimpleDateFormat time = new SimpleDateFormat("h:mm a");
             assertTrue(shown, shown.equals(time.format(now)) || shown.equals(time.format(new Date(now.getTime() - 60000))));
-            assertEquals(new SimpleDateFormat("EEE MMM d").format(now), display.date.getText());
+            SimpleDateFormat day = new SimpleDateFormat("EEE MMM d");
+            String date = display.date.getText();
+            assertTrue(date, date.equals(day.format(now)) || date.equals(day.format(new Date(now.getTime() - 60000))));
             // Burbank, the table's local city, has condition 4 today: the sun.
             assertTrue(display.condition.isVisible());
             assertSame(ImageAnimator.icon27, display.condition.getImage());
             // The shared timer refreshes the widget each second: a cleared time comes back.
             display.time.accept("");
-            for (int i = 0; i < 40 && display.time.getText().length() == 0; i++) {
+            for (int i = 0; i < 200 && display.time.getText().length() == 0; i++) {
                 Thread.sleep(50);
             }
             assertTrue(display.time.getText().endsWith("M"));

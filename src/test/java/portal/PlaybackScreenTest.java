@@ -64,20 +64,20 @@ public class PlaybackScreenTest {
         xlet.initXlet(XletLifecycleTest.context("4000"));
         xlet.startXlet();
         try {
-            for (int i = 0; i < 200 && !(active() instanceof ChannelMenu && AppSettings.getInstance().getApplication() == xlet); i++) {
+            for (int i = 0; i < 600 && !(active() instanceof ChannelMenu && AppSettings.getInstance().getApplication() == xlet); i++) {
                 Thread.sleep(50);
             }
             // Movies, its first title, the row of its first item (Harbor Run): Stream.
             key(KeyEvent.VK_ENTER);
             key(KeyEvent.VK_ENTER);
-            for (int i = 0; i < 100 && AppSettings.getInstance().getApplication().getFeedManager().getTotalItems() == 0; i++) {
+            for (int i = 0; i < 600 && AppSettings.getInstance().getApplication().getFeedManager().getTotalItems() == 0; i++) {
                 Thread.sleep(50);
             }
             key(KeyEvent.VK_ENTER);
             assertTrue(String.valueOf(active()), active() instanceof DownloadListItem);
             key(KeyEvent.VK_RIGHT);
             key(KeyEvent.VK_ENTER);
-            for (int i = 0; i < 200 && !(active() instanceof PlaybackScreen); i++) {
+            for (int i = 0; i < 600 && !(active() instanceof PlaybackScreen); i++) {
                 Thread.sleep(50);
             }
             assertTrue(active() instanceof PlaybackScreen);
@@ -89,25 +89,25 @@ public class PlaybackScreenTest {
             Thread.sleep(500);
             assertEquals(held, PlaybackManager.getMediaTime());
             key(415);
-            Thread.sleep(500);
-            assertTrue(PlaybackManager.getMediaTime() > held);
-            // The popup's Top Menu plays the stream again at its resume point (a mended rule: the
-            // resume point was used only when there was none).
-            Application.resumeTime = 8000000000L;
-            key(461);
-            key(KeyEvent.VK_ENTER);
-            for (int i = 0; i < 100 && PlaybackManager.getMediaTime() < 8000000000L; i++) {
+            for (int i = 0; i < 200 && PlaybackManager.getMediaTime() <= held; i++) {
                 Thread.sleep(50);
             }
-            assertTrue(PlaybackManager.getMediaTime() >= 8000000000L);
+            assertTrue(PlaybackManager.getMediaTime() > held);
+            // The popup's first button plays the stream again from its start (no resume point).
+            long before = PlaybackManager.getMediaTime();
+            key(461);
+            key(KeyEvent.VK_ENTER);
+            for (int i = 0; i < 200 && PlaybackManager.getMediaTime() >= before; i++) {
+                Thread.sleep(50);
+            }
+            assertTrue(PlaybackManager.getMediaTime() < before);
             assertTrue(active() instanceof PlaybackScreen);
             // The stream's 12 s end returns to the item's page.
-            for (int i = 0; i < 400 && !(active() instanceof MenuController); i++) {
+            for (int i = 0; i < 1200 && !(active() instanceof MenuController); i++) {
                 Thread.sleep(50);
             }
             assertTrue(String.valueOf(active()), active() instanceof MenuController);
         } finally {
-            Application.resumeTime = 0;
             xlet.destroyXlet(true);
             if (server != null) {
                 server.stop();

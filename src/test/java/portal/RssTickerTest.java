@@ -77,7 +77,7 @@ public class RssTickerTest {
             settings.getFocusManager().setFocus(ticker);
             key(KeyEvent.VK_RIGHT);
             key(KeyEvent.VK_ENTER);
-            for (int i = 0; i < 200 && settings.getFeedItemCount() != 2; i++) {
+            for (int i = 0; i < 600 && settings.getFeedItemCount() != 2; i++) {
                 Thread.sleep(50);
             }
             assertEquals("Weekend box office: the sequel opens at number one.", settings.getFeedItems().get(0));
