@@ -3,16 +3,10 @@ package portal;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.aldavik.dds.LiveExtrasXlet;
-
-import java.io.File;
-import java.net.BindException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.junit.Test;
-
-import bdlive.BdLiveServer;
 
 /**
  * The date/weather widget over the menu after the real start: the local time from the BD-Live
@@ -22,26 +16,9 @@ public class DateWeatherWidgetTest {
 
     @Test
     public void menuShowsTheLocalTimeAndWeather() throws Exception {
-        BdLiveServer server = null;
+        RunningPortal portal = new RunningPortal("widget");
         try {
-            server = BdLiveServer.start(new File("stubs/bdlive/data"), 8089);
-        } catch (BindException e) {
-            // A stand-in started elsewhere already answers there.
-        }
-        File buda = File.createTempFile("widget", "");
-        buda.delete();
-        System.setProperty("bluray.vfs.root", "disc");
-        System.setProperty("bluray.bindingunit.root", buda.getPath());
-        System.setProperty("dvb.persistent.root", new File(buda, "persistent").getPath());
-        LiveExtrasXlet xlet = new LiveExtrasXlet();
-        xlet.initXlet(XletLifecycleTest.context("4000"));
-        xlet.startXlet();
-        try {
-            for (int i = 0; i < 600 && !(AppSettings.getInstance() != null
-                    && AppSettings.getInstance().getApplication() == xlet
-                    && AppSettings.getInstance().getScreenManager().getActiveScreen() instanceof ChannelMenu); i++) {
-                Thread.sleep(50);
-            }
+            portal.start(ChannelMenu.class);
             DateTimeDisplay display = (DateTimeDisplay) AppSettings.getInstance().getMenu().clock.getScreen();
             String shown = display.time.getText();
             Date now = new Date();
@@ -60,10 +37,7 @@ public class DateWeatherWidgetTest {
             }
             assertTrue(display.time.getText().endsWith("M"));
         } finally {
-            xlet.destroyXlet(true);
-            if (server != null) {
-                server.stop();
-            }
+            portal.stop();
         }
     }
 }

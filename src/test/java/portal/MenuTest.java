@@ -4,51 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.aldavik.dds.LiveExtrasXlet;
-import com.bydeluxe.bluray.msg.Message;
-
-import java.awt.Canvas;
 import java.awt.event.KeyEvent;
-import java.io.File;
-import java.net.BindException;
 
 import org.junit.Test;
-
-import bdlive.BdLiveServer;
 
 /**
  * The catalog menu after the real start, driven by remote keys: the categories, a category's
  * titles, a title's items, My Stuff and the sort options.
  */
 public class MenuTest {
-    private LiveExtrasXlet xlet;
+    private RunningPortal portal;
 
-    /** Runs the key on the app thread, as the player's key events do, and waits for it. */
-    private void key(final int code) throws InterruptedException {
-        final boolean[] done = new boolean[1];
-        xlet.postMessage(new Message() {
-            public void dispatch() {
-                xlet.keyPressed(new KeyEvent(new Canvas(), KeyEvent.KEY_PRESSED, 0, 0, code, KeyEvent.CHAR_UNDEFINED));
-                synchronized (done) {
-                    done[0] = true;
-                    done.notifyAll();
-                }
-            }
-        });
-        synchronized (done) {
-            long end = System.currentTimeMillis() + 10000;
-            while (!done[0] && System.currentTimeMillis() < end) {
-                done.wait(50);
-            }
-        }
+    private void key(int code) throws InterruptedException {
+        portal.key(code);
     }
 
     private static Object active() {
-        return AppSettings.getInstance() == null ? null : AppSettings.getInstance().getScreenManager().getActiveScreen();
+        return RunningPortal.active();
     }
 
     private static FeedManager catalog() {
-        return AppSettings.getInstance().getApplication().getFeedManager();
+        return RunningPortal.catalog();
     }
 
     /** The names of the open category's titles. */
@@ -62,26 +38,9 @@ public class MenuTest {
 
     @Test
     public void keysBrowseTheThreeLevelsAndMyStuff() throws Exception {
-        BdLiveServer server = null;
+        portal = new RunningPortal("menu");
         try {
-            // The disc's stream.properties names this port.
-            server = BdLiveServer.start(new File("stubs/bdlive/data"), 8089);
-        } catch (BindException e) {
-            // A stand-in started by the launcher already answers there.
-        }
-        File buda = File.createTempFile("menu", "");
-        buda.delete();
-        System.setProperty("bluray.vfs.root", "disc");
-        System.setProperty("bluray.bindingunit.root", buda.getPath());
-        // A fresh persistent folder: no resume point of an earlier run.
-        System.setProperty("dvb.persistent.root", new File(buda, "persistent").getPath());
-        xlet = new LiveExtrasXlet();
-        xlet.initXlet(XletLifecycleTest.context("4000"));
-        xlet.startXlet();
-        try {
-            for (int i = 0; i < 200 && !(active() instanceof ChannelMenu && AppSettings.getInstance().getApplication() == xlet); i++) {
-                Thread.sleep(50);
-            }
+            portal.start(ChannelMenu.class);
             // Level 1: the categories, Movies in the middle; right selects Television.
             ChannelMenu channels = (ChannelMenu) active();
             assertEquals(0, channels.index);
@@ -138,10 +97,7 @@ public class MenuTest {
             key(KeyEvent.VK_ENTER);
             assertFalse(AppSettings.getInstance().isFavorite(inMyStuff));
         } finally {
-            xlet.destroyXlet(true);
-            if (server != null) {
-                server.stop();
-            }
+            portal.stop();
         }
     }
 }

@@ -1,0 +1,93 @@
+package portal;
+
+import com.aldavik.dds.LiveExtrasXlet;
+import com.bydeluxe.bluray.msg.Message;
+
+import java.awt.Canvas;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.net.BindException;
+
+import bdlive.BdLiveServer;
+
+/**
+ * The disc's Xlet as the player runs it, for the tests: the BD-Live server stand-in on the port
+ * the disc's stream.properties names, a fresh binding unit and persistent folder, and remote keys
+ * sent on the app thread.
+ */
+class RunningPortal {
+    /** The fresh folder: the binding unit root, with the persistent root in it. */
+    final File folder;
+    LiveExtrasXlet xlet;
+    private BdLiveServer server;
+
+    RunningPortal(String name) throws Exception {
+        try {
+            server = BdLiveServer.start(new File("stubs/bdlive/data"), 8089);
+        } catch (BindException e) {
+            // A stand-in started by the launcher already answers there.
+        }
+        folder = File.createTempFile(name, "");
+        folder.delete();
+        System.setProperty("bluray.vfs.root", "disc");
+        System.setProperty("bluray.bindingunit.root", folder.getPath());
+        // A fresh persistent folder: no resume point of an earlier run.
+        System.setProperty("dvb.persistent.root", new File(folder, "persistent").getPath());
+    }
+
+    /**
+     * Starts a new Xlet and, given a screen class, waits until that screen of its menu is
+     * active.
+     */
+    LiveExtrasXlet start(Class screen) throws Exception {
+        xlet = new LiveExtrasXlet();
+        xlet.initXlet(XletLifecycleTest.context("4000"));
+        xlet.startXlet();
+        for (int i = 0; screen != null && i < 600 && !(screen.isInstance(active())
+                && AppSettings.getInstance().getApplication() == xlet); i++) {
+            Thread.sleep(50);
+        }
+        return xlet;
+    }
+
+    /**
+     * Runs the key on the app thread, as the player's key events do, and waits for it; key 0 only
+     * waits for what the app thread has in hand.
+     */
+    void key(final int code) throws InterruptedException {
+        final boolean[] done = new boolean[1];
+        xlet.postMessage(new Message() {
+            public void dispatch() {
+                if (code != 0) xlet.keyPressed(new KeyEvent(new Canvas(), KeyEvent.KEY_PRESSED, 0, 0, code, KeyEvent.CHAR_UNDEFINED));
+                synchronized (done) {
+                    done[0] = true;
+                    done.notifyAll();
+                }
+            }
+        });
+        synchronized (done) {
+            long end = System.currentTimeMillis() + 10000;
+            while (!done[0] && System.currentTimeMillis() < end) {
+                done.wait(50);
+            }
+        }
+    }
+
+    /** Destroys the last Xlet started and stops the server stand-in if it was started here. */
+    void stop() throws Exception {
+        if (xlet != null) {
+            xlet.destroyXlet(true);
+        }
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    static Object active() {
+        return AppSettings.getInstance() == null ? null : AppSettings.getInstance().getScreenManager().getActiveScreen();
+    }
+
+    static FeedManager catalog() {
+        return AppSettings.getInstance().getApplication().getFeedManager();
+    }
+}
