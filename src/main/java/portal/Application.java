@@ -45,7 +45,9 @@ public class Application extends PortalApplication
 	}
 
 	/**
-	 * Creates the settings singleton and hands it to {@link #setupLiveExtras(AppSettings)}.
+	 * Creates the settings singleton and hands it to {@link #setupLiveExtras(AppSettings)}, then
+	 * loads the app log's configuration, the streaming settings and the UI strings of the menu
+	 * language, and binds the time and weather service.
 	 */
 	protected void onInit() throws InterruptedException
 	{
