@@ -9,10 +9,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -40,6 +42,10 @@ public class BdLiveServer implements HttpHandler
 {
     /** The seasons by quarter of the year, from December on. */
     private static final String[] SEASONS = { "Winter", "Spring", "Summer", "Fall" };
+
+    /** The counts of a stats report. */
+    private static final String[] COUNTS = { "dataStarvedEventCount", "sceneSelectionCount", "chapterSkipCount",
+        "timeBarShownCount" };
 
     private final File dataDir;
     private HttpServer server;
@@ -85,7 +91,13 @@ public class BdLiveServer implements HttpHandler
                     body = body.substring("xmlString=".length());
                 if (body.indexOf('<') < 0)
                     body = URLDecoder.decode(body, "UTF-8");
-                reply(ex, 200, "text/xml", featureData(parse(body), ex, base).getBytes("UTF-8"));
+                Document request = parse(body);
+                String reply = featureData(request, ex, base);
+                // The action and the reply's status, as a server's request log.
+                Element feature = (Element) request.getElementsByTagName("feature").item(0);
+                System.out.println("BD-Live stand-in: " + (feature == null ? "" : feature.getAttribute("action")) + ": "
+                    + reply.replaceAll(".*<statusCode[^>]*>([^<]*)<.*", "$1"));
+                reply(ex, 200, "text/xml", reply.getBytes("UTF-8"));
                 return;
             }
             File f = new File(dataDir, path);
@@ -121,17 +133,24 @@ public class BdLiveServer implements HttpHandler
             Element mfeed = (Element) feature.getElementsByTagName("mfeed").item(0);
             if (Integer.parseInt(mfeed.getAttribute("bootloaderVersion")) < 1)
                 return status(out, 400, "Error", "Invalid bootloader version");
-            String feedId = load("catalog/categories.xml").getDocumentElement().getAttribute("feedId");
-            if (mfeed.getAttribute("id").length() > 0 && !mfeed.getAttribute("id").equalsIgnoreCase(feedId))
-                return status(out, 404, "FeedNotFound", "No feed " + escape(mfeed.getAttribute("id")));
+            // The content's feed, or an ad feed by its id.
+            String id = mfeed.getAttribute("id");
+            String file = id.length() == 0 || id.equalsIgnoreCase(load("catalog/categories.xml").getDocumentElement()
+                .getAttribute("feedId")) ? "catalog/categories.xml" : adFeed(id);
+            if (file == null)
+                return status(out, 404, "FeedNotFound", "No feed " + escape(id));
+            Element feed = load(file).getDocumentElement();
             String version = ex.getRequestHeaders().getFirst("Version");
             status(out, 100, "Success", "OK");
-            out.append("<mfeed id=\"").append(feedId).append("\"><guide version=\"")
+            out.append("<mfeed id=\"").append(feed.getAttribute("feedId")).append("\"><guide version=\"")
                 .append(version == null ? "1" : version).append("\">");
-            out.append("<resourceFile type=\"CategoryXml\" uri=\"").append(base)
-                .append("/catalog/categories.xml\" fileSizeInBytes=\"")
-                .append(served(new File(dataDir, "catalog/categories.xml"), base).length).append("\"/>");
-            appendOffsets(out, "catalog/categories.xml");
+            out.append("<resourceFile type=\"").append(file.startsWith("ads/") ? "AdXml" : "CategoryXml")
+                .append("\" uri=\"").append(base).append("/").append(file).append("\" fileSizeInBytes=\"")
+                .append(served(new File(dataDir, file), base).length).append("\"/>");
+            if (file.startsWith("ads/"))
+                out.append("<contentViewCount>").append(feed.getAttribute("contentViewCount")).append("</contentViewCount>");
+            else
+                appendOffsets(out, file);
             out.append("</guide></mfeed>");
             return wrap(out);
         }
@@ -149,11 +168,16 @@ public class BdLiveServer implements HttpHandler
             Element mfeed = (Element) feature.getElementsByTagName("mfeed").item(0);
             if (mfeed == null || mfeed.getElementsByTagName("metrics").getLength() == 0)
                 return status(out, 400, "Error", "No stats in report");
-            status(out, 100, "Success", "Stats received for " + escape(mfeed.getAttribute("id")));
+            StringBuffer counts = new StringBuffer();
+            for (int i = 0; i < COUNTS.length; i++)
+                counts.append(' ').append(COUNTS[i]).append('=').append(escape(text(mfeed, COUNTS[i])));
+            status(out, 100, "Success", "Stats received for " + escape(mfeed.getAttribute("id")) + ":" + counts);
             return wrap(out);
         }
         if ("GetAdSlot".equals(action))
             return adSlots(feature, out);
+        if ("GetNextAd".equals(action))
+            return nextAd(feature, out);
         if ("Weather".equals(feature.getAttribute("type"))
             && ("ReceiveForecast".equals(action) || "ReceiveLocationForecast".equals(action)))
             return weather(feature, out);
@@ -207,11 +231,7 @@ public class BdLiveServer implements HttpHandler
         return wrap(out.append(found));
     }
 
-    /**
-     * Picks the stream of the content item at the request's guide offset: the one at the
-     * stream offset asked for again (resend), else the first in the requested resolution and
-     * audio language, else the first; and names its BD playlist, languages and stream offset.
-     */
+    /** The stream of the content item at the request's guide offset. */
     private String mediaFeed(Element feature, StringBuffer out) throws Exception
     {
         Element mfeed = (Element) feature.getElementsByTagName("mfeed").item(0);
@@ -233,6 +253,54 @@ public class BdLiveServer implements HttpHandler
         String streamFile = item == null ? null : module(item);
         if (streamFile == null)
             return status(out, 404, "ContentNotFound", "No stream at guide offset " + escape(offset));
+        return stream(mfeed, guide, offset, streamFile, out);
+    }
+
+    /**
+     * The next ad of the ad feed the request names, in rotation: when the request resends, the
+     * one at its guide offset again; else the first that the request's guide offset and previous
+     * guides do not name, or, all served, the one served longest ago; and its stream, picked as
+     * for MediaFeed Get.
+     */
+    private String nextAd(Element feature, StringBuffer out) throws Exception
+    {
+        Element mfeed = (Element) feature.getElementsByTagName("mfeed").item(0);
+        Element guide = (Element) mfeed.getElementsByTagName("guide").item(0);
+        String file = adFeed(mfeed.getAttribute("id"));
+        if (file == null)
+            return status(out, 404, "FeedNotFound", "No ad feed " + escape(mfeed.getAttribute("id")));
+        // The guide offsets served, newest first, each once.
+        List served = new ArrayList();
+        served.add(guide.getAttribute("guideOffset"));
+        NodeList previous = guide.getElementsByTagName("previousGuide");
+        for (int i = 0; i < previous.getLength(); i++)
+            if (!served.contains(((Element) previous.item(i)).getAttribute("guideOffset")))
+                served.add(((Element) previous.item(i)).getAttribute("guideOffset"));
+        boolean resend = "true".equals(guide.getAttribute("resend"));
+        NodeList ads = load(file).getElementsByTagName("resourceFile");
+        Element ad = null;
+        for (int i = 0; i < ads.getLength() && ad == null; i++)
+        {
+            String offset = ((Element) ads.item(i)).getAttribute("guideOffset");
+            if (resend ? offset.equals(served.get(0)) : !served.contains(offset))
+                ad = (Element) ads.item(i);
+        }
+        for (int k = served.size() - 1; k >= 0 && ad == null && !resend; k--)
+            for (int i = 0; i < ads.getLength() && ad == null; i++)
+                if (served.get(k).equals(((Element) ads.item(i)).getAttribute("guideOffset")))
+                    ad = (Element) ads.item(i);
+        if (ad == null)
+            return status(out, 404, "ContentNotFound", "No ad at guide offset " + escape(guide.getAttribute("guideOffset")));
+        return stream(mfeed, guide, ad.getAttribute("guideOffset"), ad.getAttribute("uri").replace("{base}/", ""), out);
+    }
+
+    /**
+     * Picks the stream of a stream file for the request: the one at the stream offset asked for
+     * again (resend), else the first in the requested resolution and audio language, else the
+     * first; and names its guide offset, BD playlist, languages and stream offset.
+     */
+    private String stream(Element mfeed, Element guide, String offset, String streamFile, StringBuffer out) throws Exception
+    {
         NodeList streams = load(streamFile).getElementsByTagName("stream");
         Element stream = (Element) streams.item(0);
         for (int i = streams.getLength() - 1; i >= 0; i--)
@@ -389,6 +457,16 @@ public class BdLiveServer implements HttpHandler
             }
         }
         return status(out, 404, "ContentNotFound", "No content " + escape(id));
+    }
+
+    /** The data-folder path of the ad feed (ads/*.xml) of that id, or null. */
+    private String adFeed(String id) throws Exception
+    {
+        String[] files = new File(dataDir, "ads").list();
+        for (int i = 0; files != null && i < files.length; i++)
+            if (files[i].endsWith(".xml") && id.equalsIgnoreCase(load("ads/" + files[i]).getDocumentElement().getAttribute("feedId")))
+                return "ads/" + files[i];
+        return null;
     }
 
     /** The data-folder path of the ModuleXml resource of a category or content item. */

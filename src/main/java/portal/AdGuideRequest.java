@@ -1,8 +1,9 @@
 package portal;
 
 /**
- * Loads the guide an ad slot belongs to (the feed id the slot was requested for); the ad rotation
- * requests name that guide's feed id and version.
+ * Loads the guide of an ad slot's ads: the slot's id names its ad feed (the slot's content id is
+ * the feed of the content it was requested for); the ad rotation requests name that guide's feed
+ * id and version.
  */
 public class AdGuideRequest extends MediaFeedGuideRequest implements LoaderFactory
 {
@@ -13,7 +14,7 @@ public class AdGuideRequest extends MediaFeedGuideRequest implements LoaderFacto
 
 	public ContentSource2 create(StreamInfo2 adSlot) throws Exception
 	{
-		return load(adSlot.getContentId(), 1, PortalConfig.ensureLoaded().getDefaultMenuLanguage(),
+		return load(adSlot.getResolution(), 1, PortalConfig.ensureLoaded().getDefaultMenuLanguage(),
 				PortalConfig.ensureLoaded().getDefaultAudioLanguage(),
 				PortalConfig.ensureLoaded().getDefaultSubtitleLanguage());
 	}
