@@ -257,6 +257,18 @@ public class Application extends PortalApplication
 	}
 
 	/**
+	 * Another title has started (the player switched title): a stream being played is left as the
+	 * playback screen's Return to Live Extras leaves it, and its stats are reported.
+	 */
+	public void onProgress(int title)
+	{
+		if (settings.getScreenManager().getActiveScreen() instanceof PlaybackScreen)
+		{
+			feedManager.release();
+		}
+	}
+
+	/**
 	 * Passes the key code of a remote-control key to the active screen.
 	 */
 	public void keyPressed(KeyEvent e)

@@ -104,9 +104,11 @@ public class ContentDownloader extends AbstractDownloader implements StreamSourc
 	}
 
 	/**
-	 * Stops the download thread and lets go of the records; the content list file stays.
+	 * Leaves the stream (its stats are reported), stops the download thread and lets go of the
+	 * records; the content list file stays.
 	 */
 	public void reset() {
+		stopPlayback();
 		stopDownloadThread();
 		downloadQueue.clear();
 	}

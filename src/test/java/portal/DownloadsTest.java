@@ -152,7 +152,7 @@ public class DownloadsTest {
             }
             assertTrue(fm.isDownloaded(0));
             assertTrue(fm.isSelectable(0));
-            fm.release();
+            fm.close();
 
             // The next start reads the download back from the content list and map files.
             fm = new FeedManager(app, null, cache.getPath(), server.getHost(), "eng", "", "", "content.txt");
