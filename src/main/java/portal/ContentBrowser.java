@@ -531,6 +531,10 @@ public class ContentBrowser implements PlaybackInterface {
         downloader.seek(milliseconds);
     }
 
+    public PlaybackStats getStats() {
+        return downloader.getStats();
+    }
+
     public boolean isReady() {
         return this.selectedVideo != null && this.selectedVideo.isActive();
     }

@@ -355,6 +355,14 @@ public abstract class GuideLoader implements Startable, ContentSource4
 		player.onStopRequested();
 	}
 	
+	/**
+	 * The counts of the content being streamed, for its stats report.
+	 */
+	public PlaybackStats getStats()
+	{
+		return player.getStats();
+	}
+	
 	public PortalApplication getMenu()
 	{
 		return this.app;

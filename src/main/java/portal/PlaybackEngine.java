@@ -274,6 +274,8 @@ public class PlaybackEngine extends bp implements Timeline {
             controller.enableWithDelay(false, currentTime);
         } else {
             controller.setMode(currentPlayItem);
+            // Counted once setMode's rebuffering has reset the content's counts.
+            controller.getStats().countDataStarved();
         }
     }
 

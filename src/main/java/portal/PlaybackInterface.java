@@ -48,6 +48,7 @@ public interface PlaybackInterface {
     public void stopItem(int index) throws Exception;
     public void seekTo(long milliseconds);
     public boolean isReady();
+    public PlaybackStats getStats();
     public void setVolume(int sortMode);
     public void pause();
     public void resume();

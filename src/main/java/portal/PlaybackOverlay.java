@@ -204,6 +204,7 @@ public class PlaybackOverlay extends ScreenComponent {
          this.elapsedTime = (int)(PlaybackManager.getMediaTime() / 1000000000L);
          this.updateCurrentTime(this.elapsedTime);
          this.clockTimer.start();
+         AppSettings.getInstance().getApplication().getFeedManager().getSource().getStats().countTimeBarShown();
       }
 
       this.seekTarget = secs;

@@ -24,5 +24,7 @@ public interface PlaybackScheduler {
     void release();
 
     void enableWithDelay(boolean b, long i);
+    /** The counts of the content being played. */
+    PlaybackStats getStats();
 
 }

@@ -130,6 +130,7 @@ public class PlaybackScreen extends MenuScreen2 implements PauseToggle {
                     if (seeking) {
                         // Commits the seek position scaled by 1,000,000,000, so an elapsed value
                         // of 90 becomes 90,000,000,000.
+                        fm.getSource().getStats().countSceneSelection();
                         fm.seek(((PlaybackOverlay) getNavigator()).getElapsedTime() * 1000000000L);
                         seeking = false;
                     } else {
@@ -137,9 +138,11 @@ public class PlaybackScreen extends MenuScreen2 implements PauseToggle {
                     }
                 }
             } else if (code == 425) {
+                fm.getSource().getStats().countChapterSkip();
                 fm.release();
                 manager.updatePlayback();
             } else if (code == 424) {
+                fm.getSource().getStats().countChapterSkip();
                 fm.seek(0L);
             } else if (code == 417 && fm.isReady()) { 
                 seekBy(1);

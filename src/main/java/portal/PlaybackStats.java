@@ -26,6 +26,22 @@ public class PlaybackStats {
         return timeBarShownCount;
     }
 
+    public void countDataStarved() {
+        dataStarvedCount++;
+    }
+
+    public void countSceneSelection() {
+        sceneSelectionCount++;
+    }
+
+    public void countChapterSkip() {
+        chapterSkipCount++;
+    }
+
+    public void countTimeBarShown() {
+        timeBarShownCount++;
+    }
+
     public void reset() {
         dataStarvedCount = 0;
         sceneSelectionCount = 0;

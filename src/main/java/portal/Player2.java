@@ -1037,6 +1037,12 @@ public class Player2 implements ResourceListener, Startable, PlaybackController2
         return environment.getController();
     }
 
+    public PlaybackStats getStats() {
+        // With no content being played the counts go to stats that no report reads.
+        PlaybackStats playbackStats = getCurrentStats();
+        return playbackStats != null ? playbackStats : new PlaybackStats();
+    }
+
     private PlaybackStats getCurrentStats() {
         return getStatsFor(getCurrentContentId());
     }
