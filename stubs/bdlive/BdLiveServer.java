@@ -94,6 +94,9 @@ public class BdLiveServer implements HttpHandler
                 reply(ex, 404, "text/plain", "Not found".getBytes("UTF-8"));
                 return;
             }
+            // -Dbdlive.delay=MS holds each media file back that long, as a slow network would.
+            if (path.endsWith(".mts"))
+                Thread.sleep(Long.getLong("bdlive.delay", 0).longValue());
             reply(ex, 200, path.endsWith(".png") ? "image/png" : "text/xml", served(f, base));
         }
         catch (Exception e)

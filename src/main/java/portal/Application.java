@@ -8,7 +8,7 @@ import java.awt.event.KeyEvent;
  * onInit/onLoad, routes remote-control keys to the active screen and reports errors. A disc's
  * Xlet extends it and configures its settings in setupLiveExtras.
  */
-public class Application extends PortalApplication
+public class Application extends PortalApplication implements ResultListener
 {
 	/**
 	 * The settings of this application, made in onInit before anything reads AppSettings.
@@ -68,7 +68,8 @@ public class Application extends PortalApplication
 
 	/**
 	 * Makes the element tree's root the screen's painter, loads the fonts and the skin images, and
-	 * shows the loading screen until the catalog arrives.
+	 * shows the loading screen until the catalog arrives; a player that is not a BD-Live player
+	 * with its network up gets a message instead.
 	 */
 	protected void onLoad()
 	{
@@ -95,6 +96,29 @@ public class Application extends PortalApplication
 				config.getHostOverride(), config.getDefaultMenuLanguage(), "", "", "content.txt");
 		tasks = new TaskQueue(this);
 		tasks.start();
+		// Only a BD-Live (profile 2) player with its network up shows the portal.
+		if (ProfileChecks.isNotProfile2())
+		{
+			showMessage(null, "PROFILE_TWO_PLAYER_REQUIRED_MESSAGE", true);
+		}
+		else if (ProfileChecks.isNetworkDisconnected())
+		{
+			showMessage(null, "ERROR_NOT_CONNECTED", true);
+		}
+		else
+		{
+			load();
+		}
+	}
+
+	/**
+	 * Shows the loading screen and fetches the RSS ticker's providers and then the catalog on the
+	 * task thread; the menu shows when the catalog has arrived.
+	 */
+	private void load()
+	{
+		loadingScreen.show(settings.getPortalController());
+		PortalConfig config = PortalConfig.ensureLoaded();
 		// The RSS ticker's providers, from the same server; they arrive before the catalog.
 		RssTask rss = new RssTask(settings);
 		rss.setProviderUrl(config.getHostOverride());
@@ -269,12 +293,120 @@ public class Application extends PortalApplication
 	}
 
 	/**
-	 * Reports an error that stops a job of this application.
+	 * The one-button message and the connection error (Try Again, Exit), made on first use.
+	 */
+	private BaseScreen errorMessage;
+	private BaseScreen connectionError;
+
+	/** The screen that had the keys before the error, and whether the message's button exits. */
+	private LayoutListener errorOwner;
+	private boolean exitOnClose;
+
+	/**
+	 * Reports an error that stops a job of this application: the loading screen goes, a stream
+	 * that was playing gives way to the item's page, and a dialog shows the message the error's
+	 * type implies.
 	 * @param t
 	 * 		The error.
 	 */
 	public void handleError(Throwable t)
 	{
 		Logger.log(1, "Application error", t);
+		boolean playing = settings.getScreenManager().getActiveScreen() instanceof PlaybackScreen;
+		if (playing)
+		{
+			settings.updatePlayback();
+		}
+		if (t instanceof GuideLookupError)
+		{
+			// The server answered with an error status, e.g. it has no stream for the item.
+			showMessage(null, "LIVE_EXTRAS_UNAVAILABLE_ERROR_MESSAGE", false);
+		}
+		else if (t instanceof PortalException6)
+		{
+			showMessage("INSUFFICENT_DISC_SPACE_ERROR_TITLE", "INSUFFICENT_DISC_SPACE_ERROR_MESSAGE", false);
+		}
+		else if (t instanceof PortalException7)
+		{
+			// The player's bootloader version is not one the server takes.
+			showMessage(null, "BDLIVE_UPDATE_REQUIRED", true);
+		}
+		else if (t instanceof NestedException && !playing)
+		{
+			// The catalog or a part of it could not be loaded.
+			if (connectionError == null)
+			{
+				connectionError = settings.createDialog(null);
+				connectionError.setListener(this);
+				TranslationManager strings = TranslationManager.getInstance();
+				connectionError.setTextPair(strings.getString("TRY_AGAIN_BUTTON"), strings.getString("EXIT_BUTTON"));
+			}
+			open(connectionError, "LIVE_EXTRAS_CONNECTION_ERROR_MESSAGE");
+		}
+		else
+		{
+			showMessage(null, "CONNECTION_LOST_ERROR_MESSAGE", false);
+		}
+	}
+
+	/**
+	 * Shows a message with a title (a strings key, or null for none) and one button: Exit ends the
+	 * portal, Close gives the keys back.
+	 */
+	private void showMessage(String title, String message, boolean exit)
+	{
+		if (errorMessage == null)
+		{
+			errorMessage = settings.createMessageScreen(null);
+			errorMessage.setListener(this);
+			errorMessage.setState(1);
+		}
+		exitOnClose = exit;
+		TranslationManager strings = TranslationManager.getInstance();
+		errorMessage.setTextPair(strings.getString(exit ? "EXIT_BUTTON" : "CLOSE_BUTTON"), null);
+		errorMessage.setTitle(title == null ? "" : strings.getString(title));
+		open(errorMessage, message);
+	}
+
+	/** Shows the dialog with the message of the strings key in place of the loading screen. */
+	private void open(BaseScreen dialog, String message)
+	{
+		hideLoadingScreen();
+		errorOwner = settings.getScreenManager().getActiveScreen();
+		dialog.setText(TranslationManager.getInstance().getString(message));
+		dialog.open();
+		settings.getPortalController().update();
+	}
+
+	/**
+	 * An error's button was pressed: Try Again loads the catalog again, Exit ends the portal, Close
+	 * gives the keys back to the screen that had them.
+	 */
+	public void onEvent(BaseScreen dialog, int code)
+	{
+		if (dialog == connectionError ? code == 1 : exitOnClose)
+		{
+			exit();
+		}
+		else if (dialog == connectionError)
+		{
+			load();
+		}
+		else
+		{
+			settings.getScreenManager().setActiveScreen(errorOwner);
+		}
+	}
+
+	/**
+	 * A title of the disc has ended, and with it the player: a stream's playback screen gives way
+	 * to the item's page as at the stream's end.
+	 */
+	public void onFinish(int title)
+	{
+		if (settings.getScreenManager().getActiveScreen() instanceof PlaybackScreen)
+		{
+			settings.getMenu().closePlayback();
+		}
 	}
 }

@@ -389,15 +389,12 @@ public class ContentBrowser implements PlaybackInterface {
         return category != null && category.getName() != null && category.getName().startsWith("[Coming Soon]");
     }
 
-    public void hideItem(int index) {
-        try {
-            // Starts a download of this video. Only the downloads list is reloaded afterwards.
-            PlaybackSession selectedItem = getVideoAt(index);
-            downloader.download(selectedItem);
-            refreshCurrentVideos();
-        } catch (Exception e) {
-            Log.logThrowable(e, 4);
-        }
+    public void hideItem(int index) throws Exception {
+        // Starts a download of this video. Only the downloads list is reloaded afterwards; an
+        // error reaches the caller.
+        PlaybackSession selectedItem = getVideoAt(index);
+        downloader.download(selectedItem);
+        refreshCurrentVideos();
     }
 
     public void showItem(int index) {

@@ -88,6 +88,10 @@ public class ContentDownloader extends AbstractDownloader implements StreamSourc
 			record.restore(getCacheDir());
 			downloadQueue.add(record);
 		} else {
+			// Only content the server names a stream for is queued; its status error reaches the
+			// caller.
+			getDisplay().requestPlaylist(getGuide(), content, PlaybackOptions.DEFAULT_BUFFER_FIRST, getMinBandwidth(),
+					getMaxBandwidth(), null, null);
 			setName(content.getName(), content);
 		}
 	}

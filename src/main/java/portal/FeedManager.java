@@ -260,8 +260,17 @@ public class FeedManager implements PlaybackListener2 {
         return !playback.isPlayable(i) && !playback.isDownloaded(i);
     }
 
+    /**
+     * Queues the item for download; an error, such as the server having no stream for it, is
+     * passed to the application.
+     */
     public void startDownload(int index) {
-        playback.hideItem(index);
+        try {
+            playback.hideItem(index);
+        } catch (Throwable t) {
+            Log2.logWithException("FeedManager startDownload() exception: ", t, 4);
+            ((Application) application).handleError(t);
+        }
     }
 
     public void refreshContent() {
@@ -527,7 +536,9 @@ public class FeedManager implements PlaybackListener2 {
     public void onRateChange(int rate) {
     }
 
+    /** The stream buffers: the spinner turns until it plays. */
     public void onProgress(int state) {
+        AppSettings.getInstance().getMenu().getPlaybackScreen().hideOverlay();
     }
 
     public void onEndOfMedia() {
@@ -540,12 +551,15 @@ public class FeedManager implements PlaybackListener2 {
     public void onPause() {
     }
 
+    /** The stream plays: the spinner goes. */
     public void onResume() {
+        AppSettings.getInstance().getMenu().getPlaybackScreen().showOverlay();
     }
 
     public void onError(Throwable t) {
-        // Playback errors are reported to the application, not rethrown.
+        // Playback errors are reported to the application, not rethrown; the spinner stops.
         Log2.log("Got an onError event. Notifying Exception.", 4);
+        onResume();
         ((Application) application).handleError(t);
     }
 

@@ -2,7 +2,8 @@ package portal;
 
 /**
  * Request arguments are kept in fields because handleTimeout builds the XML body from them. Each
- * call overwrites the fields, so one instance serves one request at a time.
+ * call overwrites the fields, so one instance serves one request at a time: the download thread,
+ * the streaming and a download's first ask share it.
  */
 public class MediaFeedRequest extends FeatureDataRequest implements StreamOpener
 {
@@ -35,7 +36,7 @@ public class MediaFeedRequest extends FeatureDataRequest implements StreamOpener
 		return openFeed(feedInfo, guideInfo, resolutionPreference, readRate, writeRate, freeSpace, audioLanguage, subtitleLanguage, streamOffset, true);
 	}
 	
-	public StreamInfo3 openFeed(ContentSource2 feedInfo, PlaybackSession guideInfo, PlaybackOptions resolutionPreference, long readRate, long writeRate, long freeSpace, String audioLanguage, String subtitleLanguage, int streamOffset, boolean resend) throws Exception
+	public synchronized StreamInfo3 openFeed(ContentSource2 feedInfo, PlaybackSession guideInfo, PlaybackOptions resolutionPreference, long readRate, long writeRate, long freeSpace, String audioLanguage, String subtitleLanguage, int streamOffset, boolean resend) throws Exception
 	{
 		this.feedInfo = feedInfo;
 		this.guideInfo = guideInfo;

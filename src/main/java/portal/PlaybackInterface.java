@@ -33,7 +33,7 @@ public interface PlaybackInterface {
     public void unlockItem(int index);
     public void setName(int index, String name);
     public boolean isHidden(int index);
-    public void hideItem(int index);
+    public void hideItem(int index) throws Exception;
     public void showItem(int index);
     public void cancelDownload(int index);
     public void refresh();

@@ -37,12 +37,7 @@ public class ScreenHolder implements ResultListener
 	{
 		if (home == null)
 		{
-			views = new BaseScreen2(settings.getScreenOption1(), settings.getScreenOption2(), settings
-					.getScreenOption3(), settings.getScreenOption4(), settings.getScreenOption5(), settings
-					.getScreenOption6(), settings.getScreenOption7(), settings.getScreenOption8(), settings
-					.getScreenOption9(), settings.getScreenOption10(), settings.getScreenOption11(), settings
-					.getScreenOption12());
-			views.setPlayer(settings.getPlayer());
+			getViews();
 			home = new ChannelMenu(settings, views.getButtonMenu(), null);
 			titles = new TitleCardMenu(settings, views.getSegmentController(), home);
 			detail = new MenuController(settings, views.getDetailPanel(settings.isMyStuffEnabled()), titles);
@@ -61,14 +56,39 @@ public class ScreenHolder implements ResultListener
 		}
 	}
 
-	/** Streamed playback has started: the menu goes and the playback screen takes the keys. */
-	public void showPlayback()
+	/**
+	 * The presentation factory, made the first time; the dialogs need no more, so an error can
+	 * show before the catalog has loaded.
+	 */
+	protected BaseScreen2 getViews()
+	{
+		if (views == null)
+		{
+			views = new BaseScreen2(settings.getScreenOption1(), settings.getScreenOption2(), settings
+					.getScreenOption3(), settings.getScreenOption4(), settings.getScreenOption5(), settings
+					.getScreenOption6(), settings.getScreenOption7(), settings.getScreenOption8(), settings
+					.getScreenOption9(), settings.getScreenOption10(), settings.getScreenOption11(), settings
+					.getScreenOption12());
+			views.setPlayer(settings.getPlayer());
+		}
+		return views;
+	}
+
+	/** The playback screen, made the first time; its spinner turns while the stream buffers. */
+	public PlaybackScreen getPlaybackScreen()
 	{
 		build();
 		if (playback == null)
 		{
 			playback = new PlaybackScreen(settings, views.getPlaybackOverlay(), null);
 		}
+		return playback;
+	}
+
+	/** Streamed playback has started: the menu goes and the playback screen takes the keys. */
+	public void showPlayback()
+	{
+		getPlaybackScreen();
 		// The timeline runs over the item's running time, in the HD graphics set.
 		playback.setEndLevel((int) settings.getApplication().getFeedManager().getSource().getRating(actions.itemIndex));
 		playback.setStartLevel(1080);
@@ -94,15 +114,13 @@ public class ScreenHolder implements ResultListener
 	/** A dialog with two buttons over the owner. */
 	public BaseScreen createDialog(MenuScreen2 owner)
 	{
-		build();
-		return new BaseScreen(settings, views.getThirdPanel(), owner);
+		return new BaseScreen(settings, getViews().getThirdPanel(), owner);
 	}
 
 	/** A message over the owner. */
 	public BaseScreen createMessageScreen(MenuScreen2 owner)
 	{
-		build();
-		return new BaseScreen(settings, views.getSecondPanel(), owner);
+		return new BaseScreen(settings, getViews().getSecondPanel(), owner);
 	}
 
 	/** The categories, the menu's first screen. */

@@ -109,6 +109,14 @@ public class XletApplication implements MessageQueue, Xlet {
         }
     }
 
+    /**
+     * Ends the application on its own: the loop stops, tearDown runs and the player hears through
+     * notifyDestroyed that the Xlet has ended.
+     */
+    public void exit() {
+        stopRequested = true;
+    }
+
     public void postMessage(Message message) {
         synchronized (this) {
             pending.add(message);
