@@ -8,6 +8,8 @@ import java.awt.event.KeyEvent;
 import java.io.File;
 import java.net.BindException;
 
+import javax.tv.xlet.XletContext;
+
 import bdlive.BdLiveServer;
 
 /**
@@ -20,6 +22,8 @@ class RunningPortal {
     final File folder;
     LiveExtrasXlet xlet;
     private BdLiveServer server;
+    /** Whether the Xlet has told the player that it ended on its own. */
+    volatile boolean ended;
 
     RunningPortal(String name) throws Exception {
         try {
@@ -41,7 +45,16 @@ class RunningPortal {
      */
     LiveExtrasXlet start(Class screen) throws Exception {
         xlet = new LiveExtrasXlet();
-        xlet.initXlet(XletLifecycleTest.context("4000"));
+        final XletContext context = XletLifecycleTest.context("4000");
+        xlet.initXlet(new XletContext() {
+            public Object getXletProperty(String key) {
+                return context.getXletProperty(key);
+            }
+
+            public void notifyDestroyed() {
+                ended = true;
+            }
+        });
         xlet.startXlet();
         for (int i = 0; screen != null && i < 600 && !(screen.isInstance(active())
                 && AppSettings.getInstance().getApplication() == xlet); i++) {
@@ -55,10 +68,19 @@ class RunningPortal {
      * waits for what the app thread has in hand.
      */
     void key(final int code) throws InterruptedException {
+        run(new Runnable() {
+            public void run() {
+                if (code != 0) xlet.keyPressed(new KeyEvent(new Canvas(), KeyEvent.KEY_PRESSED, 0, 0, code, KeyEvent.CHAR_UNDEFINED));
+            }
+        });
+    }
+
+    /** Runs the task on the app thread and waits for it. */
+    void run(final Runnable task) throws InterruptedException {
         final boolean[] done = new boolean[1];
         xlet.postMessage(new Message() {
             public void dispatch() {
-                if (code != 0) xlet.keyPressed(new KeyEvent(new Canvas(), KeyEvent.KEY_PRESSED, 0, 0, code, KeyEvent.CHAR_UNDEFINED));
+                task.run();
                 synchronized (done) {
                     done[0] = true;
                     done.notifyAll();
@@ -70,6 +92,16 @@ class RunningPortal {
             while (!done[0] && System.currentTimeMillis() < end) {
                 done.wait(50);
             }
+        }
+    }
+
+    /** Takes the server stand-in away, or brings it back on its port. */
+    void server(boolean up) throws Exception {
+        if (up) {
+            server = BdLiveServer.start(new File("stubs/bdlive/data"), 8089);
+        } else {
+            server.stop();
+            server = null;
         }
     }
 
