@@ -23,17 +23,9 @@ import org.junit.Test;
 public class ErrorsTest {
     private RunningPortal portal;
 
-    private void key(int code) throws InterruptedException {
-        portal.key(code);
-    }
-
-    private static Object active() {
-        return RunningPortal.active();
-    }
-
     /** The message of the dialog that has the keys. */
     private static String message() {
-        return ((TextPanel) ((BaseScreen) active()).getNavigator()).primaryLabel.getText();
+        return ((TextPanel) ((BaseScreen) RunningPortal.active()).getNavigator()).primaryLabel.getText();
     }
 
     private static String text(String key) {
@@ -41,10 +33,10 @@ public class ErrorsTest {
     }
 
     private static void await(Class screen) throws InterruptedException {
-        for (int i = 0; i < 600 && !screen.isInstance(active()); i++) {
+        for (int i = 0; i < 600 && !screen.isInstance(RunningPortal.active()); i++) {
             Thread.sleep(50);
         }
-        assertTrue(String.valueOf(active()), screen.isInstance(active()));
+        assertTrue(String.valueOf(RunningPortal.active()), screen.isInstance(RunningPortal.active()));
     }
 
     /** Whether the playback screen's buffering spinner shows. */
@@ -54,19 +46,29 @@ public class ErrorsTest {
                 .getNavigator()).getItems()[0]).isVisible();
     }
 
-    /** Movies, its first title, the item's row (0 Harbor Run, 1 Last Signal): its actions. */
-    private void openItem(int row) throws Exception {
+    /** Movies, its first title, the item's row (0 Harbor Run, 1 Last Signal): Stream. */
+    private void stream(int row) throws Exception {
         bdplayer.media.content.playlist.Handler.register();
         portal.start(ChannelMenu.class);
-        key(KeyEvent.VK_ENTER);
-        key(KeyEvent.VK_ENTER);
+        portal.key(KeyEvent.VK_ENTER);
+        portal.key(KeyEvent.VK_ENTER);
         for (int i = 0; i < 600 && RunningPortal.catalog().getTotalItems() == 0; i++) {
             Thread.sleep(50);
         }
         for (int i = 0; i < row; i++) {
-            key(KeyEvent.VK_DOWN);
+            portal.key(KeyEvent.VK_DOWN);
         }
-        key(KeyEvent.VK_ENTER);
+        portal.key(KeyEvent.VK_ENTER);
+        portal.key(KeyEvent.VK_RIGHT);
+        portal.key(KeyEvent.VK_ENTER);
+    }
+
+    /** Waits until the Xlet has told the player that it ended. */
+    private void awaitEnd() throws InterruptedException {
+        for (int i = 0; i < 200 && !portal.ended; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(portal.ended);
     }
 
     @After
@@ -82,7 +84,7 @@ public class ErrorsTest {
         portal.start(BaseScreen.class);
         assertEquals(text("LIVE_EXTRAS_CONNECTION_ERROR_MESSAGE"), message());
         portal.server(true);
-        key(KeyEvent.VK_ENTER);
+        portal.key(KeyEvent.VK_ENTER);
         await(ChannelMenu.class);
         assertEquals(4, RunningPortal.catalog().getTitleCount());
     }
@@ -92,27 +94,22 @@ public class ErrorsTest {
         portal = new RunningPortal("exit");
         portal.server(false);
         portal.start(BaseScreen.class);
-        key(KeyEvent.VK_RIGHT);
-        key(KeyEvent.VK_ENTER);
-        for (int i = 0; i < 200 && !portal.ended; i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(portal.ended);
+        portal.key(KeyEvent.VK_RIGHT);
+        portal.key(KeyEvent.VK_ENTER);
+        awaitEnd();
     }
 
     @Test
     public void itemWithoutAStreamShowsUnavailableAndIsNotQueued() throws Exception {
         portal = new RunningPortal("nostream");
-        openItem(1);
-        key(KeyEvent.VK_RIGHT);
-        key(KeyEvent.VK_ENTER);
+        stream(1);
         await(BaseScreen.class);
         assertEquals(text("LIVE_EXTRAS_UNAVAILABLE_ERROR_MESSAGE"), message());
         // Close gives the keys back to the item's page; Download on the item is refused the same way.
-        key(KeyEvent.VK_ENTER);
-        assertTrue(active() instanceof MenuController);
-        key(KeyEvent.VK_ENTER);
-        key(KeyEvent.VK_ENTER);
+        portal.key(KeyEvent.VK_ENTER);
+        assertTrue(RunningPortal.active() instanceof MenuController);
+        portal.key(KeyEvent.VK_ENTER);
+        portal.key(KeyEvent.VK_ENTER);
         assertEquals(text("LIVE_EXTRAS_UNAVAILABLE_ERROR_MESSAGE"), message());
         assertEquals(0, RunningPortal.catalog().getDownloadCount());
         assertFalse(new File(BdPaths.resolvePath("$BUDA/$DISC_ORG_ID/$DISC_ID"), "content.txt").exists());
@@ -131,11 +128,8 @@ public class ErrorsTest {
             assertEquals(text("PROFILE_TWO_PLAYER_REQUIRED_MESSAGE"), message());
             assertNull(AppSettings.getInstance().getMenu().home);
             // Its one button is Exit.
-            key(KeyEvent.VK_ENTER);
-            for (int i = 0; i < 200 && !portal.ended; i++) {
-                Thread.sleep(50);
-            }
-            assertTrue(portal.ended);
+            portal.key(KeyEvent.VK_ENTER);
+            awaitEnd();
         } finally {
             System.setProperty("bluray.network.connected", "YES");
             System.setProperty("bluray.profile.2", "YES");
@@ -146,9 +140,7 @@ public class ErrorsTest {
     public void bufferingStreamShowsTheSpinnerUntilItPlays() throws Exception {
         portal = new RunningPortal("spinner");
         System.setProperty("bdlive.delay", "700");
-        openItem(0);
-        key(KeyEvent.VK_RIGHT);
-        key(KeyEvent.VK_ENTER);
+        stream(0);
         for (int i = 0; i < 200 && !spinning(); i++) {
             Thread.sleep(50);
         }
@@ -163,9 +155,7 @@ public class ErrorsTest {
     @Test
     public void titleChangeDuringAStreamReturnsToTheItemsPage() throws Exception {
         portal = new RunningPortal("title");
-        openItem(0);
-        key(KeyEvent.VK_RIGHT);
-        key(KeyEvent.VK_ENTER);
+        stream(0);
         await(PlaybackScreen.class);
         // The player starts the next title's Xlet, then leaves that title for the one after.
         RegisterAccess.getInstance().setPSR(4, 2);
@@ -189,9 +179,9 @@ public class ErrorsTest {
         });
         assertEquals(text("INSUFFICENT_DISC_SPACE_ERROR_MESSAGE"), message());
         assertEquals(text("INSUFFICENT_DISC_SPACE_ERROR_TITLE"),
-                ((TextPanel) ((BaseScreen) active()).getNavigator()).activeButton.getText());
-        key(KeyEvent.VK_ENTER);
-        assertTrue(active() instanceof ChannelMenu);
+                ((TextPanel) ((BaseScreen) RunningPortal.active()).getNavigator()).activeButton.getText());
+        portal.key(KeyEvent.VK_ENTER);
+        assertTrue(RunningPortal.active() instanceof ChannelMenu);
         portal.run(new Runnable() {
             public void run() {
                 portal.xlet.handleError(new PortalException7("Invalid bootloader version specified: 0"));
