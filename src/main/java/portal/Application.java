@@ -372,7 +372,12 @@ public class Application extends PortalApplication implements ResultListener
 	private void open(BaseScreen dialog, String message)
 	{
 		hideLoadingScreen();
-		errorOwner = settings.getScreenManager().getActiveScreen();
+		// A second error over the first one gives the keys back to the same screen.
+		LayoutListener active = settings.getScreenManager().getActiveScreen();
+		if (active != errorMessage && active != connectionError)
+		{
+			errorOwner = active;
+		}
 		dialog.setText(TranslationManager.getInstance().getString(message));
 		dialog.open();
 		settings.getPortalController().update();
