@@ -81,6 +81,10 @@ public class XletLifecycleTest {
         xlet.startXlet();
         // The first message is dispatched once setUp has run.
         assertEquals(APP_THREAD, runOnAppThread(xlet, 10000));
+        // The start settles with the menu or, with no server answering, the connection error.
+        for (int i = 0; i < 200 && RunningPortal.active() == null; i++) {
+            Thread.sleep(50);
+        }
     }
 
     @After
