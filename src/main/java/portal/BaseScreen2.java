@@ -389,6 +389,18 @@ public class BaseScreen2 extends ButtonLayoutBuilder
 				new ColoredRect(frame, name[0], name[1], box[0], box[1], ticker.getBlackColor(), 4));
 	}
 
+	/** PLACEHOLDER for part B of issue 8: the bottom navigation's view. */
+	public SwitchableMenuItem getSwitchableMenuItem(boolean helpNeeded)
+	{
+		return new SwitchableMenuItem();
+	}
+
+	/** PLACEHOLDER for part B of issue 8: the help page's view. */
+	public ControlPanel getControlPanel(boolean rss, boolean sort)
+	{
+		return new ControlPanel();
+	}
+
 	/** The panel with a cancel and a continue button, and a title over three lines. */
 	public TextPanel getFirstPanel()
 	{
