@@ -156,9 +156,13 @@ public class AppSettings
 		return playbackManager;
 	}
 
-	/** Leaves playback: the player stops and the menu takes the keys again. */
+	/**
+	 * Leaves playback: where the stream stopped is its item's resume point, the player stops and
+	 * the menu takes the keys again.
+	 */
 	public void updatePlayback()
 	{
+		Application.resumeTime = PlaybackManager.getMediaTime();
 		stop();
 		application.getFeedManager().getSource().setListener(application.getFeedManager());
 		getMenu().closePlayback();
@@ -209,15 +213,17 @@ public class AppSettings
 	/** The colours of the screens, as the presentation factory gets them. */
 	private final TextResources colors = new ColorTheme();
 
-	/** The portal's menu, made on first use. */
+	/** The portal's menu, which ScreenBinder registers at start. */
 	public ScreenHolder getMenu()
 	{
-		if (menu == null)
-		{
-			menu = new ScreenHolder();
-			menu.attach(this);
-		}
 		return menu;
+	}
+
+	/** Keeps the menu, which makes its screens with the factory. */
+	public void register(ComponentBinding factory, ScreenHolder holder)
+	{
+		menu = holder;
+		holder.setFactory((ViewFactory) factory);
 	}
 
 	/** The title cards of the open category. */

@@ -45,14 +45,16 @@ public class Application extends PortalApplication
 	}
 
 	/**
-	 * Creates the settings singleton and hands it to {@link #setupLiveExtras(AppSettings)}, then
-	 * loads the app log's configuration, the streaming settings and the UI strings of the menu
-	 * language, and binds the time and weather service.
+	 * Creates the settings singleton and hands it to {@link #setupLiveExtras(AppSettings)}, binds
+	 * the menu to the screen factory (ScreenBinder), then loads the app log's configuration, the
+	 * streaming settings and the UI strings of the menu language, and binds the time and weather
+	 * service.
 	 */
 	protected void onInit() throws InterruptedException
 	{
 		settings = new AppSettings(this);
 		setupLiveExtras(settings);
+		new ScreenBinder(settings, new ViewFactory()).bind();
 		Log2.loadConfig("log2.properties", "88888");
 		Logger.showOnDisplay(settings.getPortalController());
 		Log2.flushPending();
@@ -165,7 +167,8 @@ public class Application extends PortalApplication
 	}
 
 	/**
-	 * The media time (ns) to resume the stream at from the playback popup; 0 when there is none.
+	 * The media time (ns) where the user left the last stream before its end: its item's resume
+	 * point (ScreenHolder.showPlayback asks whether to play on from there); 0 when there is none.
 	 */
 	public static long resumeTime;
 

@@ -144,15 +144,33 @@ public class BaseScreen2 extends ButtonLayoutBuilder
 	/** The title cards: five cards, the focus card that moves in front, and the arrows. */
 	public SegmentController getSegmentController()
 	{
+		return createCards(false);
+	}
+
+	/**
+	 * My Stuff's cards, the downloads page's: built as the title cards, whose parts they take when
+	 * they show (DownloadCollection.copyStateFrom).
+	 */
+	public DownloadCollection getDownloadCollection()
+	{
+		return (DownloadCollection) createCards(true);
+	}
+
+	protected SegmentController createCards(boolean downloads)
+	{
 		PlaybackControl2[] items = new PlaybackControl2[5];
 		for (int i = 0; i < items.length; i++)
 		{
 			items[i] = createCard(false);
 		}
-		return new SegmentController(player, items, createCard(true), new PositionedImage[0], arrow(player,
-				ImageAnimator.icon43, ImageAnimator.icon44, 20, 520, 7), arrow(player, ImageAnimator.icon45,
-				ImageAnimator.icon46, 1840, 520, 7), cards.getSize().getDimensions()[0], cards.getSize()
-				.getDimensions()[1], this);
+		PlaybackControl2 focus = createCard(true);
+		FrameAnimation left = arrow(player, ImageAnimator.icon43, ImageAnimator.icon44, 20, 520, 7);
+		FrameAnimation right = arrow(player, ImageAnimator.icon45, ImageAnimator.icon46, 1840, 520, 7);
+		int width = cards.getSize().getDimensions()[0];
+		int height = cards.getSize().getDimensions()[1];
+		return downloads ? new DownloadCollection(player, items, focus, new PositionedImage[0], left, right, width,
+				height, this) : new SegmentController(player, items, focus, new PositionedImage[0], left, right, width,
+				height, this);
 	}
 
 	/** The rest places of the first count title cards. */
@@ -246,6 +264,44 @@ public class BaseScreen2 extends ButtonLayoutBuilder
 						ImageAnimator.icon46, 1830, 520, 23), meterBacks, meterFills, 24, 19, new ScreenInfo(
 						new ScreenInfo.Size(fillWidth, fillHeight), fillWidth, fillHeight, fillWidth, fillHeight),
 				panes, previewFrame, new ImageBox[] { preview }, descriptions);
+	}
+
+	/**
+	 * The manage page: the detail page without the My Stuff button, its first button Delete All,
+	 * with the three storage meters (label and bar each) in a row above the item rows, as wide as
+	 * a row, and a status line under the item descriptions.
+	 */
+	public MeterDetailPanel getMeterPanel()
+	{
+		DetailPanel page = getDetailPanel(false);
+		((WrappedTextLabel) page.topButtons[0]).setText(TranslationManager.getInstance().getString("DELETE_ALL_BUTTON"));
+		int[] row = detail.getMenuCells()[0];
+		int height = screen.getSlotZ().getSegmentEnd(0) / 2;
+		int y = row[1] - height - 24;
+		// The bars' place and height, which the panel reads from its first frame; the meters'
+		// layout images are not drawn. The meters layout (PixelBuffers) is empty without a
+		// layout file, so the detail page's rows place them.
+		PositionedImage bar = new PositionedImage(page.frame, ImageAnimator.icon18, row[0], y, 24);
+		bar.setBounds(row[0], y, screen.getSlotZ().getSegmentStart(0), height);
+		MeasuredText[] labels = new MeasuredText[3];
+		ColoredRect[] bars = new ColoredRect[6];
+		// The fills of My Stuff, other content and available, in white borders.
+		Color[] fills = { strings.getDetailMenuRuntime(), new Color(34, 38, 104), strings.getDownloadDetailMenuMeter() };
+		for (int i = 0; i < 3; i++)
+		{
+			labels[i] = new MeasuredText(page.frame, FontRegistry.FONT_24, strings.getDetailMenuTitle(), "", row[0], y,
+					400, height, 24);
+			bars[2 * i] = new ColoredRect(page.frame, row[0], y, 0, height, strings.getDownloadDetailMenuTitle(), 24);
+			bars[2 * i + 1] = new ColoredRect(page.frame, row[0], y, 0, height, fills[i], 25);
+		}
+		WrappedText status = new WrappedText(page.frame, FontRegistry.FONT_24, strings.getDetailMenuTitle(), "",
+				row[0], 862, screen.getSlotZ().getSegmentStart(0), height, 24);
+		return new MeterDetailPanel(player, page.frame, page.topButtons, (WrappedTextLabel[]) page.primaryItems,
+				page.fill, page.titleText, status, page.runtimeText, page.upArrow, page.downArrow, page.leftArrow,
+				page.rightArrow, page.meters, page.meterFills, 24, 19, page.meterInfo, bar, null, labels[0], bar,
+				null, labels[1], bar, null, labels[2], 10, 30, page.panels, page.previewFrame,
+				new ImageBox[] { page.preview }, page.descriptions, bars[0], bars[1], bars[2], bars[3], bars[4],
+				bars[5], 0, 10);
 	}
 
 	/**
@@ -387,6 +443,26 @@ public class BaseScreen2 extends ButtonLayoutBuilder
 		return new TickerMenuGraphics(player, frame, slots, pictures, arrows, strip, text, new WrappedText(frame,
 				FontRegistry.FONT_28, strings.getRssFeedName(), "", name[0] + 10, name[1], box[0] - 20, box[1], 5),
 				new ColoredRect(frame, name[0], name[1], box[0], box[1], ticker.getBlackColor(), 4));
+	}
+
+	/** The resume question: its message over the Yes and No buttons, on the dialog frame. */
+	public ButtonGroupPanel getButtonGroupPanel()
+	{
+		TranslationManager text = TranslationManager.getInstance();
+		int[] origin = geometry.getFocusCoords();
+		ChildContainer container = new ChildContainer(player, origin[0], origin[1], ImageAnimator.dialogFrame
+				.getWidth(), ImageAnimator.dialogFrame.getHeight(), 15);
+		container.setEnabled(true);
+		PlaybackControl2[] buttons = {
+				smallButton(container, screen.getSlotP(), geometry.getNormalCoords(), text.getString("YES_BUTTON"),
+						strings.getLoadingCancelColors(), 18),
+				smallButton(container, screen.getSlotP(), geometry.getHeaderCoords(), text.getString("NO_BUTTON"),
+						strings.getLoadingCancelColors(), 18) };
+		WrappedText message = new WrappedText(container, FontRegistry.TITLE_FONT_46, strings.getLoadingHeader(), text
+				.getString("RESUME_PLAYBACK"), geometry.getBorderCoords()[0], geometry.getBorderCoords()[1], geometry
+				.getBackgroundCoords()[0], geometry.getBackgroundCoords()[1], 19);
+		return new ButtonGroupPanel(player, buttons, new SceneElement[] { new PositionedImage(container,
+				ImageAnimator.dialogFrame, origin[0], origin[1], 15) }, message);
 	}
 
 	/** PLACEHOLDER for part B of issue 8: the bottom navigation's view. */

@@ -443,6 +443,16 @@ public class ContentBrowser implements PlaybackInterface {
         downloader.reset();
     }
 
+    /**
+     * Stops the download thread, then deletes every download's files, the records and the content
+     * list file. The downloads list is reloaded.
+     */
+    public void deleteAllDownloads() {
+        resume();
+        downloader.close();
+        refreshCurrentVideos();
+    }
+
     public int getFocus() {
         // Percent of total space taken by the download directory, truncated. The directory must
         // exist, because a null listFiles result fails in directorySize.

@@ -244,6 +244,12 @@ public class DetailPanel extends ItemGrid
 				notFavourite ? "ADD_TO_MYSTUFF_BUTTON" : "REMOVE_FROM_MYSTUFF_BUTTON"));
 	}
 
+	/** Whether the top buttons begin with My Stuff's. */
+	public boolean supportsMyStuff()
+	{
+		return true;
+	}
+
 	/** Shows the focused item's picture, by URL. */
 	public void setPreviewText(String url)
 	{

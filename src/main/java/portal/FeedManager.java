@@ -323,6 +323,20 @@ public class FeedManager implements PlaybackListener2 {
     }
 
     /**
+     * Returns the share (%) of the storage that other content than the downloads takes.
+     */
+    public int getOtherSpace() {
+        return playback.getSize();
+    }
+
+    /**
+     * Deletes every download with its files.
+     */
+    public void deleteAllDownloads() {
+        playback.deleteAllDownloads();
+    }
+
+    /**
      * Gets download state (DOWNLOADED, PAUSED, INCOMPLETE, etc)
      *
      * @param i
@@ -531,6 +545,8 @@ public class FeedManager implements PlaybackListener2 {
     }
 
     public void onEndOfMedia() {
+        // A stream played to its end leaves no resume point.
+        Application.resumeTime = 0L;
         AppSettings.getInstance().getMenu().closePlayback();
     }
 

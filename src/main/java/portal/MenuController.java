@@ -326,7 +326,7 @@ public class MenuController extends CarouselBase implements PauseToggle,
 	 */
 	public void updateFavoriteIcon() {
 		int currentIndex = MenuController.currentIndex;
-		if (manager.isFavoritesEnabled()) {
+		if (hasMyStuffButton()) {
 			((DetailPanel) navigator).setMyStuffState(!manager
 					.isFavorite(currentIndex));
 		}
@@ -521,7 +521,7 @@ public class MenuController extends CarouselBase implements PauseToggle,
 	public void updateFavoriteState() {
 		if (!manager.isPlaylistMode() || currentIndex != 0) {
 			boolean isFavorite = manager.isFavorite(currentIndex);
-			if (manager.isFavoritesEnabled()) {
+			if (hasMyStuffButton()) {
 				((DetailPanel) navigator).setMyStuffState(!isFavorite);
 			}
 		}
@@ -786,11 +786,11 @@ public class MenuController extends CarouselBase implements PauseToggle,
 	}
 
 	/**
-	 * With favorites, buttons are 2 open, 1 options and 0 favorite. Without favorites they are 1
-	 * open and 0 options.
+	 * With the My Stuff button, buttons are 2 open, 1 options and 0 favorite. Without it they are
+	 * 1 open and 0 options.
 	 */
 	public int getTopIndex() {
-		if (manager.isFavoritesEnabled()) {
+		if (hasMyStuffButton()) {
 			return 2;
 		} else {
 			return 1;
@@ -798,11 +798,16 @@ public class MenuController extends CarouselBase implements PauseToggle,
 	}
 
 	public int getBottomIndex() {
-		if (manager.isFavoritesEnabled()) {
+		if (hasMyStuffButton()) {
 			return 1;
 		} else {
 			return 0;
 		}
+	}
+
+	/** Whether the page has the My Stuff button: the catalog has My Stuff and the view shows it. */
+	protected boolean hasMyStuffButton() {
+		return manager.isFavoritesEnabled() && ((DetailPanel) navigator).supportsMyStuff();
 	}
 
 	public int getMinIndex() {

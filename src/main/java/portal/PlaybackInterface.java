@@ -39,6 +39,8 @@ public interface PlaybackInterface {
     public void refresh();
     public void reset();
     public int getFocus();
+    public int getSize();
+    public void deleteAllDownloads();
     public int getDownloadCount();
     public int getOrder(int index);
     public boolean isPlayable(int index);

@@ -30,9 +30,13 @@ public abstract class SceneElement implements Drawable
 		this.zOrder = zOrder;
 	}
 
+	/**
+	 * An element at alpha 0 still paints, unseen: a MeasuredText measures its text so
+	 * (MeterDetailPanel.layoutMeters).
+	 */
 	public void paint(Graphics2D g)
 	{
-		if (alpha <= 0)
+		if (alpha < 0)
 		{
 			return;
 		}

@@ -3,28 +3,20 @@ package portal;
 public class ScreenBinder {
 
     protected AppSettings screen;
-    protected PlayerHolder view;
     protected ComponentBinding controller;
 
 
-    public ScreenBinder(AppSettings screen, PlayerHolder view, ComponentBinding controller) {
+    /**
+     * The binder has no view part: the video-player holder (PlayerHolder) is outside this program.
+     */
+    public ScreenBinder(AppSettings screen, ComponentBinding controller) {
         this.screen = screen;
-        this.view = view;
         this.controller = controller;
     }
 
 
-    /**
-     * The view is attached before the controller.
-     */
     public void bind() {
-        attachView();
         attachController();
-    }
-
-
-    protected void attachView() {
-        screen.setPlayerHolder(view);
     }
 
 

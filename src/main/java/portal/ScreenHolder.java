@@ -2,23 +2,29 @@ package portal;
 
 /**
  * The portal's menu. It keeps the menu's screens and moves between the levels: the categories
- * (the home screen), the titles of a category (the title cards) and the items of a title (the
- * detail page). ViewFactory is the intended maker of the screens; until it compiles, build()
- * makes the ones the menu uses itself, as its create methods would, and the RSS ticker when
- * AppSettings.isRssEnabled() (the flag ViewFactory's help page reads for its RSS section).
+ * (the home screen), the titles of a category (the title cards; My Stuff's are its downloads
+ * page) and the items of a title (the detail page; the downloads' is the manage page). The
+ * screens come from the factory's create methods, the RSS ticker when AppSettings.isRssEnabled()
+ * (the flag ViewFactory's help page reads for its RSS section).
  */
 public class ScreenHolder implements ResultListener
 {
 	protected AppSettings settings;
-	protected BaseScreen2 views;
+	protected ViewFactory factory;
 	protected ChannelMenu home;
 	protected TitleCardMenu titles;
+	protected DownloadPage downloads;
 	protected MenuController detail;
+	protected ManagePage manage;
 	protected DownloadListItem actions;
 	protected SortTitlesTask options;
 	protected PlaybackScreen playback;
 	protected DateWeatherWidget clock;
 	protected RssTickerMenu ticker;
+	protected ResumeScreen resume;
+
+	/** The item playing or played last, which Application.resumeTime belongs to. */
+	protected String resumeItem;
 
 	/** The open category, or -1 before one is opened. */
 	protected int channel = -1;
@@ -28,66 +34,79 @@ public class ScreenHolder implements ResultListener
 		this.settings = settings;
 	}
 
+	/** The factory the screens come from (AppSettings.register). */
+	public void setFactory(ViewFactory factory)
+	{
+		this.factory = factory;
+	}
+
 	/**
-	 * Makes the presentation factory with the settings' twelve options on the player's root,
-	 * then the screens, the first time one is asked for: what ViewFactory's createHandler and
-	 * create methods do.
+	 * Makes the screens with the factory the first time one is asked for, each with the screen
+	 * that takes the keys back when it closes.
 	 */
 	protected void build()
 	{
 		if (home == null)
 		{
-			views = new BaseScreen2(settings.getScreenOption1(), settings.getScreenOption2(), settings
-					.getScreenOption3(), settings.getScreenOption4(), settings.getScreenOption5(), settings
-					.getScreenOption6(), settings.getScreenOption7(), settings.getScreenOption8(), settings
-					.getScreenOption9(), settings.getScreenOption10(), settings.getScreenOption11(), settings
-					.getScreenOption12());
-			views.setPlayer(settings.getPlayer());
-			home = new ChannelMenu(settings, views.getButtonMenu(), null);
-			titles = new TitleCardMenu(settings, views.getSegmentController(), home);
-			detail = new MenuController(settings, views.getDetailPanel(settings.isMyStuffEnabled()), titles);
-			actions = new DownloadListItem(settings, views.getMenuScene(), detail);
-			options = new SortTitlesTask(settings, views.getButtonMenu2(), detail);
+			home = factory.createChannelMenu(null);
+			titles = factory.createTitleCardMenu(home);
+			// My Stuff's cards take the title cards' parts when they show.
+			downloads = factory.createDownloadPage(home);
+			detail = factory.createDetailPage(titles);
+			manage = factory.createManagePage(downloads);
+			actions = factory.createDownloadListItem(detail);
+			options = factory.createSortTitlesTask(detail);
 			// The date and weather stand over the menu from its start.
-			clock = new DateWeatherWidget(settings, views.getDateTimeDisplay(), home);
+			clock = factory.createDateWeatherWidget(home);
 			clock.show();
 			// The RSS ticker at the menu's foot, when the server named feed providers.
 			if (AppSettings.isRssEnabled())
 			{
-				ticker = new RssTickerMenu(settings, views.getTickerGraphics(), home);
+				ticker = factory.createRssTickerMenu(home);
 				ticker.startDisplay();
 				ticker.show();
 			}
 		}
 	}
 
-	/** Streamed playback has started: the menu goes and the playback screen takes the keys. */
+	/**
+	 * Streamed playback has started: the menu goes and the playback screen takes the keys. An
+	 * item the user left before its end asks first whether to play on from there.
+	 */
 	public void showPlayback()
 	{
 		build();
 		if (playback == null)
 		{
-			playback = new PlaybackScreen(settings, views.getPlaybackOverlay(), null);
+			playback = factory.createPlaybackScreen(null);
+			resume = factory.createResumeScreen(playback);
 		}
 		// The timeline runs over the item's running time, in the HD graphics set.
 		playback.setEndLevel((int) settings.getApplication().getFeedManager().getSource().getRating(actions.itemIndex));
 		playback.setStartLevel(1080);
-		detail.getNavigator().deactivate(false);
+		actions.owner.getNavigator().deactivate(false);
 		setActive(false);
 		clock.hide();
 		playback.show();
+		String item = getTitle(actions.itemIndex);
+		if (Application.hasResumePoint() && item.equals(resumeItem))
+		{
+			resume.show();
+		}
+		resumeItem = item;
 		settings.getPortalController().update();
 	}
 
-	/** Playback has ended or was left: the detail page takes the keys again. */
+	/** Playback has ended or was left: the page the item was chosen on takes the keys again. */
 	public void closePlayback()
 	{
 		if (playback != null)
 		{
+			resume.getNavigator().deactivate(false);
 			playback.hide();
 		}
 		clock.show();
-		detail.show();
+		actions.owner.show();
 		settings.getPortalController().update();
 	}
 
@@ -95,14 +114,14 @@ public class ScreenHolder implements ResultListener
 	public BaseScreen createDialog(MenuScreen2 owner)
 	{
 		build();
-		return new BaseScreen(settings, views.getThirdPanel(), owner);
+		return factory.createThirdPanel(owner);
 	}
 
 	/** A message over the owner. */
 	public BaseScreen createMessageScreen(MenuScreen2 owner)
 	{
 		build();
-		return new BaseScreen(settings, views.getSecondPanel(), owner);
+		return factory.createSecondPanel(owner);
 	}
 
 	/** The categories, the menu's first screen. */
@@ -112,11 +131,12 @@ public class ScreenHolder implements ResultListener
 		return home;
 	}
 
-	/** The title cards of the open category. */
+	/** The title cards of the open category: My Stuff's are its downloads page. */
 	public TitleCardMenu getCategoryView()
 	{
 		build();
-		return titles;
+		return channel != -1 && channel == settings.getApplication().getFeedManager().getSelectedIndex() ? downloads
+				: titles;
 	}
 
 	public DownloadListItem getDownloadListItem()
@@ -134,7 +154,8 @@ public class ScreenHolder implements ResultListener
 	/** The cards of the title cards screen. */
 	public SegmentController getSegmentController()
 	{
-		return (SegmentController) getCategoryView().getNavigator();
+		build();
+		return (SegmentController) titles.getNavigator();
 	}
 
 	/** Shows or takes away the categories and the title cards. */
@@ -147,17 +168,21 @@ public class ScreenHolder implements ResultListener
 		else
 		{
 			home.getNavigator().deactivate(false);
-			titles.getNavigator().deactivate(false);
+			getCategoryView().getNavigator().deactivate(false);
 		}
 	}
 
-	/** Opens a category: its titles are loaded and their cards take the keys. */
+	/**
+	 * Opens a category: its titles are loaded and their cards take the keys; the detail page goes
+	 * back to them.
+	 */
 	public void selectChannel(int index)
 	{
 		channel = index;
 		settings.getApplication().getFeedManager().loadTitleSafely(index);
 		getCategoryView().setSelectedIndex(0);
-		titles.show();
+		detail.parent = getCategoryView();
+		getCategoryView().show();
 	}
 
 	/** Gives the keys to the open category's title cards. */
@@ -201,10 +226,12 @@ public class ScreenHolder implements ResultListener
 		detail.show();
 	}
 
-	/** Opens the first entry of My Stuff, the downloads, as any other title. */
+	/** Opens the first entry of My Stuff, the downloads: the manage page lists them. */
 	public void selectDefault(int index)
 	{
-		selectItem(index);
+		settings.select(index, true);
+		manage.setCurrentPosition(index);
+		manage.show();
 	}
 
 	/** The items of the open title: this menu answers for them. */

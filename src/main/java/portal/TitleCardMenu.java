@@ -75,18 +75,28 @@ public class TitleCardMenu extends MenuScreen2
 		int[] order = buildIndexOrder(count, selectedIndex);
 		// Two titles put the other one on the left while the second is selected.
 		itemList.setActiveCount(order.length, count == 2 && selectedIndex == 1);
+		fillCards();
+	}
+
+	/** Fills every card with the title its slot shows: title art and name, then the picture. */
+	protected void fillCards()
+	{
+		int[] order = buildIndexOrder(getCount(), selectedIndex);
+		for (int i = 0; i < order.length; i++)
+		{
+			itemList.setTextAt(i, model.getTitleArt(order[i]));
+			itemList.setHintAt(i, manager.getCategoryTitle(order[i]));
+		}
 		clearLabels();
 	}
 
-	/** Fills every card with the title its slot shows. */
+	/** Puts on every card the picture of the title its slot shows. */
 	protected void clearLabels()
 	{
 		int[] order = buildIndexOrder(getCount(), selectedIndex);
 		for (int i = 0; i < order.length; i++)
 		{
 			itemList.setLabelAt(i, model.getLabel(order[i]));
-			itemList.setTextAt(i, model.getTitleArt(order[i]));
-			itemList.setHintAt(i, manager.getCategoryTitle(order[i]));
 		}
 	}
 
@@ -156,7 +166,7 @@ public class TitleCardMenu extends MenuScreen2
 		{
 			itemList.animateSelectForward(model.getTitleArt(old[0]), manager.getCategoryTitle(old[0]));
 		}
-		clearLabels();
+		fillCards();
 		manager.getPortalController().update();
 	}
 

@@ -9,8 +9,7 @@ public class ViewFactory extends ComponentBinding {
 
     /** Create the resume screen. */
     public ResumeScreen createResumeScreen(MenuScreen2 owner) {
-        // Every create method casts handler to BaseScreen2. Any other handler type, such as a
-        // BackgroundScreenFactory, throws ClassCastException.
+        // Every create method casts handler to BaseScreen2, which BackgroundScreenFactory extends.
         ButtonGroupPanel first = ((BaseScreen2) handler)
                 .getButtonGroupPanel();
         ResumeScreen panel2 = new ResumeScreen(host, first,
@@ -60,7 +59,7 @@ public class ViewFactory extends ComponentBinding {
 
     /** Create the manage page. */
     public ManagePage createManagePage(MenuScreen2 owner) {
-        MeterPanel menu = ((BaseScreen2) handler).getMeterPanel();
+        MeterDetailPanel menu = ((BaseScreen2) handler).getMeterPanel();
         ManagePage panel2 = new ManagePage(host, menu, owner);
         return panel2;
     }

@@ -81,6 +81,7 @@ public class MenuTest {
             key(KeyEvent.VK_LEFT);
             key(KeyEvent.VK_LEFT);
             key(KeyEvent.VK_ENTER);
+            assertTrue(active() instanceof DownloadPage);
             assertTrue(titles(), titles().indexOf(favourite + ";") != -1);
             // In My Stuff the title's My Stuff button removes it after the confirmation.
             int inMyStuff = titles().substring(0, titles().indexOf(favourite + ";")).split(";").length;

@@ -29,11 +29,7 @@ public class PlaybackScreenTest {
         try {
             portal.start(ChannelMenu.class);
             // Movies, its first title, the row of its first item (Harbor Run): Stream.
-            key(KeyEvent.VK_ENTER);
-            key(KeyEvent.VK_ENTER);
-            for (int i = 0; i < 600 && RunningPortal.catalog().getTotalItems() == 0; i++) {
-                Thread.sleep(50);
-            }
+            portal.openFirstTitle();
             key(KeyEvent.VK_ENTER);
             assertTrue(String.valueOf(active()), active() instanceof DownloadListItem);
             key(KeyEvent.VK_RIGHT);

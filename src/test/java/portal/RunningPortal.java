@@ -73,6 +73,15 @@ class RunningPortal {
         }
     }
 
+    /** Opens the first category's first title (Enter twice) and waits for its items. */
+    void openFirstTitle() throws InterruptedException {
+        key(KeyEvent.VK_ENTER);
+        key(KeyEvent.VK_ENTER);
+        for (int i = 0; i < 600 && catalog().getTotalItems() == 0; i++) {
+            Thread.sleep(50);
+        }
+    }
+
     /** Destroys the last Xlet started and stops the server stand-in if it was started here. */
     void stop() throws Exception {
         if (xlet != null) {
