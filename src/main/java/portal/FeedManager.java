@@ -300,6 +300,8 @@ public class FeedManager implements PlaybackListener2 {
      * Resets feed. Used to release memory on exit.
      */
     public void release() {
+        // Where the stream stopped is its item's resume point.
+        Application.resumeTime = PlaybackManager.getMediaTime();
         playback.setListener(null);
         playback.reset();
     }
@@ -329,6 +331,20 @@ public class FeedManager implements PlaybackListener2 {
      */
     public int getRemainingSpace() {
         return playback.getMode();
+    }
+
+    /**
+     * Returns the share (%) of the storage that other content than the downloads takes.
+     */
+    public int getOtherSpace() {
+        return playback.getSize();
+    }
+
+    /**
+     * Deletes every download with its files.
+     */
+    public void deleteAllDownloads() {
+        playback.deleteAllDownloads();
     }
 
     /**
@@ -542,6 +558,8 @@ public class FeedManager implements PlaybackListener2 {
     }
 
     public void onEndOfMedia() {
+        // A stream played to its end leaves no resume point.
+        Application.resumeTime = 0L;
         AppSettings.getInstance().getMenu().closePlayback();
     }
 
