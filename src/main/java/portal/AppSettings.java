@@ -479,20 +479,21 @@ public class AppSettings
 		return (UpperMenu) getMenu().getHomeScreen();
 	}
 
+	/** With a category open the ticker is reached from its title cards, so it goes back there. */
 	public boolean useAlternateUpperMenu()
 	{
-		return false;
+		return getMenu().isCategoryOpen();
 	}
 
 	public UpperMenu getAlternateUpperMenu()
 	{
-		return getUpperMenu();
+		return getCategoryView();
 	}
 
-	/** Below the ticker, the last row, the menu goes round to the categories. */
+	/** Below the ticker: the bottom navigation. */
 	public LowerMenu getLowerMenu()
 	{
-		return (LowerMenu) getMenu().getHomeScreen();
+		return getMenu().getNavigation();
 	}
 
 	// The presentation factory's twelve options: button skins, the dialog layout, the colours

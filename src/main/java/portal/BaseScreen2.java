@@ -389,6 +389,90 @@ public class BaseScreen2 extends ButtonLayoutBuilder
 				new ColoredRect(frame, name[0], name[1], box[0], box[1], ticker.getBlackColor(), 4));
 	}
 
+	/**
+	 * The bottom navigation under the ticker: Top Menu, Sort Titles and, with help, Help with the
+	 * help indicator, at the bottom navigation's places, then the audio button's on and off
+	 * pictures at theirs.
+	 */
+	public SwitchableMenuItem getSwitchableMenuItem(boolean help)
+	{
+		TranslationManager text = TranslationManager.getInstance();
+		ChildContainer frame = new ChildContainer(player, 0, 0, 1920, 1080, 7);
+		int[][] places = bottomNav.getLevelTable();
+		SegmentIndex2[] skins = { screen.getSlotA(), screen.getSlotB(), screen.getSlotC() };
+		String[] labels = { "TOP_MENU_BUTTON", "SORT_TITLES_BUTTON", "HELP_BUTTON" };
+		Color[][] colors = { strings.getBottomNavTopMenuColors(), strings.getBottomNavSortColors(),
+				strings.getBottomNavHelpColors() };
+		PlaybackControl2[] buttons = new PlaybackControl2[help ? 3 : 2];
+		for (int i = 0; i < buttons.length; i++)
+		{
+			buttons[i] = smallButton(frame, skins[i], places[i], text.getString(labels[i]), colors[i], 2);
+		}
+		int[][] audio = bottomNav.getLevelIndexTable();
+		FrameAnimation[] switches = {
+				new FrameAnimation(frame, new ImageRegion[] { ImageAnimator.icon35, ImageAnimator.icon36,
+						ImageAnimator.icon34 }, audio[0][0], audio[0][1], 100, 2),
+				new FrameAnimation(frame, new ImageRegion[] { ImageAnimator.icon68, ImageAnimator.icon69,
+						ImageAnimator.icon67 }, audio[1][0], audio[1][1], 100, 2) };
+		int[] indicator = bottomNav.getLevelCounts();
+		return new SwitchableMenuItem(player, frame, buttons, switches, help ? new PositionedImage(frame,
+				ImageAnimator.icon94, indicator[0], indicator[1], 3) : null);
+	}
+
+	/** A background of the width and height at the place: its left end, fill and right end. */
+	protected SceneElement[] background(ViewListener parent, ImageRegion left, ImageRegion fill, ImageRegion right,
+			int[] xy, int[] size, int z)
+	{
+		int end = xy[0] + size[0] - right.getWidth();
+		return new SceneElement[] { new PositionedImage(parent, left, xy[0], xy[1], -1, size[1], z),
+				new PositionedImage(parent, fill, xy[0] + left.getWidth(), xy[1], end - xy[0] - left.getWidth(), size[1], z),
+				new PositionedImage(parent, right, end, xy[1], -1, size[1], z) };
+	}
+
+	/**
+	 * The help page: its background and the text box's, the sections (overview, sorting with
+	 * sort, the news ticker with rss, downloading, storage) left of the box, the text in it, the
+	 * arrows over and under it and the Back button.
+	 */
+	public ControlPanel getControlPanel(boolean rss, boolean sort)
+	{
+		TranslationManager text = TranslationManager.getInstance();
+		ChildContainer frame = new ChildContainer(player, 0, 0, 1920, 1080, 13);
+		SceneElement[] page = background(frame, ImageAnimator.icon52, ImageAnimator.icon59, ImageAnimator.icon16, help
+				.getBoundsA(), help.getBoundsB(), 1);
+		SceneElement[] box = background(frame, ImageAnimator.icon57, ImageAnimator.icon21, ImageAnimator.icon17, help
+				.getBoundsC(), help.getBoundsD(), 2);
+		SceneElement[] backgrounds = { page[0], page[1], page[2], box[0], box[1], box[2] };
+		boolean[] shown = { true, sort, rss, true, true };
+		int[][] places = { help.getBoundsJ(), help.getBoundsK(), help.getBoundsL(), help.getBoundsM(), help.getBoundsN() };
+		SegmentIndex2[] skins = { screen.getSlotH(), screen.getSlotG(), screen.getSlotF(), screen.getSlotE(),
+				screen.getSlotD() };
+		String[] labels = { "OVERVIEW_HELP_BUTTON", "SORT_TITLES_HELP_BUTTON", "RSS_HELP_BUTTON",
+				"DOWNLOADING_HELP_BUTTON", "STORAGE_MANAGEMENT_HELP_BUTTON" };
+		Color[][] colors = { strings.getHelpOverviewColors(), strings.getHelpSortColors(), strings.getHelpRssColors(),
+				strings.getHelpDownloadColors(), strings.getHelpStorageColors() };
+		PlaybackControl2[] sections = new PlaybackControl2[3 + (sort ? 1 : 0) + (rss ? 1 : 0)];
+		for (int i = 0, n = 0; i < shown.length; i++)
+		{
+			if (shown[i])
+			{
+				sections[n++] = largeButton(frame, skins[i], places[i], text.getString(labels[i]), colors[i], 3);
+			}
+		}
+		int[] area = help.getBoundsE();
+		int[] size = help.getBoundsF();
+		int[] up = help.getBoundsG();
+		int[] down = help.getBoundsH();
+		FrameAnimation[] arrows = {
+				new FrameAnimation(frame, new ImageRegion[] { ImageAnimator.icon81, ImageAnimator.icon82,
+						ImageAnimator.icon82 }, up[0], up[1], 100, 3),
+				new FrameAnimation(frame, new ImageRegion[] { ImageAnimator.icon83, ImageAnimator.icon84,
+						ImageAnimator.icon84 }, down[0], down[1], 100, 3) };
+		return new ControlPanel(player, frame, backgrounds, new ScrollingText(frame, "", FontRegistry.FONT_28, strings
+				.getHelpText(), area[0], area[1], size[0], size[1], 3), sections, arrows, smallButton(frame, screen
+				.getSlotI(), help.getBoundsI(), text.getString("BACK_BUTTON"), strings.getHelpCloseColors(), 3));
+	}
+
 	/** The panel with a cancel and a continue button, and a title over three lines. */
 	public TextPanel getFirstPanel()
 	{

@@ -78,7 +78,7 @@ public class ChannelMenu extends CarouselBase implements UpperMenu, LowerMenu
 		manager.getMenu().selectChannel(index);
 	}
 
-	/** Down goes to the open category's titles. */
+	/** Down goes to the open category's titles; with none open, to the RSS ticker. */
 	public void onMoveDown()
 	{
 		manager.getMenu().showTitles();

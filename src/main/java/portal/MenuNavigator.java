@@ -242,9 +242,9 @@ public class MenuNavigator extends ChainedStream
             // Choosing the option that is already selected only flashes it.
             if(cursor != lastSelectedIndex)
             {
-                ((ControlPanel)host).setTitle(labels[cursor]);
-                PortalApp.getDisplay().repaint();
-                ((ControlPanel)host).refreshButtons();
+                ((ControlPanel)navigator).setTitle(labels[cursor]);
+                manager.getScene().repaint();
+                ((ControlPanel)navigator).refreshButtons();
                 lastSelectedIndex = cursor;
             }
             break;
@@ -280,9 +280,9 @@ public class MenuNavigator extends ChainedStream
         // Slot states are cleared before hiding so that the menu opens clean next time.
         resetState();
         hide();
-        screen.getNavigator().onMoveDown();
-        screen.onInitialize();
-        PortalApp.getScreenManager().showScreen(screen);
+        parent.getNavigator().onMoveDown();
+        parent.onInitialize();
+        manager.getScreenManager().setActiveScreen(parent);
     }
     
     public void onInitialize()
@@ -307,7 +307,7 @@ public class MenuNavigator extends ChainedStream
 
     public void showCursor(int cursor)
     {
-        ControlPanel panel = (ControlPanel)host;
+        ControlPanel panel = (ControlPanel)navigator;
         // The slot being left goes back to 2 if it holds the selected option, otherwise to 0; the
         // new cursor slot then gets 1.
         int idxType = indexType(previousCursor);
@@ -320,7 +320,7 @@ public class MenuNavigator extends ChainedStream
         idxType = indexType(cursor);
         idxState = idxType != 1 ? cursor : cursor - controlIndex;
         panel.setSlotValue(idxState, idxType, 1);
-        PortalApp.getDisplay().repaint();
+        manager.getScene().repaint();
         previousCursor = cursor;
     }
 
@@ -328,7 +328,7 @@ public class MenuNavigator extends ChainedStream
     {
         int idxType = indexType(index);
         int idxState = idxType != 1 ? index : index - controlIndex;
-        ((ControlPanel)host).setSlotValue(idxState, idxType, state);
+        ((ControlPanel)navigator).setSlotValue(idxState, idxType, state);
     }
 
     // 0 = track option, 1 = control slot, 2 = back button
@@ -350,21 +350,21 @@ public class MenuNavigator extends ChainedStream
         mode = 0;
         cursor = stateOrder[0];
         lastSelectedIndex = stateOrder[0];
-        ((ControlPanel)host).setTitle(labels[lastSelectedIndex]);
+        ((ControlPanel)navigator).setTitle(labels[lastSelectedIndex]);
         super.show();
-        PortalApp.getDisplay().repaint();
-        ((ControlPanel)host).refreshButtons();
+        manager.getScene().repaint();
+        ((ControlPanel)navigator).refreshButtons();
     }
 
     public void flashSelection()
     {
         applyIndexState(cursor, 2);
-        PortalApp.getDisplay().repaint();
+        manager.getScene().repaint();
         // Blocks the calling thread for 250 ms so the pressed state shows before it goes back to
         // focused.
         SceneGraphics.sleep(250L);
         applyIndexState(cursor, 1);
-        PortalApp.getDisplay().repaint();
+        manager.getScene().repaint();
     }
 
     public boolean hasFirstChoice()

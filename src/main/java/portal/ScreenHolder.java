@@ -5,7 +5,9 @@ package portal;
  * (the home screen), the titles of a category (the title cards) and the items of a title (the
  * detail page). ViewFactory is the intended maker of the screens; until it compiles, build()
  * makes the ones the menu uses itself, as its create methods would, and the RSS ticker when
- * AppSettings.isRssEnabled() (the flag ViewFactory's help page reads for its RSS section).
+ * AppSettings.isRssEnabled() (the flag ViewFactory's help page reads for its RSS section), then
+ * the bottom navigation under it; the sort options and the help page that the navigation opens
+ * are made when first opened.
  */
 public class ScreenHolder implements ResultListener
 {
@@ -19,6 +21,9 @@ public class ScreenHolder implements ResultListener
 	protected PlaybackScreen playback;
 	protected DateWeatherWidget clock;
 	protected RssTickerMenu ticker;
+	protected NavigationHandler navigation;
+	protected SortTitlesTask sorting;
+	protected MenuNavigator help;
 
 	/** The open category, or -1 before one is opened. */
 	protected int channel = -1;
@@ -58,6 +63,11 @@ public class ScreenHolder implements ResultListener
 				ticker.startDisplay();
 				ticker.show();
 			}
+			// The bottom navigation under the ticker, shown with the menu; it takes the keys from
+			// the ticker.
+			// as ViewFactory.createNavigationHandler(home)
+			navigation = new NavigationHandler(settings, views.getSwitchableMenuItem(true), home, true);
+			navigation.getNavigator().activate(false);
 		}
 	}
 
@@ -75,6 +85,7 @@ public class ScreenHolder implements ResultListener
 		detail.getNavigator().deactivate(false);
 		setActive(false);
 		clock.hide();
+		navigation.getNavigator().deactivate(false);
 		playback.show();
 		settings.getPortalController().update();
 	}
@@ -87,6 +98,7 @@ public class ScreenHolder implements ResultListener
 			playback.hide();
 		}
 		clock.show();
+		navigation.getNavigator().activate(false);
 		detail.show();
 		settings.getPortalController().update();
 	}
@@ -160,13 +172,94 @@ public class ScreenHolder implements ResultListener
 		titles.show();
 	}
 
-	/** Gives the keys to the open category's title cards. */
+	/**
+	 * Gives the keys to the open category's title cards; with none open, to the row under the
+	 * menu.
+	 */
 	public void showTitles()
 	{
 		if (channel != -1)
 		{
 			getCategoryView().show();
 		}
+		else
+		{
+			focusBelow();
+		}
+	}
+
+	/** Whether a category is open, so its title cards stand over the RSS ticker. */
+	public boolean isCategoryOpen()
+	{
+		return channel != -1;
+	}
+
+	/**
+	 * Gives the keys from the categories or the title cards to the row under them: the RSS
+	 * ticker, or the bottom navigation when the menu has no ticker.
+	 */
+	public void focusBelow()
+	{
+		MenuScreen2 below = ticker != null ? (MenuScreen2) ticker : navigation;
+		below.onInitialize();
+		settings.getFocusManager().setFocus(below);
+		settings.getPortalController().update();
+	}
+
+	/** The RSS ticker, or null when the server named no feed providers. */
+	public RssTickerMenu getTicker()
+	{
+		build();
+		return ticker;
+	}
+
+	/** The bottom navigation. */
+	public NavigationHandler getNavigation()
+	{
+		build();
+		return navigation;
+	}
+
+	/** The sort options opened from the bottom navigation, which they give the keys back to. */
+	public SortTitlesTask getSortPanel()
+	{
+		if (sorting == null)
+		{
+			// as ViewFactory.createSortTitlesTask(navigation)
+			sorting = new SortTitlesTask(settings, views.getButtonMenu2(), navigation);
+		}
+		return sorting;
+	}
+
+	/** The help page opened from the bottom navigation, which its Back gives the keys back to. */
+	public MenuNavigator getHelpPage()
+	{
+		if (help == null)
+		{
+			// as ViewFactory.createHelpPage(navigation)
+			help = createHelpPage(navigation);
+		}
+		return help;
+	}
+
+	/**
+	 * The help page as ViewFactory.createHelpPage makes it: the overview, sorting, the news
+	 * ticker when the menu has one, downloading and storage, each section with its text.
+	 */
+	protected MenuNavigator createHelpPage(MenuScreen2 owner)
+	{
+		boolean rss = AppSettings.isRssEnabled();
+		TranslationManager strings = TranslationManager.getInstance();
+		String[] keys = { "OVERVIEW_HELP", "SORT_TITLES_HELP", "RSS_HELP", "DOWNLOADING_HELP", "STORAGE_MANAGEMENT_HELP" };
+		String[] texts = new String[rss ? 5 : 4];
+		for (int i = 0, n = 0; i < keys.length; i++)
+		{
+			if (rss || i != 2)
+			{
+				texts[n++] = strings.getString(keys[i]);
+			}
+		}
+		return new MenuNavigator(settings, views.getControlPanel(rss, true), owner, texts, rss, true);
 	}
 
 	/** The number of titles in the open category. */

@@ -3,9 +3,10 @@ package portal;
 /**
  * The title cards of the current category: a carousel of up to five cards (picture, title art
  * and name of each title) with the selected title in the middle. Left and right move the
- * selection, Enter opens the selected title's items, Back returns to the categories.
+ * selection, Enter opens the selected title's items, Back returns to the categories and Down
+ * goes to the RSS ticker.
  */
-public class TitleCardMenu extends MenuScreen2
+public class TitleCardMenu extends MenuScreen2 implements UpperMenu
 {
 	/** The menu whose level this is: it knows the titles and opens them. */
 	protected ScreenHolder model;
@@ -164,8 +165,10 @@ public class TitleCardMenu extends MenuScreen2
 	{
 	}
 
+	/** Down gives the keys to the RSS ticker under the cards. */
 	public void onMoveDown()
 	{
+		model.focusBelow();
 	}
 
 	/** The selected card shows its pressed look for a moment. */
