@@ -5,7 +5,9 @@ package portal;
  * (the home screen), the titles of a category (the title cards; My Stuff's are its downloads
  * page) and the items of a title (the detail page; the downloads' is the manage page). The
  * screens come from the factory's create methods, the RSS ticker when AppSettings.isRssEnabled()
- * (the flag ViewFactory's help page reads for its RSS section).
+ * (the flag ViewFactory's help page reads for its RSS section), then the bottom navigation
+ * under it; the sort options and the help page that the navigation opens are made when first
+ * opened.
  */
 public class ScreenHolder implements ResultListener
 {
@@ -25,6 +27,9 @@ public class ScreenHolder implements ResultListener
 
 	/** The item playing or played last, which Application.resumeTime belongs to. */
 	protected String resumeItem;
+	protected NavigationHandler navigation;
+	protected SortTitlesTask sorting;
+	protected MenuNavigator help;
 
 	/** The open category, or -1 before one is opened. */
 	protected int channel = -1;
@@ -66,6 +71,10 @@ public class ScreenHolder implements ResultListener
 				ticker.startDisplay();
 				ticker.show();
 			}
+			// The bottom navigation under the ticker, shown with the menu; it takes the keys from
+			// the ticker.
+			navigation = factory.createNavigationHandler(home);
+			navigation.getNavigator().activate(false);
 		}
 	}
 
@@ -96,6 +105,7 @@ public class ScreenHolder implements ResultListener
 		actions.owner.getNavigator().deactivate(false);
 		setActive(false);
 		clock.hide();
+		navigation.getNavigator().deactivate(false);
 		playback.show();
 		String item = getTitle(actions.itemIndex);
 		if (Application.hasResumePoint() && item.equals(resumeItem))
@@ -115,6 +125,7 @@ public class ScreenHolder implements ResultListener
 			playback.hide();
 		}
 		clock.show();
+		navigation.getNavigator().activate(false);
 		actions.owner.show();
 		settings.getPortalController().update();
 	}
@@ -192,13 +203,72 @@ public class ScreenHolder implements ResultListener
 		getCategoryView().show();
 	}
 
-	/** Gives the keys to the open category's title cards. */
+	/**
+	 * Gives the keys to the open category's title cards; with none open, to the row under the
+	 * menu.
+	 */
 	public void showTitles()
 	{
 		if (channel != -1)
 		{
 			getCategoryView().show();
 		}
+		else
+		{
+			focusBelow();
+		}
+	}
+
+	/** Whether a category is open, so its title cards stand over the RSS ticker. */
+	public boolean isCategoryOpen()
+	{
+		return channel != -1;
+	}
+
+	/**
+	 * Gives the keys from the categories or the title cards to the row under them: the RSS
+	 * ticker, or the bottom navigation when the menu has no ticker.
+	 */
+	public void focusBelow()
+	{
+		MenuScreen2 below = ticker != null ? (MenuScreen2) ticker : navigation;
+		below.onInitialize();
+		settings.getFocusManager().setFocus(below);
+		settings.getPortalController().update();
+	}
+
+	/** The RSS ticker, or null when the server named no feed providers. */
+	public RssTickerMenu getTicker()
+	{
+		build();
+		return ticker;
+	}
+
+	/** The bottom navigation. */
+	public NavigationHandler getNavigation()
+	{
+		build();
+		return navigation;
+	}
+
+	/** The sort options opened from the bottom navigation, which they give the keys back to. */
+	public SortTitlesTask getSortPanel()
+	{
+		if (sorting == null)
+		{
+			sorting = factory.createSortTitlesTask(navigation);
+		}
+		return sorting;
+	}
+
+	/** The help page opened from the bottom navigation, which its Back gives the keys back to. */
+	public MenuNavigator getHelpPage()
+	{
+		if (help == null)
+		{
+			help = factory.createHelpPage(navigation);
+		}
+		return help;
 	}
 
 	/** The number of titles in the open category. */
