@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Executors;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -34,7 +35,9 @@ import com.sun.net.httpserver.HttpServer;
  * GetGuide lists the offsets of each subcategory read from the catalog's module files; MediaFeed
  * Get names the stream of a content item read from its stream file (streams/); the weather
  * comes from the table weather.xml, the local time and the forecast's dates from the clock; the
- * RSS feed providers of a language and a provider's items from the table feeds.xml.
+ * RSS feed providers of a language and a provider's items from the table feeds.xml. The media
+ * files (.mts) go out at the system property bdlive.rate bytes per second, as over a player's
+ * link (unset or 0: at once).
  */
 public class BdLiveServer implements HttpHandler
 {
@@ -57,6 +60,8 @@ public class BdLiveServer implements HttpHandler
         BdLiveServer s = new BdLiveServer(dataDir);
         s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.server.createContext("/", s);
+        // A slow media file does not hold up the other requests.
+        s.server.setExecutor(Executors.newCachedThreadPool());
         s.server.start();
         return s;
     }
@@ -439,7 +444,14 @@ public class BdLiveServer implements HttpHandler
         ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         ex.sendResponseHeaders(code, data.length);
         OutputStream os = ex.getResponseBody();
-        os.write(data);
+        long rate = ex.getRequestURI().getPath().endsWith(".mts") ? Long.getLong("bdlive.rate", 0L).longValue() : 0;
+        for (int at = 0; at < data.length; at += 1024)
+        {
+            os.write(data, at, Math.min(1024, data.length - at));
+            os.flush();
+            if (rate > 0)
+                Thread.sleep(1024 * 1000L / rate);
+        }
         os.close();
     }
 

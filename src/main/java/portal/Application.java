@@ -117,6 +117,8 @@ public class Application extends PortalApplication
 						names.append(i == 0 ? "" : ", ").append(feedManager.getChannelName(i));
 					}
 					Log2.log("Catalog loaded: " + names, 2);
+					// Downloads left unfinished by an earlier run go on.
+					feedManager.refresh();
 					hideLoadingScreen();
 					// The menu's first screen: the categories, at the category and title of the
 					// last visit.

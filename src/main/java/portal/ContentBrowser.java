@@ -504,6 +504,8 @@ public class ContentBrowser implements PlaybackInterface {
             return;
         }
 
+        // Trick play follows the played item, as for a stream.
+        selectedVideo = selectedItem;
         // Marked viewed before playback starts, so a start that fails still counts as viewed.
         markViewed(selectedItem.getId());
         downloader.playDownload(selectedItem, 0L);

@@ -278,7 +278,9 @@ public class ContentDownloadThread extends Thread implements ProgressListener {
 			ProgressState stats = this.downloadChunk(nextChunk, resourceBuffer);
 
 			// A null result from downloadChunk ends the loop, but the method still returns true.
+			// The chunk's file is in no map line then, so it goes.
 			if (stats == null || Thread.currentThread().isInterrupted() || this.currentContent.isCancelled()) {
+				this.cleanupTempFile(nextChunk);
 				break;
 			}
 
@@ -408,7 +410,8 @@ public class ContentDownloadThread extends Thread implements ProgressListener {
 			}
 		} catch (InterruptedException ex) {
 			// Only an interrupt deletes the partial file. Other throwables are ignored and the
-			// method returns null.
+			// method returns null. The interrupt stays set, so the thread ends.
+			Thread.currentThread().interrupt();
 			this.cleanupTempFile(chunk);
 		} catch (Throwable t) {
 		} finally {

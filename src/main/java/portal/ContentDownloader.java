@@ -104,11 +104,10 @@ public class ContentDownloader extends AbstractDownloader implements StreamSourc
 	}
 
 	/**
-	 * Stops the download thread and lets go of the records; the content list file stays.
+	 * Stops the download thread; the download records stay.
 	 */
 	public void reset() {
 		stopDownloadThread();
-		downloadQueue.clear();
 	}
 
 	/**

@@ -4,9 +4,11 @@ package portal;
  * The actions of an item on the detail page, opened with Enter on its row. What it offers
  * follows the item's state: 0 not downloaded (download, stream), 1 downloading (stream, cancel
  * the download), 2 downloaded (view, remove). Left and right move between the two buttons,
- * Enter acts, up, down and Back close it; the detail page takes the keys again.
+ * Enter acts, up, down and Back close it; the detail page takes the keys again. Remove asks
+ * first; after Cancel or Remove the page shows its rows anew, so a download that is gone leaves
+ * the Downloads list at once.
  */
-public class DownloadListItem extends MenuScreen2
+public class DownloadListItem extends MenuScreen2 implements ResultListener
 {
 	private static final String[][] LABELS = { { "DOWNLOAD_BUTTON", "STREAM_BUTTON" },
 			{ "STREAM_BUTTON", "CANCEL_BUTTON" }, { "VIEW_BUTTON", "REMOVE_BUTTON" } };
@@ -127,6 +129,7 @@ public class DownloadListItem extends MenuScreen2
 			else if (action.equals("CANCEL_BUTTON"))
 			{
 				feeds.cancelDownload(itemIndex);
+				owner.show();
 			}
 			else if (action.equals("VIEW_BUTTON"))
 			{
@@ -134,12 +137,26 @@ public class DownloadListItem extends MenuScreen2
 			}
 			else
 			{
-				feeds.removeDownload(itemIndex);
+				// The detail page's dialog: Cancel, Continue.
+				owner.dialogs.setText(TranslationManager.getInstance().getString("DELETE_CONTENT_WARNING_MESSAGE"));
+				owner.dialogs.setState(2);
+				owner.dialogs.setListener(this);
+				owner.dialogs.open();
 			}
 		}
 		catch (Exception e)
 		{
 			manager.getApplication().handleError(e);
+		}
+	}
+
+	/** The removal was confirmed (Continue) or not. */
+	public void onEvent(BaseScreen dialog, int action)
+	{
+		if (action == 1)
+		{
+			manager.getApplication().getFeedManager().removeDownload(itemIndex);
+			owner.show();
 		}
 	}
 

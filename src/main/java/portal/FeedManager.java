@@ -262,6 +262,7 @@ public class FeedManager implements PlaybackListener2 {
 
     public void startDownload(int index) {
         playback.hideItem(index);
+        refresh();
     }
 
     public void refreshContent() {
@@ -271,6 +272,7 @@ public class FeedManager implements PlaybackListener2 {
     public void resumeDownload(int index) {
         // Calls to native to resume given content id.
         playback.showItem(index);
+        refresh();
     }
 
     public boolean isDownloadInProgress(int index) {
@@ -546,6 +548,8 @@ public class FeedManager implements PlaybackListener2 {
     public void onError(Throwable t) {
         // Playback errors are reported to the application, not rethrown.
         Log2.log("Got an onError event. Notifying Exception.", 4);
+        // A stream that failed stopped the downloads too: they go on.
+        refreshContent();
         ((Application) application).handleError(t);
     }
 

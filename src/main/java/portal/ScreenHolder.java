@@ -79,15 +79,19 @@ public class ScreenHolder implements ResultListener
 		settings.getPortalController().update();
 	}
 
-	/** Playback has ended or was left: the detail page takes the keys again. */
+	/**
+	 * Playback has ended or was left: the downloads, which streaming stopped, go on from their
+	 * records, and the detail page takes the keys again at the row that was played.
+	 */
 	public void closePlayback()
 	{
 		if (playback != null)
 		{
 			playback.hide();
 		}
+		settings.getApplication().getFeedManager().refreshContent();
 		clock.show();
-		detail.show();
+		detail.showAt(actions.itemIndex);
 		settings.getPortalController().update();
 	}
 

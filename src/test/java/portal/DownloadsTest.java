@@ -1,7 +1,13 @@
 package portal;
 
+import static java.awt.event.KeyEvent.VK_DOWN;
+import static java.awt.event.KeyEvent.VK_ENTER;
+import static java.awt.event.KeyEvent.VK_LEFT;
+import static java.awt.event.KeyEvent.VK_RIGHT;
+import static java.awt.event.KeyEvent.VK_UP;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -20,11 +26,14 @@ import bdlive.BdLiveServer;
 
 /**
  * Downloads for later through FeedManager against the BD-Live server stand-in, the chunk transfer
- * with its padding units, and the map file a download resumes and plays from.
+ * with its padding units, and the map file a download resumes and plays from; and the download
+ * jobs through the running portal's keys: a download to its end, a cancel part way, a remove
+ * after its confirm, a downloaded item played, scrubbed and left.
  */
 public class DownloadsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+    private RunningPortal portal;
 
     @Test
     public void aacsChunkIsWrittenWithItsPaddingUnits() throws Throwable {
@@ -144,9 +153,8 @@ public class DownloadsTest {
             fm.loadTitle(0);
             fm.loadContentForTitle2(0);
             assertEquals("Harbor Run", fm.getContentName(0));
-            // Queued, then the download thread starts as disc playback would start it.
+            // Queued as the item's Download button does; the download thread starts by itself.
             fm.startDownload(0);
-            fm.refresh();
             for (int i = 0; i < 100 && fm.getDownloadState(0) < 100; i++) {
                 Thread.sleep(100);
             }
@@ -173,6 +181,187 @@ public class DownloadsTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void downloadRunsToItsEndWithTheRowShowingItsProgress() throws Exception {
+        // A chunk a second, so the row's meter is seen between them.
+        System.setProperty("bdlive.rate", "16384");
+        start("dlrow");
+        try {
+            downloadFirstItem();
+            DetailPanel rows = (DetailPanel) ((MenuController) RunningPortal.active()).getNavigator();
+            int most = 0;
+            for (int i = 0; i < 400 && RunningPortal.catalog().getDownloadState(0) < 100; i++) {
+                Thread.sleep(25);
+                if (rows.meterFills[0].isVisible()) {
+                    most = Math.max(most, rows.meterFills[0].getWidth());
+                }
+            }
+            assertEquals(100, RunningPortal.catalog().getDownloadState(0));
+            assertTrue(most + " of " + rows.meterInfo.getInnerWidth(), most >= rows.meterInfo.getInnerWidth() * 66 / 100);
+            // Done: the meter goes and the row offers View | Remove.
+            Thread.sleep(500);
+            portal.key(0);
+            assertFalse(rows.meters[0].isVisible());
+            portal.key(VK_ENTER);
+            assertEquals(2, ((DownloadListItem) RunningPortal.active()).state);
+        } finally {
+            stop();
+        }
+    }
+
+    @Test
+    public void downloadCancelledPartWayLeavesTheDownloadsListAndStorage() throws Exception {
+        // Four seconds a chunk: the cancel comes while the second chunk arrives.
+        System.setProperty("bdlive.rate", "4096");
+        start("dlcancel");
+        try {
+            downloadFirstItem();
+            for (int i = 0; i < 200 && RunningPortal.catalog().getDownloadState(0) == 0; i++) {
+                Thread.sleep(50);
+            }
+            openDownloads();
+            assertEquals("Harbor Run", rowText(0));
+            assertTrue(RunningPortal.catalog().isDownloadInProgress(0));
+            // Stream | Cancel: Cancel.
+            keys(VK_ENTER, VK_RIGHT, VK_ENTER);
+            assertEquals("", rowText(0));
+            assertEquals(0, RunningPortal.catalog().getDownloadCount());
+            // The chunk on its way when cancelled goes with the others.
+            File stream = storage("STREAM");
+            for (int i = 0; i < 200 && stream.list().length > 0; i++) {
+                Thread.sleep(50);
+            }
+            assertEquals(0, stream.list().length);
+            assertEquals(0, storage("content.txt").length());
+        } finally {
+            stop();
+        }
+    }
+
+    @Test
+    public void removeAsksFirstAndCancelKeepsTheDownload() throws Exception {
+        start("dlremove");
+        try {
+            downloadFirstItem();
+            waitDownloaded();
+            openDownloads();
+            // View | Remove: Remove asks; Cancel, the dialog's first button, keeps it.
+            keys(VK_ENTER, VK_RIGHT, VK_ENTER);
+            assertTrue(String.valueOf(RunningPortal.active()), RunningPortal.active() instanceof BaseScreen);
+            portal.key(VK_ENTER);
+            assertEquals(1, RunningPortal.catalog().getDownloadCount());
+            assertEquals("Harbor Run", rowText(0));
+            // Continue removes it from the list and the storage.
+            keys(VK_ENTER, VK_RIGHT, VK_ENTER, VK_RIGHT, VK_ENTER);
+            assertEquals(0, RunningPortal.catalog().getDownloadCount());
+            assertEquals("", rowText(0));
+            assertEquals(0, storage("STREAM").list().length);
+        } finally {
+            stop();
+        }
+    }
+
+    @Test
+    public void downloadedItemPlaysWithTrickPlayAndStaysDownloadedAfterIt() throws Exception {
+        start("dlplay");
+        try {
+            // Movies, its second title (Comedy), the second item (Lost Luggage): Download.
+            keys(VK_ENTER, VK_RIGHT, VK_ENTER);
+            waitItems();
+            keys(VK_DOWN, VK_ENTER, VK_ENTER);
+            for (int i = 0; i < 200 && !RunningPortal.catalog().isDownloaded(1); i++) {
+                Thread.sleep(50);
+            }
+            // View.
+            keys(VK_ENTER, VK_ENTER);
+            for (int i = 0; i < 200 && !(RunningPortal.active() instanceof PlaybackScreen); i++) {
+                Thread.sleep(50);
+            }
+            assertTrue(RunningPortal.active() instanceof PlaybackScreen);
+            Thread.sleep(1000);
+            // Fast forward holds the picture while the time bar runs ahead; play resumes there.
+            portal.key(417);
+            long held = PlaybackManager.getMediaTime();
+            Thread.sleep(1500);
+            assertEquals(held, PlaybackManager.getMediaTime());
+            portal.key(462);
+            for (int i = 0; i < 20 && PlaybackManager.getMediaTime() < held + 2000000000L; i++) {
+                Thread.sleep(50);
+            }
+            assertTrue(PlaybackManager.getMediaTime() + " after " + held, PlaybackManager.getMediaTime() >= held + 2000000000L);
+            // The popup's Return to Live Extras: the page is back at the played row, still downloaded.
+            keys(461, VK_RIGHT, VK_ENTER);
+            MenuController page = (MenuController) RunningPortal.active();
+            assertEquals(1, page.index);
+            assertTrue(RunningPortal.catalog().isDownloaded(1));
+            assertEquals(1, RunningPortal.catalog().getDownloadCount());
+        } finally {
+            stop();
+        }
+    }
+
+    private void start(String name) throws Exception {
+        portal = new RunningPortal(name);
+        bdplayer.media.content.playlist.Handler.register();
+        portal.start(ChannelMenu.class);
+    }
+
+    private void stop() throws Exception {
+        System.clearProperty("bdlive.rate");
+        portal.stop();
+    }
+
+    private void keys(int... codes) throws InterruptedException {
+        for (int i = 0; i < codes.length; i++) {
+            portal.key(codes[i]);
+        }
+    }
+
+    /** Movies, its first title (Action), the first row's actions (Download | Stream): Download. */
+    private void downloadFirstItem() throws Exception {
+        keys(VK_ENTER, VK_ENTER);
+        waitItems();
+        keys(VK_ENTER, VK_ENTER);
+    }
+
+    private void waitItems() throws Exception {
+        for (int i = 0; i < 600 && RunningPortal.catalog().getTotalItems() == 0; i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    private void waitDownloaded() throws Exception {
+        for (int i = 0; i < 200 && RunningPortal.catalog().getDownloadState(0) < 100; i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    /** Close, back to the categories, My Stuff, its first title: the Downloads. */
+    private void openDownloads() throws Exception {
+        keys(VK_UP, VK_ENTER, 461, VK_LEFT, VK_ENTER, VK_ENTER);
+        assertEquals("DOWNLOADS", RunningPortal.catalog().getTitleId(RunningPortal.catalog().getActiveTitleIndex()));
+    }
+
+    /** The name drawn on a row of the detail page. */
+    private static String rowText(int row) {
+        MenuController page = (MenuController) RunningPortal.active();
+        return ((WrappedTextLabel) page.getNavigator().primaryItems[row]).updateBounds();
+    }
+
+    /** A file of the portal's download storage in the binding unit. */
+    private File storage(String name) {
+        File[] org = portal.folder.listFiles();
+        for (int i = 0; i < org.length; i++) {
+            File[] disc = org[i].listFiles();
+            for (int j = 0; disc != null && j < disc.length; j++) {
+                if (new File(disc[j], "content.txt").exists()) {
+                    return new File(disc[j], name);
+                }
+            }
+        }
+        return null;
     }
 
     private static void write(File f, byte[] data) throws Exception {
