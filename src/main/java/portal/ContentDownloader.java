@@ -108,13 +108,12 @@ public class ContentDownloader extends AbstractDownloader implements StreamSourc
 	}
 
 	/**
-	 * Leaves the stream (its stats are reported), stops the download thread and lets go of the
-	 * records; the content list file stays.
+	 * Leaves the stream (its stats are reported) and stops the download thread; the download
+	 * records stay.
 	 */
 	public void reset() {
 		stopPlayback();
 		stopDownloadThread();
-		downloadQueue.clear();
 	}
 
 	/**

@@ -267,6 +267,7 @@ public class FeedManager implements PlaybackListener2 {
     public void startDownload(int index) {
         try {
             playback.hideItem(index);
+            refresh();
         } catch (Throwable t) {
             Log2.logWithException("FeedManager startDownload() exception: ", t, 4);
             ((Application) application).handleError(t);
@@ -280,6 +281,7 @@ public class FeedManager implements PlaybackListener2 {
     public void resumeDownload(int index) {
         // Calls to native to resume given content id.
         playback.showItem(index);
+        refresh();
     }
 
     public boolean isDownloadInProgress(int index) {
@@ -578,6 +580,8 @@ public class FeedManager implements PlaybackListener2 {
         // Playback errors are reported to the application, not rethrown; the spinner stops.
         Log2.log("Got an onError event. Notifying Exception.", 4);
         onResume();
+        // A stream that failed stopped the downloads too: they go on.
+        refreshContent();
         ((Application) application).handleError(t);
     }
 

@@ -116,7 +116,10 @@ public class ScreenHolder implements ResultListener
 		settings.getPortalController().update();
 	}
 
-	/** Playback has ended or was left: the page the item was chosen on takes the keys again. */
+	/**
+	 * Playback has ended or was left: the downloads, which streaming stopped, go on from their
+	 * records, and the page the item was chosen on takes the keys again at the row that was played.
+	 */
 	public void closePlayback()
 	{
 		if (playback != null)
@@ -124,9 +127,10 @@ public class ScreenHolder implements ResultListener
 			resume.getNavigator().deactivate(false);
 			playback.hide();
 		}
+		settings.getApplication().getFeedManager().refreshContent();
 		clock.show();
 		navigation.getNavigator().activate(false);
-		actions.owner.show();
+		actions.owner.showAt(actions.itemIndex);
 		settings.getPortalController().update();
 	}
 

@@ -73,7 +73,7 @@ public class ErrorsTest {
 
     @After
     public void stop() throws Exception {
-        System.clearProperty("bdlive.delay");
+        System.clearProperty("bdlive.rate");
         portal.stop();
     }
 
@@ -139,7 +139,7 @@ public class ErrorsTest {
     @Test
     public void bufferingStreamShowsTheSpinnerUntilItPlays() throws Exception {
         portal = new RunningPortal("spinner");
-        System.setProperty("bdlive.delay", "700");
+        System.setProperty("bdlive.rate", "16384");
         stream(0);
         for (int i = 0; i < 200 && !spinning(); i++) {
             Thread.sleep(50);
