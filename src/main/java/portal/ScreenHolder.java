@@ -75,6 +75,10 @@ public class ScreenHolder implements ResultListener
 		detail.getNavigator().deactivate(false);
 		setActive(false);
 		clock.hide();
+		if (ticker != null)
+		{
+			ticker.hide();
+		}
 		playback.show();
 		settings.getPortalController().update();
 	}
@@ -87,7 +91,13 @@ public class ScreenHolder implements ResultListener
 			playback.hide();
 		}
 		clock.show();
+		if (ticker != null)
+		{
+			ticker.show();
+		}
 		detail.show();
+		// The categories stand over the page again.
+		home.getNavigator().activate(false);
 		settings.getPortalController().update();
 	}
 
