@@ -7,7 +7,8 @@ import java.util.HashMap;
  * The detail page's view: up to four rows with the items of the current category (title,
  * description and a download meter each), the category title, the preview picture and runtime
  * of the focused item, the top buttons (My Stuff, help, close) and the arrows. The rows are the
- * primary items; each slot shows the metadata ("title", "description") the page hands in.
+ * primary items; each slot shows the metadata ("title", "description") the page hands in, and the
+ * last slot filled gives the picture and runtime ("preview", "runtime").
  */
 public class DetailPanel extends ItemGrid
 {
@@ -127,6 +128,9 @@ public class DetailPanel extends ItemGrid
 		}
 		((WrappedTextLabel) primaryItems[slot]).setText((String) metadata.get("title"));
 		descriptions[slot].accept((String) metadata.get("description"));
+		// The page fills the focused row last: its picture and running time show.
+		setPreviewText((String) metadata.get("preview"));
+		setRuntimeText((String) metadata.get("runtime"));
 	}
 
 	/** A scroll to the next category starts: the rows are emptied until they are filled again. */
