@@ -264,14 +264,20 @@ public class AppSettings
 
 	/**
 	 * Makes the title at index of the open category the current one; with load its items are
-	 * loaded.
+	 * loaded in the background, and onSegmentLoaded hears when they are in.
 	 */
 	public void select(int index, boolean load)
 	{
 		if (load)
 		{
-			application.getFeedManager().loadContentForTitle2(index);
+			application.getTaskQueue().enqueue(new SegmentLoadTask(index, application.getFeedManager().getSource(), this, load));
 		}
+	}
+
+	/** The items of the title at index have loaded: the detail page shows them if it shows that title. */
+	public void onSegmentLoaded(int index, boolean forced)
+	{
+		getMenu().detail.reloadAt(index);
 	}
 
 	public DownloadListItem getDownloadListItem()

@@ -117,6 +117,7 @@ public class DetailPanel extends ItemGrid
 	public void initItems(int count)
 	{
 		rowCount = Math.min(count, primaryItems.length);
+		resetItems();
 		showRows();
 	}
 
@@ -195,12 +196,11 @@ public class DetailPanel extends ItemGrid
 		host.update();
 	}
 
-	/** Clears the focused item's preview, runtime and the category title. */
+	/** Clears the focused item's preview and runtime; the category title stays. */
 	public void clearDetails()
 	{
 		preview.reset();
 		runtimeText.accept("");
-		titleText.accept("");
 	}
 
 	/** The number of rows shown. */

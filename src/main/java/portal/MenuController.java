@@ -338,7 +338,7 @@ public class MenuController extends CarouselBase implements PauseToggle,
 	 */
 	public void setCurrentIndex(int index) {
 		manager.select(index, true);
-		MenuController.currentIndex = index;
+		setCurrentPosition(index);
 		this.index = 0;
 		focusIndex = 0;
 		this.windowOffset = 0;

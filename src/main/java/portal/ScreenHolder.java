@@ -206,7 +206,7 @@ public class ScreenHolder implements ResultListener
 	/** Opens a title: its items are loaded and shown on the detail page. */
 	public void selectItem(int index)
 	{
-		settings.select(index, true);
+		settings.getApplication().getFeedManager().loadContentForTitle2(index);
 		detail.setCurrentPosition(index);
 		detail.show();
 	}
