@@ -544,6 +544,8 @@ public class ContentBrowser implements PlaybackInterface {
             return;
         }
 
+        // The selected title keeps its selection at its new place.
+        ContentSource selected = getCategoryAt(selectedIndex);
         if (isMyStuff(currentCategory)) {
             currentItems.remove(this.downloadsCategory);
         }
@@ -552,6 +554,9 @@ public class ContentBrowser implements PlaybackInterface {
 
         if (isMyStuff(currentCategory)) {
             currentItems.insert(0, this.downloadsCategory);
+        }
+        if (selected != null) {
+            selectedIndex = currentItems.getItems().indexOf(selected);
         }
     }
 

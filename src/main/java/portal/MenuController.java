@@ -766,6 +766,8 @@ public class MenuController extends CarouselBase implements PauseToggle,
 	}
 
 	public void onEvent(BaseScreen dialog, int action) {
+		// A sort in the options dialog moves the page's title: the page follows it.
+		currentIndex = manager.getApplication().getFeedManager().getActiveTitleIndex();
 		// Action 1 confirms removal from favorites. In playlist mode the current playlist is then
 		// opened.
 		if (action == 1) {
