@@ -197,9 +197,14 @@ public class AppSettings
 		application.getFeedManager().getSource().lockItem(index);
 	}
 
+	/** A title taken out of My Stuff while My Stuff is open leaves its title cards at once. */
 	public void removeFavorite(int index)
 	{
 		application.getFeedManager().getSource().unlockItem(index);
+		if (isPlaylistMode())
+		{
+			application.getFeedManager().loadTitleSafely(getMenu().channel);
+		}
 	}
 
 	// The menu: its screens, the levels and the data they show.
@@ -233,12 +238,12 @@ public class AppSettings
 	}
 
 	/**
-	 * The portal has no playlists of its own: in playlist mode the title cards would stand for
-	 * them, but the mode is never on.
+	 * My Stuff is the portal's playlist: while it is open its first entry, the downloads, leaves
+	 * the detail page, and a title taken out of it leaves the page for its title cards.
 	 */
 	public boolean isPlaylistMode()
 	{
-		return false;
+		return isFavoritesEnabled() && getMenu().channel == application.getFeedManager().getSelectedIndex();
 	}
 
 	public TitleCardMenu getPlaylistView()
