@@ -288,7 +288,9 @@ public class PathResolver
 			g.dispose();
 			states[i] = new ImageRegion(image);
 		}
-		return new WrappedTextLabel(parent, states, xy[0], xy[1], skin.getSegmentEnd(0), skin.getSegmentStart(0), label,
-				font, textColors, z);
+		// The text is centred on the button as drawn, which may end short of the skin's frame.
+		int width = Math.min(skin.getSegmentStart(0), skin.getReadRates(0)[2] + right[0].getWidth());
+		return new WrappedTextLabel(parent, states, xy[0], xy[1], skin.getSegmentEnd(0), width, label, font,
+				textColors, z);
 	}
 }
