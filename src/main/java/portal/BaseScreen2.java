@@ -327,9 +327,9 @@ public class BaseScreen2 extends ButtonLayoutBuilder
 		int[] origin = sort.getSideButtonBounds();
 		ChildContainer panel = new ChildContainer(player, 0, 0, 1920, 1080, 13);
 		int[] close = sort.getWideBounds();
-		int right = origin[0] + 2 * (sort.getTopItemBounds()[0] - origin[0]) + screen.getSlotQ().getSegmentStart(0);
-		int bottom = sort.getBottomItemBounds()[1] + 2 * (sort.getTopItemBounds()[1] - origin[1])
-				- screen.getSlotQ().getSegmentEnd(0);
+		// The background's size, which holds the close button at its top right.
+		int right = origin[0] + sort.getMainButtonBounds()[0];
+		int bottom = origin[1] + sort.getMainButtonBounds()[1];
 		PositionedImage left = new PositionedImage(panel, ImageAnimator.icon19, origin[0], origin[1], -1, bottom
 				- origin[1], 46);
 		PositionedImage rightEdge = new PositionedImage(panel, ImageAnimator.icon55, right
