@@ -1,7 +1,6 @@
 package portal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
@@ -56,23 +55,40 @@ public class MenuTest {
             assertTrue(active() instanceof MenuController);
             assertEquals(1, ((MenuController) active()).getCurrentIndex());
             assertTrue(catalog().getTotalItems() > 0);
-            String favourite = catalog().getTitleName(1);
-            // Up reaches the buttons (Close); left twice is My Stuff, Enter adds the title.
+            // The focused item's picture and running time show.
+            MenuController page = (MenuController) active();
+            DetailPanel panel = (DetailPanel) page.getNavigator();
+            assertEquals(catalog().getContentRuntime(0), panel.runtimeText.getText());
+            assertEquals(catalog().getContentImage(0), panel.preview.getImagePath());
+            // Left: the other title's items load in the background and fill the page under its
+            // name.
+            key(KeyEvent.VK_LEFT);
+            for (int i = 0; i < 200 && !"Quiet Street".equals(((WrappedTextLabel) panel.primaryItems[0]).text); i++) {
+                Thread.sleep(50);
+            }
+            assertEquals("Quiet Street", ((WrappedTextLabel) panel.primaryItems[0]).text);
+            assertEquals("Drama", panel.titleText.getText());
+            String favourite = catalog().getTitleName(0);
+            // Up reaches the buttons (Close), left is Sort; down twice, Enter sorts A to Z and
+            // the page keeps its title at its new place.
             key(KeyEvent.VK_UP);
             key(KeyEvent.VK_LEFT);
-            key(KeyEvent.VK_LEFT);
-            key(KeyEvent.VK_ENTER);
-            assertTrue(AppSettings.getInstance().isFavorite(1));
-            // Right, Enter: the sort options; down, Enter sorts by content date.
-            key(KeyEvent.VK_RIGHT);
             key(KeyEvent.VK_ENTER);
             assertTrue(active() instanceof SortTitlesTask);
             key(KeyEvent.VK_DOWN);
+            key(KeyEvent.VK_DOWN);
             key(KeyEvent.VK_ENTER);
-            assertEquals(1, SortTitlesTask.currentSortState().getType());
+            assertEquals(2, SortTitlesTask.currentSortState().getType());
             key(461);
             assertTrue(active() instanceof MenuController);
+            assertEquals(1, page.getCurrentIndex());
+            assertEquals(favourite, catalog().getTitleName(1));
+            // Left is My Stuff: Enter adds the page's title.
+            key(KeyEvent.VK_LEFT);
+            key(KeyEvent.VK_ENTER);
+            assertTrue(AppSettings.getInstance().isFavorite(1));
             // Close goes back to the titles, Back to the categories; left twice is My Stuff.
+            key(KeyEvent.VK_RIGHT);
             key(KeyEvent.VK_RIGHT);
             key(KeyEvent.VK_ENTER);
             assertTrue(active() instanceof TitleCardMenu);
@@ -95,7 +111,9 @@ public class MenuTest {
             assertTrue(active() instanceof BaseScreen);
             key(KeyEvent.VK_RIGHT);
             key(KeyEvent.VK_ENTER);
-            assertFalse(AppSettings.getInstance().isFavorite(inMyStuff));
+            // The page gives way to My Stuff's titles, without the removed one.
+            assertTrue(active() instanceof TitleCardMenu);
+            assertEquals(-1, titles().indexOf(favourite + ";"));
         } finally {
             portal.stop();
         }

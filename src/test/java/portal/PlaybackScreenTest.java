@@ -1,6 +1,7 @@
 package portal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
@@ -42,6 +43,9 @@ public class PlaybackScreenTest {
                 Thread.sleep(50);
             }
             assertTrue(active() instanceof PlaybackScreen);
+            // The ticker goes with the clock and the categories.
+            ScreenHolder menu = AppSettings.getInstance().getMenu();
+            assertFalse(menu.ticker.getNavigator().active);
             // The player runs by its clock; PAUSE holds it, PLAY runs it again.
             Thread.sleep(1500);
             key(19);
@@ -68,6 +72,9 @@ public class PlaybackScreenTest {
                 Thread.sleep(50);
             }
             assertTrue(String.valueOf(active()), active() instanceof MenuController);
+            // The categories and the ticker stand over it again.
+            assertTrue(menu.home.getNavigator().active);
+            assertTrue(menu.ticker.getNavigator().active);
         } finally {
             portal.stop();
         }
