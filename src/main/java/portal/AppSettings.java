@@ -199,9 +199,14 @@ public class AppSettings
 		application.getFeedManager().getSource().lockItem(index);
 	}
 
+	/** A title taken out of My Stuff while My Stuff is open leaves its title cards at once. */
 	public void removeFavorite(int index)
 	{
 		application.getFeedManager().getSource().unlockItem(index);
+		if (isPlaylistMode())
+		{
+			application.getFeedManager().loadTitleSafely(getMenu().channel);
+		}
 	}
 
 	// The menu: its screens, the levels and the data they show.
@@ -237,12 +242,12 @@ public class AppSettings
 	}
 
 	/**
-	 * The portal has no playlists of its own: in playlist mode the title cards would stand for
-	 * them, but the mode is never on.
+	 * My Stuff is the portal's playlist: while it is open its first entry, the downloads, leaves
+	 * the detail page, and a title taken out of it leaves the page for its title cards.
 	 */
 	public boolean isPlaylistMode()
 	{
-		return false;
+		return isFavoritesEnabled() && getMenu().channel == application.getFeedManager().getSelectedIndex();
 	}
 
 	public TitleCardMenu getPlaylistView()
@@ -268,14 +273,20 @@ public class AppSettings
 
 	/**
 	 * Makes the title at index of the open category the current one; with load its items are
-	 * loaded.
+	 * loaded in the background, and onSegmentLoaded hears when they are in.
 	 */
 	public void select(int index, boolean load)
 	{
 		if (load)
 		{
-			application.getFeedManager().loadContentForTitle2(index);
+			application.getTaskQueue().enqueue(new SegmentLoadTask(index, application.getFeedManager().getSource(), this, load));
 		}
+	}
+
+	/** The items of the title at index have loaded: the detail page shows them if it shows that title. */
+	public void onSegmentLoaded(int index, boolean forced)
+	{
+		getMenu().detail.reloadAt(index);
 	}
 
 	public DownloadListItem getDownloadListItem()

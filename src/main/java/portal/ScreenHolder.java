@@ -106,6 +106,10 @@ public class ScreenHolder implements ResultListener
 		setActive(false);
 		clock.hide();
 		navigation.getNavigator().deactivate(false);
+		if (ticker != null)
+		{
+			ticker.hide();
+		}
 		playback.show();
 		String item = getTitle(actions.itemIndex);
 		if (Application.hasResumePoint() && item.equals(resumeItem))
@@ -129,8 +133,14 @@ public class ScreenHolder implements ResultListener
 		}
 		settings.getApplication().getFeedManager().refreshContent();
 		clock.show();
+		if (ticker != null)
+		{
+			ticker.show();
+		}
 		navigation.getNavigator().activate(false);
 		actions.owner.showAt(actions.itemIndex);
+		// The categories stand over the page again.
+		home.getNavigator().activate(false);
 		settings.getPortalController().update();
 	}
 
@@ -302,7 +312,7 @@ public class ScreenHolder implements ResultListener
 	/** Opens a title: its items are loaded and shown on the detail page. */
 	public void selectItem(int index)
 	{
-		settings.select(index, true);
+		settings.getApplication().getFeedManager().loadContentForTitle2(index);
 		detail.setCurrentPosition(index);
 		detail.show();
 	}
