@@ -14,9 +14,6 @@ import static org.junit.Assert.fail;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
-import java.util.Arrays;
-
-import javax.tv.xlet.XletContext;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,10 +22,10 @@ import org.junit.rules.TemporaryFolder;
 import bdlive.BdLiveServer;
 
 /**
- * Downloads for later through FeedManager against the BD-Live server stand-in, the chunk transfer
- * with its padding units, and the map file a download resumes and plays from; and the download
- * jobs through the running portal's keys: a download to its end, a cancel part way, a remove
- * after its confirm, a downloaded item played, scrubbed and left.
+ * Downloads for later: the chunk transfer with its padding units, and the map file a download
+ * resumes and plays from; and the download jobs through the running portal's keys: a download
+ * left part way that the next start goes on with, a download to its end, a cancel part way, a
+ * remove after its confirm, a downloaded item played, scrubbed and left.
  */
 public class DownloadsTest {
     @Rule
@@ -125,61 +122,27 @@ public class DownloadsTest {
     }
 
     @Test
-    public void downloadForLaterFinishesAndIsKeptAcrossStarts() throws Exception {
-        File tmp = this.tmp.newFolder("dl");
-        System.setProperty("bluray.vfs.root", new File("disc").getAbsolutePath());
-        System.setProperty("dvb.persistent.root", new File(tmp, "persistent").getPath());
-        new File(tmp, "buda").mkdirs();
-        System.setProperty("bluray.bindingunit.root", new File(tmp, "buda").getPath());
-        System.setProperty("bluray.localstorage.level", "1");
-        TranslationManager.getInstance().loadLanguage(new File("disc/BDMV/JAR/88888").getAbsolutePath(), "eng", null);
-        BdLiveServer server = BdLiveServer.start(new File("stubs/bdlive/data"), 0);
-        Application app = new Application() {
-            public XletContext getContext() {
-                return new XletContext() {
-                    public Object getXletProperty(String key) {
-                        return key;
-                    }
-
-                    public void notifyDestroyed() {
-                    }
-                };
-            }
-        };
-        File cache = new File(tmp, "cache");
+    public void downloadLeftPartWayGoesOnAtTheNextStart() throws Exception {
+        // A chunk a second; the server goes while the second one comes, and the player closes.
+        System.setProperty("bdlive.rate", "16384");
+        start("dlrestart");
         try {
-            FeedManager fm = new FeedManager(app, null, cache.getPath(), server.getHost(), "eng", "", "", "content.txt");
-            fm.loadTitles2();
-            fm.loadTitle(0);
-            fm.loadContentForTitle2(0);
-            assertEquals("Harbor Run", fm.getContentName(0));
-            // Queued as the item's Download button does; the download thread starts by itself.
-            fm.startDownload(0);
-            for (int i = 0; i < 100 && fm.getDownloadState(0) < 100; i++) {
-                Thread.sleep(100);
+            downloadFirstItem();
+            for (int i = 0; i < 200 && RunningPortal.catalog().getDownloadState(0) < 33; i++) {
+                Thread.sleep(50);
             }
-            assertTrue(fm.isDownloaded(0));
-            assertTrue(fm.isSelectable(0));
-            fm.close();
-
-            // The next start reads the download back from the content list and map files.
-            fm = new FeedManager(app, null, cache.getPath(), server.getHost(), "eng", "", "", "content.txt");
-            fm.loadTitles2();
-            assertEquals(1, fm.getDownloadCount());
-            fm.loadTitle(0);
-            fm.loadContentForTitle2(0);
-            assertEquals(100, fm.getDownloadState(0));
-            assertEquals(3, new File(cache, "STREAM").list().length);
-
-            fm.cancelDownload(0);
-            assertEquals(0, fm.getDownloadCount());
-            assertEquals(0, new File(cache, "STREAM").list().length);
-            String[] left = cache.list();
-            Arrays.sort(left);
-            assertEquals("[STREAM, content.txt]", Arrays.asList(left).toString());
-            assertEquals(0, new File(cache, "content.txt").length());
+            portal.server(false);
+            portal.xlet.destroyXlet(true);
+            assertTrue(RunningPortal.catalog().isDownloadInProgress(0));
+            portal.server(true);
+            // The next start goes on with it once the catalog has loaded: no key asks for it.
+            portal.start(ChannelMenu.class);
+            portal.openFirstTitle();
+            waitDownloaded();
+            assertTrue(RunningPortal.catalog().isDownloaded(0));
+            assertEquals(3, storage("STREAM").list().length);
         } finally {
-            server.stop();
+            stop();
         }
     }
 
