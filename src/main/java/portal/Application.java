@@ -422,13 +422,14 @@ public class Application extends PortalApplication implements ResultListener
 
 	/**
 	 * A title of the disc has ended, and with it the player: a stream's playback screen gives way
-	 * to the item's page as at the stream's end.
+	 * to the item's page as Return to Live Extras leaves it (onProgress released the stream), so
+	 * the next stream is heard again.
 	 */
 	public void onFinish(int title)
 	{
 		if (settings.getScreenManager().getActiveScreen() instanceof PlaybackScreen)
 		{
-			settings.getMenu().closePlayback();
+			settings.updatePlayback();
 		}
 	}
 }

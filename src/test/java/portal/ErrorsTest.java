@@ -166,6 +166,12 @@ public class ErrorsTest {
         title.destroyXlet(true);
         await(MenuController.class);
         assertEquals(Controller.Unrealized, PlaybackManager.getPlayerState());
+        // Streamed again, the item plays and asks whether to play on from where the title change
+        // stopped it.
+        portal.key(KeyEvent.VK_ENTER);
+        portal.key(KeyEvent.VK_RIGHT);
+        portal.key(KeyEvent.VK_ENTER);
+        await(ResumeScreen.class);
     }
 
     @Test
