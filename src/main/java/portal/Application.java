@@ -332,6 +332,9 @@ public class Application extends PortalApplication implements ResultListener
 		boolean playing = settings.getScreenManager().getActiveScreen() instanceof PlaybackScreen;
 		if (playing)
 		{
+			// The stream's item now owns the resume point (ScreenHolder.showPlayback): a stream
+			// cut off leaves none, not the one of an item left earlier.
+			resumeTime = 0L;
 			settings.updatePlayback();
 		}
 		if (t instanceof GuideLookupError)

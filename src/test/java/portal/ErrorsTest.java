@@ -153,6 +153,37 @@ public class ErrorsTest {
     }
 
     @Test
+    public void streamLostWhilePlayingShowsConnectionLostAndLeavesNoResumePoint() throws Exception {
+        portal = new RunningPortal("lost");
+        // Harbor Run, left part way: its resume point.
+        stream(0);
+        await(PlaybackScreen.class);
+        Thread.sleep(500);
+        portal.key(425);
+        assertTrue(Application.hasResumePoint());
+        // Sponsored, two titles on: Night Ferry's ad plays while its content comes slowly, and
+        // the server goes.
+        portal.key(KeyEvent.VK_RIGHT);
+        portal.key(KeyEvent.VK_RIGHT);
+        for (int i = 0; i < 600 && !"Night Ferry".equals(RunningPortal.catalog().getContentName(0)); i++) {
+            Thread.sleep(50);
+        }
+        System.setProperty("bdlive.rate", "4096");
+        portal.key(KeyEvent.VK_ENTER);
+        portal.key(KeyEvent.VK_RIGHT);
+        portal.key(KeyEvent.VK_ENTER);
+        for (int i = 0; i < 600 && RegisterAccess.getInstance().getPSR(6) != 3; i++) {
+            Thread.sleep(50);
+        }
+        portal.server(false);
+        await(BaseScreen.class);
+        assertEquals(text("CONNECTION_LOST_ERROR_MESSAGE"), message());
+        portal.key(KeyEvent.VK_ENTER);
+        assertTrue(RunningPortal.active() instanceof MenuController);
+        assertFalse(Application.hasResumePoint());
+    }
+
+    @Test
     public void titleChangeDuringAStreamReturnsToTheItemsPage() throws Exception {
         portal = new RunningPortal("title");
         stream(0);
