@@ -291,10 +291,17 @@ public class Application extends PortalApplication implements ResultListener
 	 */
 	public void onProgress(int title)
 	{
-		if (settings.getScreenManager().getActiveScreen() instanceof PlaybackScreen)
+		if (isPlaying())
 		{
 			feedManager.release();
 		}
+	}
+
+	/** Whether a stream's playback screen, or the resume prompt over it, has the keys. */
+	private boolean isPlaying()
+	{
+		LayoutListener active = settings.getScreenManager().getActiveScreen();
+		return active instanceof PlaybackScreen || active instanceof ResumeScreen;
 	}
 
 	/**
@@ -329,7 +336,7 @@ public class Application extends PortalApplication implements ResultListener
 	public void handleError(Throwable t)
 	{
 		Logger.log(1, "Application error", t);
-		boolean playing = settings.getScreenManager().getActiveScreen() instanceof PlaybackScreen;
+		boolean playing = isPlaying();
 		if (playing)
 		{
 			// The stream's item now owns the resume point (ScreenHolder.showPlayback): a stream
@@ -430,7 +437,7 @@ public class Application extends PortalApplication implements ResultListener
 	 */
 	public void onFinish(int title)
 	{
-		if (settings.getScreenManager().getActiveScreen() instanceof PlaybackScreen)
+		if (isPlaying())
 		{
 			settings.updatePlayback();
 		}

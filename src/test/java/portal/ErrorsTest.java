@@ -188,21 +188,23 @@ public class ErrorsTest {
         portal = new RunningPortal("title");
         stream(0);
         await(PlaybackScreen.class);
-        // The player starts the next title's Xlet, then leaves that title for the one after.
-        RegisterAccess.getInstance().setPSR(4, 2);
-        TitleBoundXlet title = new TitleBoundXlet();
-        title.initXlet(XletLifecycleTest.context("4001"));
-        title.startXlet();
-        RegisterAccess.getInstance().setPSR(4, 3);
-        title.destroyXlet(true);
-        await(MenuController.class);
-        assertEquals(Controller.Unrealized, PlaybackManager.getPlayerState());
-        // Streamed again, the item plays and asks whether to play on from where the title change
-        // stopped it.
-        portal.key(KeyEvent.VK_ENTER);
-        portal.key(KeyEvent.VK_RIGHT);
-        portal.key(KeyEvent.VK_ENTER);
-        await(ResumeScreen.class);
+        for (int i = 0; i < 2; i++) {
+            // The player starts the next title's Xlet, then leaves that title for the one after.
+            RegisterAccess.getInstance().setPSR(4, 2);
+            TitleBoundXlet title = new TitleBoundXlet();
+            title.initXlet(XletLifecycleTest.context("4001"));
+            title.startXlet();
+            RegisterAccess.getInstance().setPSR(4, 3);
+            title.destroyXlet(true);
+            await(MenuController.class);
+            assertEquals(Controller.Unrealized, PlaybackManager.getPlayerState());
+            // Streamed again, the item plays and asks whether to play on from where the title
+            // change stopped it; a title change while it asks leaves the stream the same way.
+            portal.key(KeyEvent.VK_ENTER);
+            portal.key(KeyEvent.VK_RIGHT);
+            portal.key(KeyEvent.VK_ENTER);
+            await(ResumeScreen.class);
+        }
     }
 
     @Test
