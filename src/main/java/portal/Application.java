@@ -291,10 +291,17 @@ public class Application extends PortalApplication implements ResultListener
 	 */
 	public void onProgress(int title)
 	{
-		if (settings.getScreenManager().getActiveScreen() instanceof PlaybackScreen)
+		if (isPlaying())
 		{
 			feedManager.release();
 		}
+	}
+
+	/** Whether a stream's playback screen, or the resume prompt over it, has the keys. */
+	private boolean isPlaying()
+	{
+		LayoutListener active = settings.getScreenManager().getActiveScreen();
+		return active instanceof PlaybackScreen || active instanceof ResumeScreen;
 	}
 
 	/**
@@ -329,9 +336,12 @@ public class Application extends PortalApplication implements ResultListener
 	public void handleError(Throwable t)
 	{
 		Logger.log(1, "Application error", t);
-		boolean playing = settings.getScreenManager().getActiveScreen() instanceof PlaybackScreen;
+		boolean playing = isPlaying();
 		if (playing)
 		{
+			// The stream's item now owns the resume point (ScreenHolder.showPlayback): a stream
+			// cut off leaves none, not the one of an item left earlier.
+			resumeTime = 0L;
 			settings.updatePlayback();
 		}
 		if (t instanceof GuideLookupError)
@@ -422,13 +432,14 @@ public class Application extends PortalApplication implements ResultListener
 
 	/**
 	 * A title of the disc has ended, and with it the player: a stream's playback screen gives way
-	 * to the item's page as at the stream's end.
+	 * to the item's page as Return to Live Extras leaves it (onProgress released the stream), so
+	 * the next stream is heard again.
 	 */
 	public void onFinish(int title)
 	{
-		if (settings.getScreenManager().getActiveScreen() instanceof PlaybackScreen)
+		if (isPlaying())
 		{
-			settings.getMenu().closePlayback();
+			settings.updatePlayback();
 		}
 	}
 }

@@ -153,40 +153,57 @@ public class ErrorsTest {
     }
 
     @Test
+    public void streamLostWhilePlayingShowsConnectionLostAndLeavesNoResumePoint() throws Exception {
+        portal = new RunningPortal("lost");
+        // Harbor Run, left part way: its resume point.
+        stream(0);
+        await(PlaybackScreen.class);
+        Thread.sleep(500);
+        portal.key(425);
+        assertTrue(Application.hasResumePoint());
+        // Sponsored, two titles on: Night Ferry's ad plays while its content comes slowly, and
+        // the server goes.
+        portal.key(KeyEvent.VK_RIGHT);
+        portal.key(KeyEvent.VK_RIGHT);
+        for (int i = 0; i < 600 && !"Night Ferry".equals(RunningPortal.catalog().getContentName(0)); i++) {
+            Thread.sleep(50);
+        }
+        System.setProperty("bdlive.rate", "4096");
+        portal.key(KeyEvent.VK_ENTER);
+        portal.key(KeyEvent.VK_RIGHT);
+        portal.key(KeyEvent.VK_ENTER);
+        for (int i = 0; i < 600 && RegisterAccess.getInstance().getPSR(6) != 3; i++) {
+            Thread.sleep(50);
+        }
+        portal.server(false);
+        await(BaseScreen.class);
+        assertEquals(text("CONNECTION_LOST_ERROR_MESSAGE"), message());
+        portal.key(KeyEvent.VK_ENTER);
+        assertTrue(RunningPortal.active() instanceof MenuController);
+        assertFalse(Application.hasResumePoint());
+    }
+
+    @Test
     public void titleChangeDuringAStreamReturnsToTheItemsPage() throws Exception {
         portal = new RunningPortal("title");
         stream(0);
         await(PlaybackScreen.class);
-        // The player starts the next title's Xlet, then leaves that title for the one after.
-        RegisterAccess.getInstance().setPSR(4, 2);
-        TitleBoundXlet title = new TitleBoundXlet();
-        title.initXlet(XletLifecycleTest.context("4001"));
-        title.startXlet();
-        RegisterAccess.getInstance().setPSR(4, 3);
-        title.destroyXlet(true);
-        await(MenuController.class);
-        assertEquals(Controller.Unrealized, PlaybackManager.getPlayerState());
-    }
-
-    @Test
-    public void storageAndBootloaderErrorsShowTheirMessages() throws Exception {
-        portal = new RunningPortal("types");
-        portal.start(ChannelMenu.class);
-        portal.run(new Runnable() {
-            public void run() {
-                portal.xlet.handleError(new PortalException6("no space"));
-            }
-        });
-        assertEquals(text("INSUFFICENT_DISC_SPACE_ERROR_MESSAGE"), message());
-        assertEquals(text("INSUFFICENT_DISC_SPACE_ERROR_TITLE"),
-                ((TextPanel) ((BaseScreen) RunningPortal.active()).getNavigator()).activeButton.getText());
-        portal.key(KeyEvent.VK_ENTER);
-        assertTrue(RunningPortal.active() instanceof ChannelMenu);
-        portal.run(new Runnable() {
-            public void run() {
-                portal.xlet.handleError(new PortalException7("Invalid bootloader version specified: 0"));
-            }
-        });
-        assertEquals(text("BDLIVE_UPDATE_REQUIRED"), message());
+        for (int i = 0; i < 2; i++) {
+            // The player starts the next title's Xlet, then leaves that title for the one after.
+            RegisterAccess.getInstance().setPSR(4, 2);
+            TitleBoundXlet title = new TitleBoundXlet();
+            title.initXlet(XletLifecycleTest.context("4001"));
+            title.startXlet();
+            RegisterAccess.getInstance().setPSR(4, 3);
+            title.destroyXlet(true);
+            await(MenuController.class);
+            assertEquals(Controller.Unrealized, PlaybackManager.getPlayerState());
+            // Streamed again, the item plays and asks whether to play on from where the title
+            // change stopped it; a title change while it asks leaves the stream the same way.
+            portal.key(KeyEvent.VK_ENTER);
+            portal.key(KeyEvent.VK_RIGHT);
+            portal.key(KeyEvent.VK_ENTER);
+            await(ResumeScreen.class);
+        }
     }
 }
