@@ -206,4 +206,26 @@ public class ErrorsTest {
             await(ResumeScreen.class);
         }
     }
+
+    @Test
+    public void storageAndBootloaderErrorsShowTheirMessages() throws Exception {
+        portal = new RunningPortal("types");
+        portal.start(ChannelMenu.class);
+        portal.run(new Runnable() {
+            public void run() {
+                portal.xlet.handleError(new PortalException6("no space"));
+            }
+        });
+        assertEquals(text("INSUFFICENT_DISC_SPACE_ERROR_MESSAGE"), message());
+        assertEquals(text("INSUFFICENT_DISC_SPACE_ERROR_TITLE"),
+                ((TextPanel) ((BaseScreen) RunningPortal.active()).getNavigator()).activeButton.getText());
+        portal.key(KeyEvent.VK_ENTER);
+        assertTrue(RunningPortal.active() instanceof ChannelMenu);
+        portal.run(new Runnable() {
+            public void run() {
+                portal.xlet.handleError(new PortalException7("Invalid bootloader version specified: 0"));
+            }
+        });
+        assertEquals(text("BDLIVE_UPDATE_REQUIRED"), message());
+    }
 }
