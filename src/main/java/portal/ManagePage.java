@@ -17,6 +17,19 @@ public class ManagePage extends MenuController
 	public void show()
 	{
 		super.show();
+		showMeters();
+	}
+
+	/** Opens the page again at the row whose item played: the meters come back with it. */
+	public void showAt(int loc)
+	{
+		super.showAt(loc);
+		showMeters();
+	}
+
+	/** Lays out the meters, which the view hides whenever it goes, with the storage's shares now. */
+	protected void showMeters()
+	{
 		FeedManager feeds = manager.getApplication().getFeedManager();
 		MeterDetailPanel meters = (MeterDetailPanel) navigator;
 		meters.setMeterValues(feeds.getAvailableSpace(), feeds.getOtherSpace(), feeds.getRemainingSpace());

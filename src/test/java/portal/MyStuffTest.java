@@ -1,6 +1,7 @@
 package portal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static portal.RunningPortal.active;
 
@@ -53,6 +54,7 @@ public class MyStuffTest {
     @Test
     public void managePageShowsTheDownloadsAndMetersAndDeletesAll() throws Exception {
         portal = new RunningPortal("manage");
+        bdplayer.media.content.playlist.Handler.register();
         try {
             portal.start(ChannelMenu.class);
             // Movies, its first title, the first item's actions: Download.
@@ -83,6 +85,20 @@ public class MyStuffTest {
             }
             assertEquals(100, sum);
             assertEquals(buda.getUsableSpace() * 100 / buda.getTotalSpace(), meters.availablePercent, 1);
+            // Its row's View, left from the pause popup: the page comes back with its meters.
+            for (int i = 0; i < 200 && !RunningPortal.catalog().isDownloaded(0); i++) {
+                Thread.sleep(50);
+            }
+            portal.key(KeyEvent.VK_ENTER);
+            portal.key(KeyEvent.VK_ENTER);
+            for (int i = 0; i < 200 && !(active() instanceof PlaybackScreen); i++) {
+                Thread.sleep(50);
+            }
+            portal.key(461);
+            portal.key(KeyEvent.VK_RIGHT);
+            portal.key(KeyEvent.VK_ENTER);
+            assertSame(page, active());
+            assertTrue(meters.myMeter.isVisible() && meters.availableMeter.isVisible());
             // Delete All, left of Close, asks; Continue deletes the download and its files.
             portal.key(KeyEvent.VK_UP);
             portal.key(KeyEvent.VK_LEFT);
