@@ -320,7 +320,7 @@ public class ScreenHolder implements ResultListener
 	/** Opens the first entry of My Stuff, the downloads: the manage page lists them. */
 	public void selectDefault(int index)
 	{
-		settings.select(index, true);
+		settings.getApplication().getFeedManager().loadContentForTitle2(index);
 		manage.setCurrentPosition(index);
 		manage.show();
 	}
