@@ -13,9 +13,17 @@ public class ManagePage extends MenuController
 		super(settings, view, owner);
 	}
 
-	/** Shows the rows, then the meters with the storage's shares now. */
+	/**
+	 * Shows the rows, then the meters with the storage's shares now. With no download left (the
+	 * last one cancelled or removed) My Stuff's cards take the keys, as after Delete All.
+	 */
 	public void show()
 	{
+		if (manager.getApplication().getFeedManager().getDownloadCount() == 0)
+		{
+			openSelected();
+			return;
+		}
 		super.show();
 		showMeters();
 	}

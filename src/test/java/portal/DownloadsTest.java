@@ -226,7 +226,7 @@ public class DownloadsTest {
             assertTrue(RunningPortal.catalog().isDownloadInProgress(0));
             // Stream | Cancel: Cancel.
             keys(VK_ENTER, VK_RIGHT, VK_ENTER);
-            assertEquals("", rowText(0));
+            assertTrue(RunningPortal.active() instanceof DownloadPage);
             assertEquals(0, RunningPortal.catalog().getDownloadCount());
             // The chunk on its way when cancelled goes with the others.
             File stream = storage("STREAM");
@@ -256,7 +256,7 @@ public class DownloadsTest {
             // Continue removes it from the list and the storage.
             keys(VK_ENTER, VK_RIGHT, VK_ENTER, VK_RIGHT, VK_ENTER);
             assertEquals(0, RunningPortal.catalog().getDownloadCount());
-            assertEquals("", rowText(0));
+            assertTrue(RunningPortal.active() instanceof DownloadPage);
             assertEquals(0, storage("STREAM").list().length);
         } finally {
             stop();
