@@ -44,6 +44,7 @@ public class MenuController extends CarouselBase implements PauseToggle,
 		manager.getOverlay().hide();
 		feed = manager.getDownloadListItem();
 		index = 0;
+		windowOffset = 0;
 		windowSize = windowSize(getCount());
 		initialize();
 		updateFavoriteIcon();

@@ -246,18 +246,27 @@ public class DownloadsTest {
         try {
             downloadFirstItem();
             waitDownloaded();
+            // The next title, Comedy: its second item, Lost Luggage, too.
+            portal.key(VK_RIGHT);
+            for (int i = 0; i < 200 && !"Lost Luggage".equals(RunningPortal.catalog().getContentName(1)); i++) {
+                Thread.sleep(50);
+            }
+            keys(VK_DOWN, VK_ENTER, VK_ENTER, VK_UP);
+            for (int i = 0; i < 200 && RunningPortal.catalog().getDownloadState(1) < 100; i++) {
+                Thread.sleep(50);
+            }
             openDownloads();
-            // View | Remove: Remove asks; Cancel, the dialog's first button, keeps it.
-            keys(VK_ENTER, VK_RIGHT, VK_ENTER);
+            String first = rowText(0);
+            // The second row's View | Remove: Remove asks; Cancel, the dialog's first button, keeps it.
+            keys(VK_DOWN, VK_ENTER, VK_RIGHT, VK_ENTER);
             assertTrue(String.valueOf(RunningPortal.active()), RunningPortal.active() instanceof BaseScreen);
             portal.key(VK_ENTER);
-            assertEquals(1, RunningPortal.catalog().getDownloadCount());
-            assertEquals("Harbor Run", rowText(0));
-            // Continue removes it from the list and the storage.
+            assertEquals(2, RunningPortal.catalog().getDownloadCount());
+            // Continue removes it from the list and the storage; the other stays at the top.
             keys(VK_ENTER, VK_RIGHT, VK_ENTER, VK_RIGHT, VK_ENTER);
-            assertEquals(0, RunningPortal.catalog().getDownloadCount());
-            assertTrue(RunningPortal.active() instanceof DownloadPage);
-            assertEquals(0, storage("STREAM").list().length);
+            assertEquals(1, RunningPortal.catalog().getDownloadCount());
+            assertEquals(first, rowText(0));
+            assertEquals(3, storage("STREAM").list().length);
         } finally {
             stop();
         }
