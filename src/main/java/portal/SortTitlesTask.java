@@ -32,6 +32,8 @@ public class SortTitlesTask extends BaseScreen
 
 	public void show()
 	{
+		// The button focused when it last closed keeps its highlight until set back.
+		navigator.setNormal(focusIndex);
 		super.show();
 		setFocusIndex(Math.min(position, navigator.getItemCount() - 1));
 		manager.getPortalController().update();

@@ -41,12 +41,17 @@ public class BottomNavigationTest {
         portal.key(KeyEvent.VK_UP);
         assertTrue(RunningPortal.active() instanceof RssTickerMenu);
         portal.key(KeyEvent.VK_DOWN);
-        // Sort Titles: the sort options, which give the keys back on Back.
+        // Sort Titles: the sort options, which give the keys back on Back; opened again, only
+        // the first is lit.
         portal.key(KeyEvent.VK_RIGHT);
         portal.key(KeyEvent.VK_ENTER);
         assertTrue(RunningPortal.active() instanceof SortTitlesTask);
+        portal.key(KeyEvent.VK_DOWN);
         portal.key(461);
         assertSame(navigation, RunningPortal.active());
+        portal.key(KeyEvent.VK_ENTER);
+        assertEquals(0, ((SortTitlesTask) RunningPortal.active()).getNavigator().primaryItems[1].getLevel());
+        portal.key(461);
         // The audio button, right of Help: off with its off picture, then on again.
         SwitchableMenuItem view = (SwitchableMenuItem) navigation.getNavigator();
         portal.key(KeyEvent.VK_RIGHT);
