@@ -102,6 +102,11 @@ public class ScreenHolder implements ResultListener
 		// The timeline runs over the item's running time, in the HD graphics set.
 		playback.setEndLevel((int) settings.getApplication().getFeedManager().getSource().getRating(actions.itemIndex));
 		playback.setStartLevel(1080);
+		// Actions opened again while the stream buffered go with the page.
+		if (actions.isShowing())
+		{
+			actions.hide();
+		}
 		actions.owner.getNavigator().deactivate(false);
 		setActive(false);
 		clock.hide();

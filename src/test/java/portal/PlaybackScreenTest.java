@@ -35,13 +35,16 @@ public class PlaybackScreenTest {
             assertTrue(String.valueOf(active()), active() instanceof DownloadListItem);
             key(KeyEvent.VK_RIGHT);
             key(KeyEvent.VK_ENTER);
+            // The row's actions opened again while it buffers.
+            key(KeyEvent.VK_ENTER);
             for (int i = 0; i < 600 && !(active() instanceof PlaybackScreen); i++) {
                 Thread.sleep(50);
             }
             assertTrue(active() instanceof PlaybackScreen);
-            // The ticker goes with the clock and the categories.
+            // The ticker and the actions go with the clock and the categories.
             ScreenHolder menu = AppSettings.getInstance().getMenu();
             assertFalse(menu.ticker.getNavigator().active);
+            assertFalse(menu.actions.isShowing() || menu.actions.getNavigator().active);
             // The player runs by its clock; PAUSE holds it, PLAY runs it again.
             Thread.sleep(1500);
             key(19);
