@@ -271,7 +271,7 @@ public class Application extends PortalApplication implements ResultListener
 
 	/**
 	 * Keeps the menu's category, and its title while the titles are open, for the next start,
-	 * unbinds the services from IXC and stops the app log's outputs.
+	 * stops the downloads, unbinds the services from IXC and stops the app log's outputs.
 	 */
 	protected void onShutdown()
 	{
@@ -280,6 +280,11 @@ public class Application extends PortalApplication implements ResultListener
 			TitleCardMenu titles = settings.getMenu().getCategoryView();
 			resume.save(feedManager.getChannelId(((ChannelMenu) settings.getMenu().getHomeScreen()).index),
 					titles.isFocused() ? feedManager.getTitleId(titles.selectedIndex) : "");
+		}
+		// The downloads stop with the portal; the next start goes on with them.
+		if (feedManager != null)
+		{
+			feedManager.close();
 		}
 		Services.getInstance().unbind(this);
 		Log2.flush();

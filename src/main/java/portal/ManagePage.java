@@ -13,10 +13,31 @@ public class ManagePage extends MenuController
 		super(settings, view, owner);
 	}
 
-	/** Shows the rows, then the meters with the storage's shares now. */
+	/**
+	 * Shows the rows, then the meters with the storage's shares now. With no download left (the
+	 * last one cancelled or removed) My Stuff's cards take the keys, as after Delete All.
+	 */
 	public void show()
 	{
+		if (manager.getApplication().getFeedManager().getDownloadCount() == 0)
+		{
+			openSelected();
+			return;
+		}
 		super.show();
+		showMeters();
+	}
+
+	/** Opens the page again at the row whose item played: the meters come back with it. */
+	public void showAt(int loc)
+	{
+		super.showAt(loc);
+		showMeters();
+	}
+
+	/** Lays out the meters, which the view hides whenever it goes, with the storage's shares now. */
+	protected void showMeters()
+	{
 		FeedManager feeds = manager.getApplication().getFeedManager();
 		MeterDetailPanel meters = (MeterDetailPanel) navigator;
 		meters.setMeterValues(feeds.getAvailableSpace(), feeds.getOtherSpace(), feeds.getRemainingSpace());

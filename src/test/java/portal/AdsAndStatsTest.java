@@ -59,7 +59,7 @@ public class AdsAndStatsTest {
     @Test
     public void theAdPlaysThenTheContent() throws Exception {
         assertTrue(playing(3));
-        assertTrue(RunningPortal.active() instanceof PlaybackScreen);
+        assertTrue(String.valueOf(RunningPortal.active()), RunningPortal.active() instanceof PlaybackScreen);
         assertTrue(serverLog.toString().indexOf("GetNextAd: OK") >= 0);
         assertTrue(playing(2));
     }

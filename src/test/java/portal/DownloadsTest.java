@@ -132,8 +132,8 @@ public class DownloadsTest {
                 Thread.sleep(50);
             }
             portal.server(false);
-            portal.xlet.destroyXlet(true);
             assertTrue(RunningPortal.catalog().isDownloadInProgress(0));
+            portal.xlet.destroyXlet(true);
             portal.server(true);
             // The next start goes on with it once the catalog has loaded: no key asks for it.
             portal.start(ChannelMenu.class);
@@ -189,7 +189,7 @@ public class DownloadsTest {
             assertTrue(RunningPortal.catalog().isDownloadInProgress(0));
             // Stream | Cancel: Cancel.
             keys(VK_ENTER, VK_RIGHT, VK_ENTER);
-            assertEquals("", rowText(0));
+            assertTrue(RunningPortal.active() instanceof DownloadPage);
             assertEquals(0, RunningPortal.catalog().getDownloadCount());
             // The chunk on its way when cancelled goes with the others.
             File stream = storage("STREAM");
@@ -209,18 +209,27 @@ public class DownloadsTest {
         try {
             downloadFirstItem();
             waitDownloaded();
+            // The next title, Comedy: its second item, Lost Luggage, too.
+            portal.key(VK_RIGHT);
+            for (int i = 0; i < 200 && !"Lost Luggage".equals(RunningPortal.catalog().getContentName(1)); i++) {
+                Thread.sleep(50);
+            }
+            keys(VK_DOWN, VK_ENTER, VK_ENTER, VK_UP);
+            for (int i = 0; i < 200 && RunningPortal.catalog().getDownloadState(1) < 100; i++) {
+                Thread.sleep(50);
+            }
             openDownloads();
-            // View | Remove: Remove asks; Cancel, the dialog's first button, keeps it.
-            keys(VK_ENTER, VK_RIGHT, VK_ENTER);
+            String first = rowText(0);
+            // The second row's View | Remove: Remove asks; Cancel, the dialog's first button, keeps it.
+            keys(VK_DOWN, VK_ENTER, VK_RIGHT, VK_ENTER);
             assertTrue(String.valueOf(RunningPortal.active()), RunningPortal.active() instanceof BaseScreen);
             portal.key(VK_ENTER);
-            assertEquals(1, RunningPortal.catalog().getDownloadCount());
-            assertEquals("Harbor Run", rowText(0));
-            // Continue removes it from the list and the storage.
+            assertEquals(2, RunningPortal.catalog().getDownloadCount());
+            // Continue removes it from the list and the storage; the other stays at the top.
             keys(VK_ENTER, VK_RIGHT, VK_ENTER, VK_RIGHT, VK_ENTER);
-            assertEquals(0, RunningPortal.catalog().getDownloadCount());
-            assertEquals("", rowText(0));
-            assertEquals(0, storage("STREAM").list().length);
+            assertEquals(1, RunningPortal.catalog().getDownloadCount());
+            assertEquals(first, rowText(0));
+            assertEquals(3, storage("STREAM").list().length);
         } finally {
             stop();
         }
