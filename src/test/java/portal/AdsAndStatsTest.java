@@ -59,6 +59,10 @@ public class AdsAndStatsTest {
     @Test
     public void theAdPlaysThenTheContent() throws Exception {
         assertTrue(playing(3));
+        // The playback screen shows when the player presents the ad, just after it starts.
+        for (int i = 0; i < 200 && !(RunningPortal.active() instanceof PlaybackScreen); i++) {
+            Thread.sleep(50);
+        }
         assertTrue(String.valueOf(RunningPortal.active()), RunningPortal.active() instanceof PlaybackScreen);
         assertTrue(serverLog.toString().indexOf("GetNextAd: OK") >= 0);
         assertTrue(playing(2));

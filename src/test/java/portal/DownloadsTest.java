@@ -259,6 +259,10 @@ public class DownloadsTest {
             Thread.sleep(1500);
             assertEquals(held, PlaybackManager.getMediaTime());
             portal.key(462);
+            // The player starts again at the scene chosen (no time while it restarts).
+            for (int i = 0; i < 200 && PlaybackManager.getMediaTime() < held; i++) {
+                Thread.sleep(50);
+            }
             for (int i = 0; i < 20 && PlaybackManager.getMediaTime() < held + 2000000000L; i++) {
                 Thread.sleep(50);
             }

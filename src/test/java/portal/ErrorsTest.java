@@ -175,6 +175,8 @@ public class ErrorsTest {
         for (int i = 0; i < 600 && RegisterAccess.getInstance().getPSR(6) != 3; i++) {
             Thread.sleep(50);
         }
+        // The ad plays once its screen shows; an error before that is lost while it buffers.
+        await(PlaybackScreen.class);
         portal.server(false);
         await(BaseScreen.class);
         assertEquals(text("CONNECTION_LOST_ERROR_MESSAGE"), message());
