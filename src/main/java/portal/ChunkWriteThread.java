@@ -2,6 +2,7 @@ package portal;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Drains filled buffers from a TripleBuffer into one file and reports cumulative bytes after each
@@ -9,25 +10,25 @@ import java.io.FileOutputStream;
  */
 public class ChunkWriteThread extends Thread {
 
-    private File outputFile;
+    private FileOutputStream out;
     private TripleBuffer chunkSource;
     private long bytesWritten;
     private long writeTime;
     private ProgressListener listener;
     private int chunkIndex;
 
-    public ChunkWriteThread(int chunkIndex, TripleBuffer chunkSource, File outputFile, ProgressListener listener) {
+    public ChunkWriteThread(int chunkIndex, TripleBuffer chunkSource, File outputFile, ProgressListener listener) throws IOException {
         super("Chunk " + chunkIndex + " Write Thread");
         this.chunkIndex = chunkIndex;
         this.chunkSource = chunkSource;
-        this.outputFile = outputFile;
+        // The file is opened here, on the caller's thread: a writer that starts late cannot make it
+        // again after the caller has given the chunk up and deleted it.
+        this.out = new FileOutputStream(outputFile);
         this.listener = listener;
     }
 
     public void run() {
         try {
-            FileOutputStream out = new FileOutputStream(outputFile);
-
             try {
                 ByteChunk chunk = chunkSource.acquireForRead();
 
