@@ -343,10 +343,10 @@ public class AppSettings
 		return !application.getFeedManager().isPlayable(index);
 	}
 
-	/** The sort type in force. */
+	/** The sort type in force; none counts as release date (0). */
 	public int getSortingMode()
 	{
-		return SortTitlesTask.currentSortState().getType();
+		return Math.max(SortTitlesTask.currentSortState().getType(), 0);
 	}
 
 	public String getCategoryTitle(int index)

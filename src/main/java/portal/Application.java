@@ -209,10 +209,10 @@ public class Application extends PortalApplication implements ResultListener
 		playAt(0L);
 	}
 
-	/** Plays the stream from the media time (ns). */
+	/** Plays the stream from the media time (ns); during its ad, the item from there after it. */
 	public void playAt(long time)
 	{
-		feedManager.seek(time);
+		feedManager.resumeAt(time);
 	}
 
 	/**

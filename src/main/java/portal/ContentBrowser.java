@@ -540,6 +540,10 @@ public class ContentBrowser implements PlaybackInterface {
         downloader.seek(milliseconds);
     }
 
+    public boolean isAdPlaying() {
+        return downloader.getPlayer2().isBusy();
+    }
+
     public PlaybackStats getStats() {
         return downloader.getStats();
     }
@@ -656,8 +660,8 @@ public class ContentBrowser implements PlaybackInterface {
     
     private ElementList loadCategoryItems(ScheduleItem category) throws Exception {
         ElementList entries = new ElementList();
-        // My Stuff is built from saved favorites with the downloads entry at 0. Other categories
-        // are fetched and then sorted by the current mode.
+        // My Stuff is built from saved favorites with the downloads entry at 0, other categories
+        // are fetched; both are sorted by the current mode.
         if (isMyStuff(category)) {
             fillFavorites(entries);
             if (!entries.contains(this.downloadsCategory)) {
@@ -762,7 +766,7 @@ public class ContentBrowser implements PlaybackInterface {
                 entries.add(item);
             }
         }
-        setVolume(this.sortMode);
+        sortItems(entries, this.sortMode);
     }
 
     private void markViewed(String itemId) {

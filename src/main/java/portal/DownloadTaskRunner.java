@@ -246,7 +246,7 @@ public class DownloadTaskRunner {
     }
 
 
-    private synchronized boolean isWorking() {
+    synchronized boolean isWorking() {
         return working;
     }
 

@@ -8,6 +8,8 @@ import java.io.File;
 public class FeedManager implements PlaybackListener2 {
     /** Holds reference to video playback. */
     protected PlaybackInterface playback;
+    /** A resume point chosen while the stream's ad plays: the item is sought there when it plays. */
+    private long resumeAfterAd;
     /** Holds reference to application. */
     protected PortalApplication application;
     /**
@@ -449,6 +451,15 @@ public class FeedManager implements PlaybackListener2 {
         playback.seekTo(ms);
     }
 
+    /** Plays the stream from the resume point; during its ad, the item from there once it plays. */
+    public void resumeAt(long ms) {
+        if (playback.isAdPlaying()) {
+            resumeAfterAd = ms;
+        } else {
+            seek(ms);
+        }
+    }
+
     /**
      * Returns true if Graphics is ready to query for information.
      *
@@ -542,6 +553,7 @@ public class FeedManager implements PlaybackListener2 {
     }
 
     public void onStart() {
+        resumeAfterAd = 0L;
         AppSettings.getInstance().getMenu().showPlayback();
     }
 
@@ -574,6 +586,10 @@ public class FeedManager implements PlaybackListener2 {
     /** The stream plays: the spinner goes. */
     public void onResume() {
         AppSettings.getInstance().getMenu().getPlaybackScreen().showOverlay();
+        if (resumeAfterAd > 0 && !playback.isAdPlaying()) {
+            seek(resumeAfterAd);
+            resumeAfterAd = 0L;
+        }
     }
 
     public void onError(Throwable t) {

@@ -893,6 +893,11 @@ public class Player2 implements ResourceListener, Startable, PlaybackController2
 
     protected void checkQueueEmpty() {
         if (!advanceToNextSegment()) {
+            // A segment whose task still runs (an ad that ended at once) starts when it registers.
+            if (chunkDownloader != null && chunkDownloader.isWorking()) {
+                setCurrentSegment(null);
+                return;
+            }
             Log.logAt("Playback queue is empty. Stopping playback.", 400);
             fireEndOfQueue();
         }

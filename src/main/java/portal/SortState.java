@@ -1,7 +1,7 @@
 package portal;
 
 /**
- * A sort choice of the titles list: what to sort by (0 release date, 1 content date, 2 name)
+ * A sort choice of the titles list: what to sort by (0 release date, 1 content date, 2 name, -1 none)
  * and the direction (0 newest or A-Z first, any other value the reverse).
  */
 public class SortState {

@@ -8,8 +8,8 @@ package portal;
  */
 public class SortTitlesTask extends BaseScreen
 {
-	/** The sort in force, shared by every screen: none chosen is release date, newest first. */
-	private static SortState sortState = new SortState(0, 0);
+	/** The sort in force, shared by every screen: none at first (the catalog's order). */
+	private static SortState sortState = new SortState(-1, 0);
 
 	/** The button focused when it opens. */
 	protected int position;

@@ -69,6 +69,43 @@ public class AdsAndStatsTest {
     }
 
     @Test
+    public void theContentPlaysAfterAnAdEndedAtOnce() throws Exception {
+        assertTrue(playing(3));
+        for (int i = 0; i < 200 && !(RunningPortal.active() instanceof PlaybackScreen); i++) {
+            Thread.sleep(50);
+        }
+        // A scrub past the ad's end: the ad starts again there and ends at once.
+        portal.key(417);
+        Thread.sleep(2000);
+        portal.key(462);
+        assertTrue(playing(2));
+    }
+
+    @Test
+    public void yesDuringTheAdPlaysTheContentFromItsResumePointAfterTheAd() throws Exception {
+        assertTrue(playing(2));
+        Thread.sleep(2000);
+        portal.key(461);
+        portal.key(KeyEvent.VK_RIGHT);
+        portal.key(KeyEvent.VK_ENTER);
+        long stopped = Application.resumeTime;
+        assertTrue(String.valueOf(stopped), stopped > 1000000000L);
+        portal.key(KeyEvent.VK_ENTER);
+        portal.key(KeyEvent.VK_RIGHT);
+        portal.key(KeyEvent.VK_ENTER);
+        for (int i = 0; i < 600 && !(RunningPortal.active() instanceof ResumeScreen); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(playing(3));
+        portal.key(KeyEvent.VK_ENTER);
+        assertTrue(playing(2));
+        for (int i = 0; i < 40 && PlaybackManager.getMediaTime() < stopped; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(PlaybackManager.getMediaTime() >= stopped);
+    }
+
+    @Test
     public void leavingPartWayReportsTheCountsOfWhatWasDone() throws Exception {
         assertTrue(playing(2));
         // PAUSE shows the time bar; FAST_FWD scrubs and STILL_OFF plays from the scene chosen.

@@ -30,7 +30,8 @@ public class RssTickerTest {
             for (int i = 0; i < 600 && (ticker == null || !scrolling(ticker).startsWith("New on Live Extras")); i++) {
                 Thread.sleep(50);
                 settings = AppSettings.getInstance();
-                ticker = settings == null || settings.getApplication() != xlet ? null : settings.getMenu().ticker;
+                ticker = settings == null || settings.getApplication() != xlet || settings.getMenu() == null ? null
+                        : settings.getMenu().ticker;
             }
             // The English providers, the default one loaded: its first item scrolls.
             assertEquals(3, settings.getFeedProviderCount());
