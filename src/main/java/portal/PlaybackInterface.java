@@ -49,8 +49,6 @@ public interface PlaybackInterface {
     public void playItem(int index) throws Exception;
     public void stopItem(int index) throws Exception;
     public void seekTo(long milliseconds);
-
-    /** Whether the stream plays its ad. */
     public boolean isAdPlaying();
     public boolean isReady();
     public PlaybackStats getStats();

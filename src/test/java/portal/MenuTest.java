@@ -26,13 +26,8 @@ public class MenuTest {
         return RunningPortal.catalog();
     }
 
-    /** The names of the open category's titles. */
     private static String titles() {
-        StringBuffer names = new StringBuffer();
-        for (int i = 0; i < catalog().getTotalContentCount(); i++) {
-            names.append(catalog().getTitleName(i)).append(';');
-        }
-        return names.toString();
+        return RunningPortal.titles();
     }
 
     @Test

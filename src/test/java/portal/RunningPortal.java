@@ -131,4 +131,13 @@ class RunningPortal {
     static FeedManager catalog() {
         return AppSettings.getInstance().getApplication().getFeedManager();
     }
+
+    /** The names of the open category's titles. */
+    static String titles() {
+        StringBuffer names = new StringBuffer();
+        for (int i = 0; i < catalog().getTotalContentCount(); i++) {
+            names.append(catalog().getTitleName(i)).append(';');
+        }
+        return names.toString();
+    }
 }

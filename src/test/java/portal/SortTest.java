@@ -14,13 +14,8 @@ import org.junit.Test;
 public class SortTest {
     private RunningPortal portal;
 
-    /** The names of the open category's titles. */
     private static String titles() {
-        StringBuffer names = new StringBuffer();
-        for (int i = 0; i < RunningPortal.catalog().getTotalContentCount(); i++) {
-            names.append(RunningPortal.catalog().getTitleName(i)).append(';');
-        }
-        return names.toString();
+        return RunningPortal.titles();
     }
 
     /** Enter on the focused title card; Add to My Stuff on its page, then the page's buttons. */
