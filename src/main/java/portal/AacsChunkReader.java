@@ -77,6 +77,10 @@ public class AacsChunkReader implements BackgroundTask
 					readCount = stream.read(current.buffer, current.offset, (int) toRead);
 					currentTime = System.currentTimeMillis() - currentTime;
 					readTimeMillis += currentTime;
+					if (readCount < 0)
+					{
+						break;
+					}
 
 					bytesRead += readCount;
 					current.offset += readCount;
@@ -118,6 +122,10 @@ public class AacsChunkReader implements BackgroundTask
 				readCount = stream.read(current.buffer, current.offset, (int) toRead);
 				currentTime = System.currentTimeMillis() - currentTime;
 				readTimeMillis += currentTime;
+				if (readCount < 0)
+				{
+					break;
+				}
 
 				bytesRead += readCount;
 				current.offset += readCount;
