@@ -70,7 +70,7 @@ public class ButtonSkinProperties extends Properties {
         // loading.cancel, sort.close and warning.1080 reuse the help.close defaults.
         layout.setSlotP(loadLayout("loading.cancel", wh3, xo3, yo));
         String wh7 = "(707,126)";
-        String xo7 = "0,72,641);(0,72,641);(0,72,641)";
+        String xo7 = "(0,72,641);(0,72,641);(0,72,641)";
         layout.setSlotQ(loadLayout("sort.content", wh7, xo7, yo));
         layout.setSlotR(loadLayout("sort.release", wh7, xo7, yo));
         layout.setSlotS(loadLayout("sort.alphabetical", wh7, xo7, yo));
