@@ -1,14 +1,13 @@
 package portal;
 
 import java.awt.Graphics2D;
-import java.awt.Rectangle;
+import java.awt.Shape;
 import java.util.ArrayList;
 
 public class ChildContainer2 extends SceneElement implements ViewListener {
 	protected int width;
 	protected int height;
 	protected ArrayList children;
-	protected Rectangle clipBounds;
 
 	public ChildContainer2(ViewListener view, int left, int top, int width, int height, int priority) {
 		// Uses a default z-order of 100.
@@ -22,7 +21,6 @@ public class ChildContainer2 extends SceneElement implements ViewListener {
 		this.width = width;
 		this.height = height;
 		children = new ArrayList();
-		clipBounds = new Rectangle();
 		updateBounds();
 	}
 
@@ -69,13 +67,13 @@ public class ChildContainer2 extends SceneElement implements ViewListener {
 	protected void paintContent(Graphics2D g) {
 		// Saves the caller's clip and restores it afterwards, so later siblings are not clipped to
 		// this container.
-		g.getClipBounds(clipBounds);
+		Shape savedClip = g.getClip();
 		g.clipRect(left, top, width, height);
 		for (int i=0; i<children.size(); ++i) {
 			Drawable child = getChild(i);
 			child.paint(g);
 		}
-		g.setClip(clipBounds);
+		g.setClip(savedClip);
 	}
 
 	public void onItemChanged(Drawable sender, int update) {
