@@ -90,6 +90,9 @@ public class ClipList implements ContentSource3 {
     public ChunkInfo clipAt(long offset) {
         int i = 0;
         int count = getCount();
+        if (count == 0) {
+            return null;
+        }
         ChunkInfo clip = getItem(i);
         while (clip.getSize() < offset) {
             if (i >= count - 1) {
