@@ -277,10 +277,13 @@ public class ContentDownloadThread extends Thread implements ProgressListener {
 			this.chunkLength = nextChunk.getDuration();
 			ProgressState stats = this.downloadChunk(nextChunk, resourceBuffer);
 
-			// A null result from downloadChunk ends the loop, but the method still returns true.
-			// The chunk's file is in no map line then, so it goes.
+			// A null result from downloadChunk ends the loop, and without an interrupt or cancel
+			// the method returns false. The chunk's file is in no map line then, so it goes.
 			if (stats == null || Thread.currentThread().isInterrupted() || this.currentContent.isCancelled()) {
 				this.cleanupTempFile(nextChunk);
+				if (stats == null && !Thread.currentThread().isInterrupted() && !this.currentContent.isCancelled()) {
+					return false;
+				}
 				break;
 			}
 
@@ -373,8 +376,12 @@ public class ContentDownloadThread extends Thread implements ProgressListener {
 					reader.execute();
 
 					if (this.chunkWriter != null) {
-						// After reading ends, the writer gets up to 1.5 s to finish.
+						// After reading ends, the writer gets up to 1.5 s to finish. A writer
+						// still running then leaves the chunk incomplete.
 						this.chunkWriter.join(1500);
+						if (this.chunkWriter.isAlive()) {
+							return null;
+						}
 					}
 
 					long interval = System.currentTimeMillis() - startTime;
@@ -385,10 +392,10 @@ public class ContentDownloadThread extends Thread implements ProgressListener {
 					long writeTotal = (this.chunkWriter != null) ? this.chunkWriter.getBytesWritten() : 0;
 					long writeTime = (this.chunkWriter != null && this.chunkWriter.getWriteTime() > 0) ? this.chunkWriter.getWriteTime() : 15;
 
-					// The rate is bytes per ms times 1000, with the division done first. For
-					// example, 20000 bytes in 15 ms gives 1333 * 1000 = 1333000.
-					long readRate = (readTotal / readTime) * 1000;
-					long writeRate = (writeTotal / writeTime) * 1000;
+					// The rate is bytes times 1000 divided by ms, giving bytes per second. For
+					// example, 20000 bytes in 15 ms gives 20000000 / 15 = 1333333.
+					long readRate = (readTotal * 1000) / readTime;
+					long writeRate = (writeTotal * 1000) / writeTime;
 
 					Log.logAt("Read Stats: " + readTotal + " Bytes Read in " + readTime + " ms. Rate: " + readRate, 400);
 					Log.logAt("Write Stats: " + writeTotal + " Bytes Written in " + writeTime + " ms. Rate: " + writeRate, 400);
