@@ -227,6 +227,7 @@ public abstract class FontRegistry {
         FONT_12 = null;
         FONT_11 = null;
         FONT_7 = null;
+        FONT_TIME = null;
         FONT_30_D = null;
         FONT_19_H = null;
         FONT_12_B = null;
