@@ -70,11 +70,13 @@ public class Log2 {
                                  boolean start) {
         // The list is created on first use. Until then log, the flush methods and logSessionStart
         // do nothing.
-        if (outputs == null) {
-            outputs = new ArrayList(10);
-        }
+        synchronized (lock) {
+            if (outputs == null) {
+                outputs = new ArrayList(10);
+            }
 
-        outputs.add(out);
+            outputs.add(out);
+        }
 
         // Outputs added with start false are started later by flushPending.
         if (start) {
