@@ -151,7 +151,9 @@ public final class Logger {
 
         // After closing, nothing is logged until a new appender is added, since isLevelEnabled
         // needs a handler list.
-        handlers = null;
+        synchronized (lock) {
+            handlers = null;
+        }
     }
 
     public static void log(int level, String text, Throwable err) {
@@ -237,6 +239,10 @@ public final class Logger {
 
     private static void write(String text) {
         synchronized (lock) {
+            if (handlers == null) {
+                return;
+            }
+
             Iterator appenderIterator = handlers.iterator();
 
             if (!callerInfo) {
