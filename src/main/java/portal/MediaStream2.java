@@ -103,16 +103,20 @@ public class MediaStream2 implements PlaylistItem {
    }
 
    /**
-    * Builds a separate list from every partition in list order and leaves `chunks` as it was. Each
-    * loadPartition call still updates currentPartition, so afterwards it names the last partition
-    * in the list.
+    * Builds a separate list from every partition in list order and leaves `chunks` as it was.
+    * currentPartition is restored afterwards, so it still names the partition held in `chunks`.
     */
    public ClipList getClipList() throws Exception {
       ClipList chunks = new ClipList();
+      ResourceEntry loadedPartition = this.currentPartition;
 
-      for(int i = 0; i < this.partitions.size(); ++i) {
-         ResourceEntry partition = (ResourceEntry)this.partitions.get(i);
-         chunks.addNewClips(this.loadPartition(partition));
+      try {
+         for(int i = 0; i < this.partitions.size(); ++i) {
+            ResourceEntry partition = (ResourceEntry)this.partitions.get(i);
+            chunks.addNewClips(this.loadPartition(partition));
+         }
+      } finally {
+         this.currentPartition = loadedPartition;
       }
 
       return chunks;
