@@ -116,11 +116,11 @@ public class MeterDetailPanel extends DetailPanel {
 		host.update();
 
 		// Example: panel width 800 with margins 20+20 gives 760. With gapX 10, gapY 15 and the
-		// label 40 px in from the panel, fixed is 90. With labels 300, 370 remains, so 50% gives
-		// 185. Integer division truncates, so percentages totalling 100 can leave a few pixels
+		// label 40 px in from the panel, fixed is 100. With labels 300, 360 remains, so 50% gives
+		// 180. Integer division truncates, so percentages totalling 100 can leave a few pixels
 		// unused.
 		final int layoutWidth = this.panels[1].getWidth() - (marginLeft + marginRight);
-		final int fixedWidth = gapX + gapY + gapY + gapX + myMeter.getX() - this.panels[1].getX();
+		final int fixedWidth = gapX + gapY + gapX + gapY + gapX + myMeter.getX() - this.panels[1].getX();
 		final int labelsWidth = myMeter.getTextWidth() + otherMeter.getTextWidth() + availableMeter.getTextWidth();
 		myBarWidth = (layoutWidth - (fixedWidth + labelsWidth)) * myPercent / 100;
 		otherBarWidth = (layoutWidth - (fixedWidth + labelsWidth)) * otherPercent / 100;
