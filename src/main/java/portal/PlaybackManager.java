@@ -115,12 +115,12 @@ public class PlaybackManager {
     /**
      * The media time to start with once prefetching is done. -1 if nothing is pending.
      */
-    private static long pendingMediaTime;
+    private static long pendingMediaTime = -1;
 
     /**
      * The media time to stop at once prefetching is done. -1 if nothing is pending.
      */
-    private static long pendingStopTime;
+    private static long pendingStopTime = -1;
 
     /**
      * The listener for any ControllerEvent from the JAVA media framework.
@@ -255,7 +255,7 @@ public class PlaybackManager {
         try {
             Player autostartPlayer = factory.createPlayer(context);
             if (autostartPlayer != null) {
-                int currentPlaylist = RegisterAccess.getInstance().getPSR(6);
+                int currentPlaylist = RegisterAccess.getInstance().getPSR(6) & 0xFFFF;
                 // Attached as externally owned, so destroyPlayer only detaches listeners from it
                 // and never stops, deallocates or releases it.
                 attachPlayer(autostartPlayer, currentPlaylist, true);
@@ -488,6 +488,7 @@ public class PlaybackManager {
         externallyOwned = false;
         Logger.log(1, "player = null");
         playListChangeControl = null;
+        audioControl = null;
         playListId = -1;
         stateListener = null;
     }
