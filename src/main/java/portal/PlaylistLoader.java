@@ -140,6 +140,9 @@ public class PlaylistLoader extends BaseParser {
 
   private String resolveUri(String uri)
   {
+    if (this.baseUri == null) {
+      return uri;
+    }
     StringBuffer buf = new StringBuffer();
     buf.append(this.baseUri);
     if (!(this.baseUri.endsWith("/"))) {
