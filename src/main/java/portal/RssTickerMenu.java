@@ -252,7 +252,7 @@ public class RssTickerMenu
     public void requestFeed()
     {
 
-        if(curLoadedFeedIndex > -1)
+        if(curLoadedFeedIndex > -1 && curLoadedFeedIndex < manager.getFeedProviderCount())
         {
             Log2.log("getting RSS feed for feed: "
                 + ((ConfigEntry) manager.getFeedProviders().get(curLoadedFeedIndex)).getValue(), 2);
@@ -287,7 +287,7 @@ public class RssTickerMenu
     public String getCurrentFeedUrl()
     {
         // -1 indicates that no ticker is loaded
-        if(curLoadedFeedIndex == -1 || curLoadedFeedIndex > manager.getFeedProviderCount())
+        if(curLoadedFeedIndex == -1 || curLoadedFeedIndex >= manager.getFeedProviderCount())
         {
             ArrayList items = manager.getFeedProviders();
             index = findActiveFeedIndex();
