@@ -27,6 +27,7 @@ public class TaskQueue
         // Calling start again while a worker exists does nothing.
         if(worker != null)
             return;
+        stopped = false;
         worker = new WorkerThread2(this);
         worker.setDaemon(true);
         // 1 is the lowest thread priority, so tasks yield to other work.
