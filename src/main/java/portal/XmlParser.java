@@ -48,6 +48,7 @@ class XmlParser {
 
     public void parse(Reader reader, ItemStore callback, boolean saveRaw) throws Exception {
         keepRaw = saveRaw;
+        raw.setLength(0);
         init(reader, callback);
         runStates();
         if (saveRaw) {
@@ -85,7 +86,7 @@ class XmlParser {
      */
     private void parseProcessingInstruction() throws IOException {
         expectState(PI_START);
-        while (state != PI_END) {
+        while (state != PI_END && state != EOF) {
             nextToken();
         }
         expectState(PI_END);
@@ -97,7 +98,7 @@ class XmlParser {
      */
     private void parseComment() throws IOException {
         expectState(COMMENT);
-        while (state != COMMENT_END) {
+        while (state != COMMENT_END && state != EOF) {
             nextToken();
         }
         expectState(COMMENT_END);
@@ -127,6 +128,10 @@ class XmlParser {
                 readChar();
                 if (current == ']') {            
                     readChar();
+                    while (current == ']') {
+                        length = appendChar(length, ']');
+                        readChar();
+                    }
                     if (current == '>') {
                         readChar();
                         end = true;
@@ -244,7 +249,7 @@ class XmlParser {
         int type = 10;
 
         readChar();
-        while (current != ';') {
+        while (current != ';' && current != -1) {
             if (current == 'x') {
                 type = 16;
             } else {
@@ -252,7 +257,7 @@ class XmlParser {
             }
             readChar();
         }
-        readChar();
+        expect(';');
         
         return (char)Integer.parseInt(refBuffer.toString(), type);
     }
@@ -367,6 +372,7 @@ class XmlParser {
             }
         } else if (current == '>') {
             state = TAG_END;
+            lastChar = (char)current;
             readChar();
         } else if (current == '?') {
             state = NAME;
@@ -399,6 +405,7 @@ class XmlParser {
             readChar();
         } else if (current == '=') {
             state = EQUALS;
+            lastChar = (char)current;
             readChar();
         } else if (current == '\'') {
             state = SINGLE_QUOTE;

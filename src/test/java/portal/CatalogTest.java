@@ -88,6 +88,16 @@ public class CatalogTest {
         assertTrue(fm.getContentImage(1).endsWith("/images/item.png"));
     }
 
+    /** A CDATA text that ends in ']' ends at its "]]>", and the markup after it is still read. */
+    @Test
+    public void cdataEndingInABracketEndsAtItsTerminator() throws Exception {
+        FeedManager fm = load();
+        fm.loadTitle(2);
+        fm.loadContentForTitle2(0);
+        assertEquals("Writing the score [with the orchestra]", fm.getContentDetail(1));
+        assertTrue(fm.getContentImage(1).endsWith("/images/item.png"));
+    }
+
     @Test
     public void favouritesAreKeptInMyStuff() throws Exception {
         FeedManager fm = load();
