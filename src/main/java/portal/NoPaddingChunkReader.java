@@ -59,6 +59,9 @@ public class NoPaddingChunkReader implements BackgroundTask {
                 bytes = input.read(chunk.buffer, chunk.offset, (int) bytesToRead);
                 // Only time spent blocked in read is counted.
                 readTimeMillis += System.currentTimeMillis() - start;
+                if (bytes < 0) {
+                    break;
+                }
                 bytesRead += bytes;
                 chunk.offset += bytes;
             }
