@@ -1,5 +1,6 @@
 package portal;
 
+import java.io.EOFException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -22,14 +23,22 @@ public class UnitFetcher {
                 byte[] bios = new byte[parser.getOneUnitOffset()];
                 int accum = 0;
                 while (accum<bios.length) {
-                    accum += input.read(bios, accum, bios.length-accum);
+                    int count = input.read(bios, accum, bios.length-accum);
+                    if (count < 0) {
+                        throw new EOFException("Clip ends before its unit offset");
+                    }
+                    accum += count;
                 }
                 // Then exactly 6144 bytes are returned. When isAacs is false the method returns
                 // null.
                 byte[] aac_unit = new byte[6144];
                 int accum2 = 0;
                 while (accum2<aac_unit.length) {
-                    accum2+=input.read(aac_unit,accum2,aac_unit.length-accum2);
+                    int count = input.read(aac_unit,accum2,aac_unit.length-accum2);
+                    if (count < 0) {
+                        throw new EOFException("Clip ends inside its unit");
+                    }
+                    accum2+=count;
                 }
 
                 return aac_unit;
