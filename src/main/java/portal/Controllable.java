@@ -1,7 +1,7 @@
 package portal;
 
 /**
- * Playback control: start, stop, seek, and queries for playing or paused state.
+ * Playback control: start, stop, seek, and queries for finished or paused state.
  */
 public interface Controllable {
 
@@ -11,7 +11,7 @@ public interface Controllable {
 
     public abstract void seek(int i, int j);
 
-    public abstract boolean isPlaying();
+    public abstract boolean isFinished();
 
     public abstract boolean isPaused();
 }

@@ -125,7 +125,7 @@ public class PortalController implements ViewListener, Paintable
 			if (hasChild(c))
 			{
 				c.seek(0, 0);
-				if (c.isPlaying())
+				if (c.isFinished())
 				{
 					c.stop();
 				}

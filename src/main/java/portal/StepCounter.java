@@ -58,7 +58,7 @@ public abstract class StepCounter implements Controllable
 	}
 
 	/** True once the last frame was shown. */
-	public boolean isPlaying()
+	public boolean isFinished()
 	{
 		return frame >= frameCount - 1;
 	}

@@ -3,8 +3,7 @@ package portal;
 import java.util.ArrayList;
 
 /**
- * Fires each queued task once its tick count reaches its priority. The cancelled flag means
- * "already fired", not aborted.
+ * Fires each queued task once its tick count reaches its priority.
  */
 public class TaskGroup implements Controllable 
 {
@@ -75,15 +74,15 @@ public class TaskGroup implements Controllable
 	}
 
 	/**
-	 * True only if every task has fired and still plays. An empty group gives true.
+	 * True only if every task has fired and finished. An empty group gives true.
 	 */
-	public boolean isPlaying() 
+	public boolean isFinished() 
 	{
 		int size = items.size();
 		for (int index=0; index<size; index++) 
 		{
 			QueueEntry queued = (QueueEntry)items.get(index);
-			if (!queued.cancelled || !queued.entry.isPlaying()) 
+			if (!queued.fired || !queued.entry.isFinished()) 
 			{
 				return false;
 			}
@@ -107,16 +106,16 @@ public class TaskGroup implements Controllable
 
 	private void tryRunItem(int count, QueueEntry queued) 
 	{
-		if (queued.cancelled) 
+		if (queued.fired) 
 		{
 			return;
 		}
-		if ((count-queued.priority >= 0) && !queued.cancelled) 
+		if ((count-queued.priority >= 0) && !queued.fired) 
 		{
-			queued.cancelled = true;
+			queued.fired = true;
 			queued.entry.start();
 			queued.entry.seek(count-queued.priority, 0);
-			if (queued.entry.isPlaying()) 
+			if (queued.entry.isFinished()) 
 			{
 				queued.entry.stop();
 			}
@@ -129,9 +128,9 @@ public class TaskGroup implements Controllable
 		for (int index=0; index<size; index++)
 		{
 			QueueEntry queued = (QueueEntry)items.get(index);
-			if (!queued.cancelled)
+			if (!queued.fired)
 			{
-				queued.cancelled = true;
+				queued.fired = true;
 				queued.entry.start();
 			}
 			queued.entry.stop();
@@ -144,7 +143,7 @@ public class TaskGroup implements Controllable
 		for (int index=0; index<size; index++)
 		{
 			QueueEntry queued = (QueueEntry)items.get(index);
-			queued.cancelled = false;
+			queued.fired = false;
 		}
 	}
 

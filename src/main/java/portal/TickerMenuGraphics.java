@@ -204,7 +204,7 @@ public class TickerMenuGraphics extends ItemGrid
 
 	public boolean isAnimationComplete()
 	{
-		return scroll.isPlaying();
+		return scroll.isFinished();
 	}
 
 	public Controllable getAnimation()
