@@ -12,10 +12,10 @@ public class CancelFlag implements EventHandler {
   }
 
   /**
-   * Finishes the controller only while it is seeking.
+   * Finishes the controller only while it buffers before playback.
    */
   public void handleEvent(PlaybackController2 controller) {
-    if (controller.isSeeking()) {
+    if (controller.isBufferingBeforePlayback()) {
       controller.finish();
     }
   }

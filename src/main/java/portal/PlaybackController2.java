@@ -54,10 +54,10 @@ public interface PlaybackController2 extends PlaybackScheduler, MediaInfo {
     public GuideOffsetTracker createTask(StreamInfo2 adSlot);
 
     /** Whether the content plays. */
-    public boolean isStopped();
+    public boolean isContentPlaying();
 
     /** Whether it buffers before playback. */
-    public boolean isSeeking();
+    public boolean isBufferingBeforePlayback();
 
     /** Enables the buffered chunks and begins playback. */
     public void finish();

@@ -332,8 +332,8 @@ public class Player2 implements ResourceListener, Startable, PlaybackController2
     public boolean canBeginPlayback() {
         boolean canPlay = false;
 
-        // Always false while the state is contentPlaying, because isStopped() tests that state.
-        if (currentSegment != null && !isStopped()) {
+        // Always false while the content plays.
+        if (currentSegment != null && !isContentPlaying()) {
             if (currentSegment.hasChunkMap()) {
                 canPlay = bufferManager.isRangeDownloaded(currentSegment.getChunkMap(),
                         currentSegment.getStreamName(), getStartChunk(), getEndChunk());
@@ -412,7 +412,7 @@ public class Player2 implements ResourceListener, Startable, PlaybackController2
 
     public void onProgress(int chunkIndex, long bytesTransferred) {
         // Progress outside the buffering range, or while playing, is not reported.
-        if (chunkIndex < getStartChunk() || chunkIndex > getEndChunk() || isStopped()) {
+        if (chunkIndex < getStartChunk() || chunkIndex > getEndChunk() || isContentPlaying()) {
             // not interested
             return;
         }
@@ -650,9 +650,9 @@ public class Player2 implements ResourceListener, Startable, PlaybackController2
     public boolean canPlay(PlaylistItem player) {
         // True only while playing, buffering during playback or seeking, and only for a player
         // whose name (case-insensitive) and bitrate match the current segment.
-        return (isStopped() ||
+        return (isContentPlaying() ||
                 isBufferingDuringPlayback() ||
-                isSeeking2()) &&
+                isSeeking()) &&
                 // Make sure this player matches streaming segment
                 (currentSegment != null) &&
                 currentSegment.getStreamName().equalsIgnoreCase(player.getName()) &&
@@ -989,15 +989,15 @@ public class Player2 implements ResourceListener, Startable, PlaybackController2
         setContentId(null);
     }
 
-    public boolean isLoading(){
+    public boolean isInitialized(){
         return PlaybackState.initialized.equals(getPlaybackState());
     }
 
-    public boolean isSeeking(){
+    public boolean isBufferingBeforePlayback(){
         return PlaybackState.bufferingBeforePlayback.equals(getPlaybackState());
     }
 
-    public boolean isStopped(){
+    public boolean isContentPlaying(){
         return PlaybackState.contentPlaying.equals(getPlaybackState());
     }
 
@@ -1005,11 +1005,11 @@ public class Player2 implements ResourceListener, Startable, PlaybackController2
         return PlaybackState.bufferingDuringPlayback.equals(getPlaybackState());
     }
 
-    public boolean isSeeking2(){
+    public boolean isSeeking(){
         return PlaybackState.seeking.equals(getPlaybackState());
     }
 
-    public boolean isRunning(){
+    public boolean isContentEnded(){
         return PlaybackState.contentEnded.equals(getPlaybackState());
     }
 

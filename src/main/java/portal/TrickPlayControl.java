@@ -25,7 +25,7 @@ public abstract class TrickPlayControl implements Streamer {
 
     /** Whether content is playing, which is when a seek is taken. */
     public boolean isPlaying() {
-        return state.isStopped();
+        return state.isContentPlaying();
     }
 
     public void seekTo(long timeNanos) {

@@ -23,8 +23,8 @@ public class PlaybackTest {
                 new InvocationHandler() {
                     public Object invoke(Object proxy, Method m, Object[] args) {
                         String name = m.getName();
-                        if (name.equals("isStopped")) {
-                            return Boolean.TRUE; // content is playing
+                        if (name.equals("isContentPlaying")) {
+                            return Boolean.TRUE;
                         } else if (name.equals("isBusy")) {
                             return Boolean.FALSE;
                         } else if (name.equals("getPosition")) {
