@@ -171,10 +171,7 @@ public class AacsChunkReader implements BackgroundTask
 		return readTimeMillis;
 	}
 
-	/**
-	 * Returns bytesRead, a byte count, not a time.
-	 */
-	public long getTotalMillis() 
+	public long getBytesRead() 
 	{
 		return bytesRead;
 	}

@@ -1,7 +1,7 @@
 package portal;
 
 /**
- * A task that reports its total and elapsed duration.
+ * A task that reads data and reports how many bytes it read and the time it spent reading.
  */
 public interface BackgroundTask {
 
@@ -11,9 +11,9 @@ public interface BackgroundTask {
     public void execute() throws Throwable;
 
     /**
-     * @return the total duration of the long-running action in millis.
+     * @return the number of bytes read.
      */
-    public long getTotalMillis();
+    public long getBytesRead();
 
     /**
      * Implementors should return the actual number of millis that have elapsed since

@@ -386,7 +386,7 @@ public class ContentDownloadThread extends Thread implements ProgressListener {
 
 					long interval = System.currentTimeMillis() - startTime;
 					Log.logAt("Chunk " + chunk.getIndex() + " padding process complete. Total download time: " + interval, 400);
-					long readTotal = (reader != null) ? reader.getTotalMillis() : 0;
+					long readTotal = (reader != null) ? reader.getBytesRead() : 0;
 					// A zero elapsed time becomes 15 ms to avoid dividing by zero.
 					long readTime = (reader != null && reader.getElapsedMillis() > 0) ? reader.getElapsedMillis() : 15;
 					long writeTotal = (this.chunkWriter != null) ? this.chunkWriter.getBytesWritten() : 0;

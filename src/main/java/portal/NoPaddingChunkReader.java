@@ -94,7 +94,7 @@ public class NoPaddingChunkReader implements BackgroundTask {
     }
 
 
-    public long getTotalMillis() {
+    public long getBytesRead() {
         return bytesRead;
     }
 

@@ -248,7 +248,7 @@ public abstract class Task implements FeedSource {
             chunk.getFile().delete();
             return null;
         }
-        long readBytes = reader.getTotalMillis();
+        long readBytes = reader.getBytesRead();
         long writeBytes = writer.getBytesWritten();
         long readRate = readBytes * 1000L / Math.max(reader.getElapsedMillis(), 1L);
         long writeRate = writeBytes * 1000L / Math.max(writer.getWriteTime(), 1L);
