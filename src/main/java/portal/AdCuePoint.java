@@ -1,49 +1,48 @@
 package portal;
 
 /**
- * Getters map to fields by position, not by name. getContentId is url, getLocation mimeType,
- * getOrder width, getResolution id, getDuration adStartTime, getStreamOffset contentResumeTime,
- * getUserOps insertionPoint, and isLooping skippable.
+ * One ad slot of a content item, as the GetAdSlot reply gives it, with the feed id, guide
+ * version and guide offset of the content it plays in.
  */
 public class AdCuePoint implements StreamInfo2 {
 
     private long adStartTime;
     private long contentResumeTime;
     private int insertionPoint;
-    private int width;
-    private int height;
+    private int guideOffset;
+    private int userOps;
     private String id;
-    private String mimeType;
-    private String url;
-    private boolean skippable;
-    private boolean clickable;
-    private boolean tracked;
+    private String guideVersion;
+    private String feedId;
+    private boolean forcePlay;
+    private boolean displayAdTimeline;
+    private boolean displayAdInsertionPoint;
 
-    public String getContentId() {
-        return url;
+    public String getFeedId() {
+        return feedId;
     }
 
-    public void setUrl(String value) {
-        url = value;
+    public void setFeedId(String value) {
+        feedId = value;
     }
 
-    public String getLocation() {
-        return mimeType;
+    public String getGuideVersion() {
+        return guideVersion;
     }
 
-    public void setMimeType(String value) {
-        mimeType = value;
+    public void setGuideVersion(String value) {
+        guideVersion = value;
     }
 
-    public int getOrder() {
-        return width;
+    public int getGuideOffset() {
+        return guideOffset;
     }
 
-    public void setWidth(int value) {
-        width = value;
+    public void setGuideOffset(int value) {
+        guideOffset = value;
     }
 
-    public String getResolution() {
+    public String getId() {
         return id;
     }
 
@@ -51,7 +50,7 @@ public class AdCuePoint implements StreamInfo2 {
         id = value;
     }
 
-    public long getDuration() {
+    public long getAdStartTime() {
         return adStartTime;
     }
 
@@ -59,7 +58,7 @@ public class AdCuePoint implements StreamInfo2 {
         adStartTime = value;
     }
 
-    public long getStreamOffset() {
+    public long getContentResumeTime() {
         return contentResumeTime;
     }
 
@@ -67,7 +66,7 @@ public class AdCuePoint implements StreamInfo2 {
         contentResumeTime = value;
     }
 
-    public int getUserOps() {
+    public int getInsertionPoint() {
         return insertionPoint;
     }
 
@@ -75,24 +74,24 @@ public class AdCuePoint implements StreamInfo2 {
         insertionPoint = value;
     }
 
-    public void setHeight(int value) {
-        height = value;
+    public void setUserOps(int value) {
+        userOps = value;
     }
 
-    public boolean isLooping() {
-        return skippable;
+    public boolean isForcePlay() {
+        return forcePlay;
     }
 
-    public void setSkippable(boolean value) {
-        skippable = value;
+    public void setForcePlay(boolean value) {
+        forcePlay = value;
     }
 
-    public void setClickable(boolean value) {
-        clickable = value;
+    public void setDisplayAdTimeline(boolean value) {
+        displayAdTimeline = value;
     }
 
-    public void setTracked(boolean value) {
-        tracked = value;
+    public void setDisplayAdInsertionPoint(boolean value) {
+        displayAdInsertionPoint = value;
     }
 
     public String toString() {
@@ -104,10 +103,10 @@ public class AdCuePoint implements StreamInfo2 {
      */
     public String describe() {
         StringBuffer sb = new StringBuffer(100);
-        sb.append("id=").append(getResolution());
-        sb.append(",adStartTime=").append(getDuration());
-        sb.append(",contentResumeTime=").append(getStreamOffset());
-        sb.append(",insertionPoint=").append(getUserOps());
+        sb.append("id=").append(getId());
+        sb.append(",adStartTime=").append(getAdStartTime());
+        sb.append(",contentResumeTime=").append(getContentResumeTime());
+        sb.append(",insertionPoint=").append(getInsertionPoint());
         return sb.toString();
     }
 }

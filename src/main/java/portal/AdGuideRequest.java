@@ -14,7 +14,7 @@ public class AdGuideRequest extends MediaFeedGuideRequest implements LoaderFacto
 
 	public ContentSource2 create(StreamInfo2 adSlot) throws Exception
 	{
-		return load(adSlot.getResolution(), 1, PortalConfig.ensureLoaded().getDefaultMenuLanguage(),
+		return load(adSlot.getId(), 1, PortalConfig.ensureLoaded().getDefaultMenuLanguage(),
 				PortalConfig.ensureLoaded().getDefaultAudioLanguage(),
 				PortalConfig.ensureLoaded().getDefaultSubtitleLanguage());
 	}

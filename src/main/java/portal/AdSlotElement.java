@@ -1,24 +1,24 @@
 package portal;
 
 /**
- * Creates one AdCuePoint per "adSlot" tag. Every cue shares the slotId, slotType and slotDuration
+ * Creates one AdCuePoint per "adSlot" tag. Every cue shares the feedId, guideVersion and guideOffset
  * given to the constructor.
  */
 public class AdSlotElement extends StatusParser {
 
     private int sequence = 1;
-    private String slotId;
-    private String slotType;
-    private int slotDuration;
+    private String feedId;
+    private String guideVersion;
+    private int guideOffset;
     private ItemList segments;
     private AdCuePoint current;
 
     public AdSlotElement(String s, String s1, int i)
     {
         segments = new ItemList();
-        slotId = s;
-        slotType = s1;
-        slotDuration = i;
+        feedId = s;
+        guideVersion = s1;
+        guideOffset = i;
     }
 
     public ItemList getSegments()
@@ -34,9 +34,9 @@ public class AdSlotElement extends StatusParser {
         if(currentTag.equals("adSlot"))
         {
             current = new AdCuePoint();
-            current.setUrl(slotId);
-            current.setMimeType(slotType);
-            current.setWidth(slotDuration);
+            current.setFeedId(feedId);
+            current.setGuideVersion(guideVersion);
+            current.setGuideOffset(guideOffset);
             // sequence starts at 1, so slots are numbered 1, 2, 3 in document order.
             current.setInsertionPoint(sequence++);
             segments.add(current);
@@ -57,13 +57,13 @@ public class AdSlotElement extends StatusParser {
             else if(s.equals("contentResumeMs"))
                 current.setContentResumeTime(BdPaths.msToNanos(ValueParser.parseIntOrDefault(s1, 0)));
             else if(s.equals("userOps"))
-                current.setHeight(ValueParser.parseIntOrDefault(s1, 0));
+                current.setUserOps(ValueParser.parseIntOrDefault(s1, 0));
             else if(s.equals("forcePlay"))
-                current.setSkippable(ValueParser.parseBooleanOrDefault(s1, false));
+                current.setForcePlay(ValueParser.parseBooleanOrDefault(s1, false));
             else if(s.equals("displayAdTimeline"))
-                current.setClickable(ValueParser.parseBooleanOrDefault(s1, false));
+                current.setDisplayAdTimeline(ValueParser.parseBooleanOrDefault(s1, false));
             else if(s.equals("displayAdInsertionPoint"))
-                current.setTracked(ValueParser.parseBooleanOrDefault(s1, false));
+                current.setDisplayAdInsertionPoint(ValueParser.parseBooleanOrDefault(s1, false));
     }
 
 }

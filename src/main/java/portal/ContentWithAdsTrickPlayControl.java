@@ -195,10 +195,10 @@ public class ContentWithAdsTrickPlayControl extends TrickPlayControl {
      */
     private void addFirstPlayableAdForward(ArrayList list, int playingIndex, int requestedIndex) {
         // The range includes playingIndex and excludes requestedIndex. Only ad slots reporting
-        // isLooping count as playable, and the loop stops at the first one.
+        // forcePlay count as playable, and the loop stops at the first one.
         for (int i = playingIndex; i < requestedIndex; i++) {
             PlaybackSegment item = (PlaybackSegment) items.get(i);
-            if (item.getAdSlot() != null && item.getAdSlot().isLooping()) {
+            if (item.getAdSlot() != null && item.getAdSlot().isForcePlay()) {
                 list.add(item);
                 break;
             }
@@ -209,11 +209,11 @@ public class ContentWithAdsTrickPlayControl extends TrickPlayControl {
      * add the last playable ad before requested index down to the playing index
      */
     private void addLastPlayableAdBackward(ArrayList list, int playingIndex, int requestedIndex) {
-        // Walks from requestedIndex - 1 down to playingIndex inclusive; the nearest looping ad
+        // Walks from requestedIndex - 1 down to playingIndex inclusive; the nearest forced ad
         // before the target wins.
         for (int i = requestedIndex - 1; i >= playingIndex; i--) {
             PlaybackSegment item = (PlaybackSegment) items.get(i);
-            if (item.getAdSlot() != null && item.getAdSlot().isLooping()) {
+            if (item.getAdSlot() != null && item.getAdSlot().isForcePlay()) {
                 list.add(item);
                 break;
             }
@@ -221,11 +221,11 @@ public class ContentWithAdsTrickPlayControl extends TrickPlayControl {
     }
 
     private void addAllPlayableAds(ArrayList list, int playingIndex, int requestedIndex) {
-        // Every looping ad in [playingIndex, requestedIndex) is added in list order, as the
+        // Every forced ad in [playingIndex, requestedIndex) is added in list order, as the
         // existing segment objects.
         for (int i = playingIndex; i < requestedIndex; i++) {
             PlaybackSegment item = (PlaybackSegment) items.get(i);
-            if (item.getAdSlot() != null && item.getAdSlot().isLooping()) {
+            if (item.getAdSlot() != null && item.getAdSlot().isForcePlay()) {
                 list.add(item);
             }
         }

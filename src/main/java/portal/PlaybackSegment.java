@@ -134,7 +134,7 @@ public class PlaybackSegment {
 
     /** The player application name of the stats report: the content's id. */
     public String getContentName() {
-        return stream != null ? stream.getContentId() : (adSlot != null ? adSlot.getResolution() : null);
+        return stream != null ? stream.getContentId() : (adSlot != null ? adSlot.getId() : null);
     }
 
     public int getIndex() {
@@ -185,7 +185,7 @@ public class PlaybackSegment {
 
     public String toString() {
         StringBuffer sb = new StringBuffer("PlaybackSegment[");
-        sb.append(adSlot != null ? "ad " + adSlot.getResolution() : "content " + getContentName());
+        sb.append(adSlot != null ? "ad " + adSlot.getId() : "content " + getContentName());
         sb.append(",start=").append(startTime).append(",end=").append(endTime);
         sb.append(",orders=").append(startOrder).append("-").append(endOrder).append("]");
         return sb.toString();

@@ -760,15 +760,15 @@ public class Player2 implements ResourceListener, Startable, PlaybackController2
     public GuideOffsetTracker createTask(StreamInfo2 streamInfo) {
         // Null or empty resolutions get no tracker. Otherwise there is one tracker per resolution
         // string, reused until startStream or stopPlayback2 clears the map.
-        if (streamInfo == null || streamInfo.getResolution().length() == 0) {
+        if (streamInfo == null || streamInfo.getId().length() == 0) {
             // not interested
             return null;
         }
 
-        GuideOffsetTracker playbackStats = (GuideOffsetTracker) statsByUrl.get(streamInfo.getResolution());
+        GuideOffsetTracker playbackStats = (GuideOffsetTracker) statsByUrl.get(streamInfo.getId());
         if (playbackStats == null) {
             playbackStats = new GuideOffsetTracker();
-            statsByUrl.put(streamInfo.getResolution(), playbackStats);
+            statsByUrl.put(streamInfo.getId(), playbackStats);
         }
 
         return playbackStats;

@@ -119,12 +119,12 @@ public class StatsReporter extends FeatureDataRequest {
                +"</timeBarShownCount>");
 
        if (adInfo != null) {
-           this.body.append("<adSlotId>"+adInfo.getResolution()+"</adSlotId>");
+           this.body.append("<adSlotId>"+adInfo.getId()+"</adSlotId>");
            this.body.append("<parentContent ")
-                      .append("feedId=\""+adInfo.getContentId()+"\" ")
-                      .append("guideVersion=\""+adInfo.getLocation()+"\" ")
-                      .append("guideOffset=\""+adInfo.getOrder()+"\"/>");
-           this.body.append("<adInsertionPointLocation>"+adInfo.getUserOps()
+                      .append("feedId=\""+adInfo.getFeedId()+"\" ")
+                      .append("guideVersion=\""+adInfo.getGuideVersion()+"\" ")
+                      .append("guideOffset=\""+adInfo.getGuideOffset()+"\"/>");
+           this.body.append("<adInsertionPointLocation>"+adInfo.getInsertionPoint()
                    +"</adInsertionPointLocation>");
            this.body.append("<adSequenceWithinAdInsertionPoint>"
                                           + this.report.getWidth()

@@ -8,20 +8,20 @@ public interface StreamInfo2 {
 	/**
 	 * Declares getters only, so implementations decide where each value comes from.
 	 */
-	public String getContentId();
+	public String getFeedId();
 	
-	public String getLocation();
+	public String getGuideVersion();
 
-	public int getOrder();
+	public int getGuideOffset();
 
-	public String getResolution();
+	public String getId();
 
-	public long getDuration();
+	public long getAdStartTime();
 
-	public boolean isLooping();
+	public boolean isForcePlay();
 
-	public long getStreamOffset();
+	public long getContentResumeTime();
 
-	public int getUserOps();
+	public int getInsertionPoint();
 
 }

@@ -108,23 +108,23 @@ public class StreamingQueue
      */
     private void buildSegments()
     {
-        // For stream infos with offsets 10s and 40s the loop calls addSegment(0, d0), adds info0,
-        // then addSegment(10s, d1) and info1. The tail then starts at 40s.
+        // For ad slots that start at a0 and a1 and resume the content at r0 and r1, the loop calls
+        // addSegment(0, a0), adds slot 0, then addSegment(r0, a1) and slot 1. The tail starts at r1.
         long prevSegmentTime = 0;
 
-        long clipDuration;
-        long clipStart;
+        long adStartTime;
+        long contentResumeTime;
 
         if( items2 != null ) {
             for( int i = 0; i < items2.getCount(); i++ ) {
                 // add entry for ad
-                StreamInfo2 streamInfo = items2.getItem( i );
-                clipDuration = streamInfo.getDuration();
-                clipStart = streamInfo.getStreamOffset();
-                addSegment( prevSegmentTime, clipDuration );
-                PlaybackSegment ps = new PlaybackSegment( streamInfo );
+                StreamInfo2 adSlot = items2.getItem( i );
+                adStartTime = adSlot.getAdStartTime();
+                contentResumeTime = adSlot.getContentResumeTime();
+                addSegment( prevSegmentTime, adStartTime );
+                PlaybackSegment ps = new PlaybackSegment( adSlot );
                 addItem( ps );
-                prevSegmentTime = clipStart;
+                prevSegmentTime = contentResumeTime;
             }
         }
 
@@ -135,12 +135,12 @@ public class StreamingQueue
     /** Pick which kind of segment to add with this method. A segment
      * longer than one second is required to add a segment.
      */
-    private void addSegment( long prevSegmentTime, long duration )
+    private void addSegment( long prevSegmentTime, long endTime )
     {
         // Only make a segment if it contains enough content
-        if( duration - prevSegmentTime > 1000000000 ) {
+        if( endTime - prevSegmentTime > 1000000000 ) {
             // Times are in nanoseconds, and the check above needs more than one second:
-            // prevSegmentTime 2e9 with duration 3.5e9 leaves 1.5e9 and adds a segment, while a
+            // prevSegmentTime 2e9 with endTime 3.5e9 leaves 1.5e9 and adds a segment, while a
             // difference of exactly 1e9 adds nothing.
             PlaybackSegment ps;
 
@@ -149,10 +149,10 @@ public class StreamingQueue
             // called.
             if( preRollAd != null && postRollAd != null ) {
                 ps = new PlaybackSegment( context, adSchedule, preRollAd, postRollAd,
-                                          prevSegmentTime, duration, false, true );
+                                          prevSegmentTime, endTime, false, true );
             } else {
                 ps = new PlaybackSegment( context, adSchedule, fallbackSource, prevSegmentTime,
-                                          duration, false, true );
+                                          endTime, false, true );
             }
             addItem( ps );
         }

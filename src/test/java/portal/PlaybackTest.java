@@ -38,7 +38,7 @@ public class PlaybackTest {
         ad.setId("slot1");
         ad.setAdStartTime(10000000000L);
         ad.setContentResumeTime(10000000000L);
-        ad.setSkippable(true); // forcePlay
+        ad.setForcePlay(true);
         ItemList ads = new ItemList();
         ads.add(ad);
 
