@@ -33,12 +33,12 @@ public class DownloadPage extends TitleCardMenu
         {
             if (order[i] == 0)
             {
-                ((DownloadCollection) itemList).setLabelAt(i, model.getLabel(0));
+                ((DownloadCollection) itemList).setSubtitleAt(i, model.getLabel(0));
                 ((DownloadCollection) itemList).setDownloadState(i);
             }
             else
             {
-                ((DownloadCollection) itemList).setLabelAt(i, "");
+                ((DownloadCollection) itemList).setSubtitleAt(i, "");
             }
         }
     }

@@ -19,24 +19,6 @@ public class InfoMenuScreen extends MenuScreen
 		this.detailLabel = detailLabel;
 	}
 
-	/** The card's label picture, copied into the slot's subtitle. */
-	public String getLabel()
-	{
-		return getSubtitle();
-	}
-
-	/** The card's title picture, copied into the slot's title. */
-	public String getText()
-	{
-		return getTitle();
-	}
-
-	/** The card's info text, copied into the slot's info line. */
-	public String getHint()
-	{
-		return getInfo();
-	}
-
 	public void setDetail(String text)
 	{
 		detailLabel.accept(text);

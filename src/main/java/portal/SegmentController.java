@@ -244,17 +244,17 @@ public class SegmentController extends ScreenComponent {
     /**
      * index is a slot position and is mapped through activeIndices. It is not an item index.
      */
-    public void setLabelAt(int index, String s)
+    public void setSubtitleAt(int index, String s)
     {
         ((MenuScreen)primaryItems[activeIndices[index]]).setSubtitle(s);
     }
 
-    public void setTextAt(int index, String s)
+    public void setTitleAt(int index, String s)
     {
         ((MenuScreen)primaryItems[activeIndices[index]]).setTitle(s);
     }
 
-    public void setHintAt(int index, String s)
+    public void setInfoAt(int index, String s)
     {
         ((MenuScreen)primaryItems[activeIndices[index]]).setInfo(s);
     }
@@ -264,22 +264,22 @@ public class SegmentController extends ScreenComponent {
         ((MenuScreen)primaryItems[activeIndices[index]]).setEnabled2(enable);
     }
 
-    public void setFocusText(String s)
+    public void setFocusSubtitle(String s)
     {
         ((MenuScreen)focusItem).setSubtitle(s);
     }
 
-    public void setFocusHint(String s)
+    public void setFocusTitle(String s)
     {
         ((MenuScreen)focusItem).setTitle(s);
     }
 
-    public void setFocusLabel(String s)
+    public void setFocusInfo(String s)
     {
         ((MenuScreen)focusItem).setInfo(s);
     }
 
-    public void setTitleAt(int index, String s)
+    public void setDetailAt(int index, String s)
     {
         ((InfoMenuScreen)primaryItems[activeIndices[index]]).setDetail(s);
     }
@@ -381,15 +381,14 @@ public class SegmentController extends ScreenComponent {
             if(info.isBusy())
             {
                 ((DownloadCollection)this).setDownloadState(activeIndices.length / 2 + 1);
-                setLabelAt(target3, "");
+                setSubtitleAt(target3, "");
                 info.setSelected(false);
             } else
             {
-                setLabelAt(target3, info.getLabel());
+                setSubtitleAt(target3, info.getSubtitle());
             }
-            setTextAt(target3, info.getText());
-            setHintAt(target3, info.getHint());
-            setTextAt(target3, info.getTitle());
+            setTitleAt(target3, info.getTitle());
+            setInfoAt(target3, info.getInfo());
             info.getTitleLabel().reset();
             info.getSubtitleLabel().reset();
             // The focus item is hidden again once its content sits in the slot.
@@ -482,15 +481,14 @@ public class SegmentController extends ScreenComponent {
             if(info.isBusy())
             {
                 ((DownloadCollection)this).setDownloadState(activeIndices.length / 2);
-                setLabelAt(target3, "");
+                setSubtitleAt(target3, "");
                 info.setSelected(false);
             } else
             {
-                setLabelAt(target3, info.getLabel());
+                setSubtitleAt(target3, info.getSubtitle());
             }
-            setTextAt(target3, info.getText());
-            setHintAt(target3, info.getHint());
-            setTextAt(target3, info.getTitle());
+            setTitleAt(target3, info.getTitle());
+            setInfoAt(target3, info.getInfo());
             info.getTitleLabel().reset();
             info.getSubtitleLabel().reset();
             info.setEnabled(false);

@@ -85,8 +85,8 @@ public class TitleCardMenu extends MenuScreen2 implements UpperMenu
 		int[] order = buildIndexOrder(getCount(), selectedIndex);
 		for (int i = 0; i < order.length; i++)
 		{
-			itemList.setTextAt(i, model.getTitleArt(order[i]));
-			itemList.setHintAt(i, manager.getCategoryTitle(order[i]));
+			itemList.setTitleAt(i, model.getTitleArt(order[i]));
+			itemList.setInfoAt(i, manager.getCategoryTitle(order[i]));
 		}
 		clearLabels();
 	}
@@ -97,7 +97,7 @@ public class TitleCardMenu extends MenuScreen2 implements UpperMenu
 		int[] order = buildIndexOrder(getCount(), selectedIndex);
 		for (int i = 0; i < order.length; i++)
 		{
-			itemList.setLabelAt(i, model.getLabel(order[i]));
+			itemList.setSubtitleAt(i, model.getLabel(order[i]));
 		}
 	}
 
@@ -156,9 +156,9 @@ public class TitleCardMenu extends MenuScreen2 implements UpperMenu
 		int[] order = buildIndexOrder(count, selectedIndex);
 		// The card coming into view is built on the focus card while the others move.
 		int entering = order[Math.min(direction > 0 ? order.length / 2 : order.length / 2 + 1, order.length - 1)];
-		itemList.setFocusText(model.getLabel(entering));
-		itemList.setFocusHint(model.getTitleArt(entering));
-		itemList.setFocusLabel(manager.getCategoryTitle(entering));
+		itemList.setFocusSubtitle(model.getLabel(entering));
+		itemList.setFocusTitle(model.getTitleArt(entering));
+		itemList.setFocusInfo(manager.getCategoryTitle(entering));
 		if (direction > 0)
 		{
 			itemList.animateSelectBackward(model.getTitleArt(old[0]), manager.getCategoryTitle(old[0]));
