@@ -2,10 +2,10 @@ package portal;
 
 /**
  * The presentation factory ViewFactory makes when the settings turn the base screen off
- * (AppSettings.isBaseScreenEnabled). It builds the same views as BaseScreen2, from the same
+ * (AppSettings.isBaseScreenEnabled). It builds the same views as PresentationFactory, from the same
  * twelve options.
  */
-public class BackgroundScreenFactory extends BaseScreen2
+public class BackgroundScreenFactory extends PresentationFactory
 {
 	public BackgroundScreenFactory(PanelSource skins, LayoutSpec dialog, TextResources colors, ScreenTheme detail,
 			MenuLayoutBase sort, ScreenInfo cards, PositionLayoutBase help, ScreenLayoutBase ticker,

@@ -6,7 +6,7 @@ package portal;
 public class DownloadCollection extends SegmentController {
     public DownloadCollection(PortalController controller, PlaybackControl2[] upButton, PlaybackControl2 i,
                               PositionedImage[] images, FrameAnimation channelUp, FrameAnimation channelDown,
-                              int width, int learnMoreAnimationLength, BaseScreen2 screen) {
+                              int width, int learnMoreAnimationLength, PresentationFactory screen) {
         super(controller, upButton, i, images, channelUp, channelDown, width, learnMoreAnimationLength,
                 screen);
     }

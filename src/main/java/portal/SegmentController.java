@@ -10,7 +10,7 @@ public class SegmentController extends ScreenComponent {
 
     protected int activeIndices[];
 
-    protected BaseScreen2 factory;
+    protected PresentationFactory factory;
     protected int positions[][];
     protected float scales[];
     protected int zOrder[];
@@ -22,7 +22,7 @@ public class SegmentController extends ScreenComponent {
     protected BatchStyler bufferRo;
     protected BatchStyler sliderRo;
 
-    public SegmentController(PortalController v, PlaybackControl2 bufferArray[], PlaybackControl2 focus, PositionedImage imageArray[], FrameAnimation leftNav, FrameAnimation rightNav, int bw, int bh, BaseScreen2 r)
+    public SegmentController(PortalController v, PlaybackControl2 bufferArray[], PlaybackControl2 focus, PositionedImage imageArray[], FrameAnimation leftNav, FrameAnimation rightNav, int bw, int bh, PresentationFactory r)
     {
         super(v);
 

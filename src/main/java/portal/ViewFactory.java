@@ -9,8 +9,8 @@ public class ViewFactory extends ComponentBinding {
 
     /** Create the resume screen. */
     public ResumeScreen createResumeScreen(MenuScreen2 owner) {
-        // Every create method casts handler to BaseScreen2, which BackgroundScreenFactory extends.
-        ButtonGroupPanel first = ((BaseScreen2) handler)
+        // Every create method casts handler to PresentationFactory, which BackgroundScreenFactory extends.
+        ButtonGroupPanel first = ((PresentationFactory) handler)
                 .getButtonGroupPanel();
         ResumeScreen panel2 = new ResumeScreen(host, first,
                 owner);
@@ -19,14 +19,14 @@ public class ViewFactory extends ComponentBinding {
 
     /** Create the channel menu. */
     public ChannelMenu createChannelMenu(MenuScreen2 owner) {
-        ButtonMenu menu = ((BaseScreen2) handler).getButtonMenu();
+        ButtonMenu menu = ((PresentationFactory) handler).getButtonMenu();
         ChannelMenu panel2 = new ChannelMenu(host, menu, owner);
         return panel2;
     }
 
     /** Create the title card menu. */
     public TitleCardMenu createTitleCardMenu(MenuScreen2 owner) {
-        SegmentController roster = ((BaseScreen2) handler)
+        SegmentController roster = ((PresentationFactory) handler)
                 .getSegmentController();
         TitleCardMenu panel2 = new TitleCardMenu(host, roster, owner);
         return panel2;
@@ -34,7 +34,7 @@ public class ViewFactory extends ComponentBinding {
 
     /** Create the download page. */
     public DownloadPage createDownloadPage(MenuScreen2 owner) {
-        DownloadCollection menu = ((BaseScreen2) handler)
+        DownloadCollection menu = ((PresentationFactory) handler)
                 .getDownloadCollection();
         DownloadPage panel2 = new DownloadPage(host, menu, owner);
         return panel2;
@@ -48,10 +48,10 @@ public class ViewFactory extends ComponentBinding {
         // produce one detail page or another
         // depending on whether MyStuff is enabled
         if (host.isMyStuffEnabled()) {
-            panel = ((BaseScreen2) handler).getDetailPanel(true);
+            panel = ((PresentationFactory) handler).getDetailPanel(true);
         }
         else {
-            panel = ((BaseScreen2) handler).getDetailPanel(false);
+            panel = ((PresentationFactory) handler).getDetailPanel(false);
         }
         MenuController panel2 = new MenuController(host, panel, owner);
         return panel2;
@@ -59,14 +59,14 @@ public class ViewFactory extends ComponentBinding {
 
     /** Create the manage page. */
     public ManagePage createManagePage(MenuScreen2 owner) {
-        MeterDetailPanel menu = ((BaseScreen2) handler).getMeterPanel();
+        MeterDetailPanel menu = ((PresentationFactory) handler).getMeterPanel();
         ManagePage panel2 = new ManagePage(host, menu, owner);
         return panel2;
     }
 
     /** Create the first background panel. */
     public BaseScreen createFirstPanel(MenuScreen2 owner) {
-        TextPanel panel = ((BaseScreen2) handler).getFirstPanel();
+        TextPanel panel = ((PresentationFactory) handler).getFirstPanel();
 
         // Each background screen differs only in which TextPanel getter supplies its panel.
         BaseScreen panel2 = new BaseScreen(host, panel, owner);
@@ -75,7 +75,7 @@ public class ViewFactory extends ComponentBinding {
 
     /** Create the second background panel. */
     public BaseScreen createSecondPanel(MenuScreen2 owner) {
-        TextPanel panel = ((BaseScreen2) handler).getSecondPanel();
+        TextPanel panel = ((PresentationFactory) handler).getSecondPanel();
 
         BaseScreen panel2 = new BaseScreen(host, panel, owner);
         return panel2;
@@ -85,7 +85,7 @@ public class ViewFactory extends ComponentBinding {
      * Create the third background panel.
      */
     public BaseScreen createThirdPanel(MenuScreen2 owner) {
-        TextPanel panel = ((BaseScreen2) handler).getThirdPanel();
+        TextPanel panel = ((PresentationFactory) handler).getThirdPanel();
 
         BaseScreen panel2 = new BaseScreen(host, panel, owner);
         return panel2;
@@ -95,7 +95,7 @@ public class ViewFactory extends ComponentBinding {
      * Create the fourth background panel.
      */
     public BaseScreen createFourthPanel(MenuScreen2 owner) {
-        TextPanel panel = ((BaseScreen2) handler).getFourthPanel();
+        TextPanel panel = ((PresentationFactory) handler).getFourthPanel();
 
         BaseScreen panel2 = new BaseScreen(host, panel, owner);
         return panel2;
@@ -105,7 +105,7 @@ public class ViewFactory extends ComponentBinding {
      * Create the fifth background panel.
      */
     public BaseScreen createFifthPanel(MenuScreen2 owner) {
-        TextPanel panel = ((BaseScreen2) handler).getFifthPanel();
+        TextPanel panel = ((PresentationFactory) handler).getFifthPanel();
 
         BaseScreen panel2 = new BaseScreen(host, panel, owner);
         return panel2;
@@ -115,7 +115,7 @@ public class ViewFactory extends ComponentBinding {
      * Create the sixth background panel.
      */
     public BaseScreen createSixthPanel(MenuScreen2 owner) {
-        TextPanel panel = ((BaseScreen2) handler).getSixthPanel();
+        TextPanel panel = ((PresentationFactory) handler).getSixthPanel();
 
         BaseScreen panel2 = new BaseScreen(host, panel, owner);
         return panel2;
@@ -123,7 +123,7 @@ public class ViewFactory extends ComponentBinding {
 
     /** Create the download list item. */
     public DownloadListItem createDownloadListItem(MenuScreen2 owner) {
-        MenuScene menu = ((BaseScreen2) handler).getMenuScene();
+        MenuScene menu = ((PresentationFactory) handler).getMenuScene();
 
         DownloadListItem panel2 = new DownloadListItem(host, menu, owner);
         return panel2;
@@ -134,7 +134,7 @@ public class ViewFactory extends ComponentBinding {
         // The same flag goes to both the menu item and the handler so the two agree.
         final boolean hNeeded = true;
 
-        SwitchableMenuItem menu = ((BaseScreen2) handler)
+        SwitchableMenuItem menu = ((PresentationFactory) handler)
                 .getSwitchableMenuItem(hNeeded);
 
         NavigationHandler panel2 = new NavigationHandler(host, menu, owner,
@@ -153,7 +153,7 @@ public class ViewFactory extends ComponentBinding {
 
         // The same two flags go to the control panel and to MenuNavigator. The texts array built
         // below must match them in length and order.
-        ControlPanel menu = ((BaseScreen2) handler).getControlPanel(
+        ControlPanel menu = ((PresentationFactory) handler).getControlPanel(
                 manageExists, includeSort);
 
         String[] urls = null;
@@ -210,7 +210,7 @@ public class ViewFactory extends ComponentBinding {
      * Create the date and weather widget.
      */
     public DateWeatherWidget createDateWeatherWidget(MenuScreen2 owner) {
-        DateTimeDisplay menu = ((BaseScreen2) handler).getDateTimeDisplay();
+        DateTimeDisplay menu = ((PresentationFactory) handler).getDateTimeDisplay();
         DateWeatherWidget panel2 = new DateWeatherWidget(host, menu, owner);
         return panel2;
     }
@@ -219,7 +219,7 @@ public class ViewFactory extends ComponentBinding {
      * Create the playback screen.
      */
     public PlaybackScreen createPlaybackScreen(MenuScreen2 owner) {
-        PlaybackOverlay info = ((BaseScreen2) handler).getPlaybackOverlay();
+        PlaybackOverlay info = ((PresentationFactory) handler).getPlaybackOverlay();
         // Unlike the other create methods, this one does not use the owner argument; the playback
         // screen gets null.
         PlaybackScreen panel2 = new PlaybackScreen(host, info, null);
@@ -228,7 +228,7 @@ public class ViewFactory extends ComponentBinding {
 
     /** Create the sort titles page. */
     public SortTitlesTask createSortTitlesTask(MenuScreen2 owner) {
-        ButtonMenu2 menu = ((BaseScreen2) handler).getButtonMenu2();
+        ButtonMenu2 menu = ((PresentationFactory) handler).getButtonMenu2();
 
         SortTitlesTask panel2 = new SortTitlesTask(host, menu, owner);
         return panel2;
@@ -238,7 +238,7 @@ public class ViewFactory extends ComponentBinding {
      * Create the RSS ticker menu.
      */
     public RssTickerMenu createRssTickerMenu(MenuScreen2 owner) {
-        TickerMenuGraphics menu = ((BaseScreen2) handler).getTickerGraphics();
+        TickerMenuGraphics menu = ((PresentationFactory) handler).getTickerGraphics();
 
         RssTickerMenu panel2 = new RssTickerMenu(host, menu, owner);
         return panel2;
@@ -253,7 +253,7 @@ public class ViewFactory extends ComponentBinding {
         // differs.
         AppSettings settings = AppSettings.getInstance();
         if (settings.isBaseScreenEnabled()) {
-            PlayerAware pla = new BaseScreen2(settings.getScreenOption1(),
+            PlayerAware pla = new PresentationFactory(settings.getScreenOption1(),
                     settings.getScreenOption2(), settings.getScreenOption3(),
                     settings.getScreenOption4(), settings.getScreenOption5(),
                     settings.getScreenOption6(), settings.getScreenOption7(),

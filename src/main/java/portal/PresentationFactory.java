@@ -7,7 +7,7 @@ import java.awt.Color;
  * root, from the skin images, the button skins, the colours and the layouts it is given. The
  * dialogs come from ButtonLayoutBuilder. Each getter builds a new view.
  */
-public class BaseScreen2 extends ButtonLayoutBuilder
+public class PresentationFactory extends ButtonLayoutBuilder
 {
 	/** Rest places of the five title cards, slot 0 in the middle, as the card tables end. */
 	private static final int[][] CARD_POSITIONS = { { 566, 293 }, { 1080, 387 }, { 1369, 428 }, { 142, 428 },
@@ -24,7 +24,7 @@ public class BaseScreen2 extends ButtonLayoutBuilder
 	protected TableProvider popup;
 	protected ScreenLayoutBase meters;
 
-	public BaseScreen2(PanelSource skins, LayoutSpec dialog, TextResources colors, ScreenTheme detail,
+	public PresentationFactory(PanelSource skins, LayoutSpec dialog, TextResources colors, ScreenTheme detail,
 			MenuLayoutBase sort, ScreenInfo cards, PositionLayoutBase help, ScreenLayoutBase ticker,
 			IntMatrixProvider bottomNav, ArraySource clock, TableProvider popup, ScreenLayoutBase meters)
 	{
