@@ -1,12 +1,12 @@
 package portal;
 
-public class ButtonGroupPanel2 extends ItemContainer {
+public class PopupButtonGroup extends ItemContainer {
 
 	WrappedTextLabel topMenuButton;
 	WrappedTextLabel returnToLiveButton;
 	PositionedImage backgroundItem;
 
-	public ButtonGroupPanel2( PortalController player, WrappedTextLabel topMenuButton, WrappedTextLabel returnToLiveButton, PositionedImage bg ) {
+	public PopupButtonGroup( PortalController player, WrappedTextLabel topMenuButton, WrappedTextLabel returnToLiveButton, PositionedImage bg ) {
 		super( player );
 		this.topMenuButton = topMenuButton;
 		this.returnToLiveButton = returnToLiveButton;
