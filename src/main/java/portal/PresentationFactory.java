@@ -377,7 +377,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 	}
 
 	/** The sort options: the three sort buttons and Close on the sort background, with a title. */
-	public ButtonMenu2 getButtonMenu2()
+	public SortOptionsMenu getSortOptionsMenu()
 	{
 		TranslationManager text = TranslationManager.getInstance();
 		int[] origin = sort.getSideButtonBounds();
@@ -403,7 +403,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 		String[][] labels = { { text.getString("NEWEST_RELEASE_FIRST_BUTTON"), text.getString("OLDEST_RELEASE_FIRST_BUTTON") },
 				{ text.getString("NEWEST_CONTENT_FIRST_BUTTON"), text.getString("OLDEST_CONTENT_FIRST_BUTTON") },
 				{ text.getString("A_TO_Z_BUTTON"), text.getString("Z_TO_A_BUTTON") } };
-		return new ButtonMenu2(player, panel, buttons, title, labels, new SceneElement[] { left, fill, rightEdge });
+		return new SortOptionsMenu(player, panel, buttons, title, labels, new SceneElement[] { left, fill, rightEdge });
 	}
 
 	/**

@@ -78,7 +78,7 @@ public class SortTitlesTask extends BaseScreen
 		int direction = sortState.getType() == focusIndex ? 1 - sortState.getDirection() : 0;
 		sortState = new SortState(focusIndex, direction);
 		manager.getApplication().getFeedManager().handleRemoteKey(sortState);
-		((ButtonMenu2) navigator).updateButtonLabels();
+		((SortOptionsMenu) navigator).updateButtonLabels();
 		manager.getCategoryView().refresh();
 		manager.getPortalController().update();
 	}

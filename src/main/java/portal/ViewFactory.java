@@ -228,7 +228,7 @@ public class ViewFactory extends ComponentBinding {
 
     /** Create the sort titles page. */
     public SortTitlesTask createSortTitlesTask(MenuScreen2 owner) {
-        ButtonMenu2 menu = ((PresentationFactory) handler).getButtonMenu2();
+        SortOptionsMenu menu = ((PresentationFactory) handler).getSortOptionsMenu();
 
         SortTitlesTask panel2 = new SortTitlesTask(host, menu, owner);
         return panel2;

@@ -1,6 +1,6 @@
 package portal;
 
-public class ButtonMenu2 extends ScreenComponent {
+public class SortOptionsMenu extends ScreenComponent {
 
     protected ShadowedLabel dataView;
 
@@ -11,7 +11,7 @@ public class ButtonMenu2 extends ScreenComponent {
     /**
      * Constructor.
      */
-    public ButtonMenu2(PortalController controller, ChildContainer infoPanel,
+    public SortOptionsMenu(PortalController controller, ChildContainer infoPanel,
             PlaybackControl2[] primaryItems, ShadowedLabel dataView, String[][] buttonLabels,
             SceneElement[] secondaryItems) {
         super(controller);
