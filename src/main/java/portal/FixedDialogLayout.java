@@ -4,7 +4,7 @@ package portal;
  * Fixed two-element coordinate arrays, one per getter. Each getter returns the shared static array
  * itself. A caller that modifies it changes the value for every later caller and every instance.
  */
-public class ButtonPositions2 extends LayoutSpec {
+public class FixedDialogLayout extends LayoutSpec {
 
     private static final int[] centerPoint = new int[] { 445, 270 };
     private static final int[] leftPoint = new int[] { 622, 626 };
