@@ -245,8 +245,8 @@ public class BatchStyler extends StepCounter {
                 area.setRotation(rotations[itemSubscript]);
             }
         }
-        else if (drawable instanceof ChildContainer2) {
-            ChildContainer2 areaB = (ChildContainer2) drawable;
+        else if (drawable instanceof ClippingContainer) {
+            ClippingContainer areaB = (ClippingContainer) drawable;
 
             if (widths != null || heights != null) {
                 int nextWidth;

@@ -26,7 +26,7 @@ public abstract class ScreenComponent {
     /**
      * The tertiary menu items.
      */
-    public ChildContainer2[] tertiaryItems;
+    public ClippingContainer[] tertiaryItems;
 
     /**
      * An additional item that follows the focus of the primary items.

@@ -4,17 +4,17 @@ import java.awt.Graphics2D;
 import java.awt.Shape;
 import java.util.ArrayList;
 
-public class ChildContainer2 extends SceneElement implements ViewListener {
+public class ClippingContainer extends SceneElement implements ViewListener {
 	protected int width;
 	protected int height;
 	protected ArrayList children;
 
-	public ChildContainer2(ViewListener view, int left, int top, int width, int height, int priority) {
+	public ClippingContainer(ViewListener view, int left, int top, int width, int height, int priority) {
 		// Uses a default z-order of 100.
 		this(view, left, top, width, height, 100, priority);
 	}
 
-	public ChildContainer2(ViewListener view, int left, int top, int width, int height, int zOrder, int priority) {
+	public ClippingContainer(ViewListener view, int left, int top, int width, int height, int zOrder, int priority) {
 		super(view, zOrder, priority);
 		this.left = left;
 		this.top = top;
