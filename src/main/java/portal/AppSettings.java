@@ -300,7 +300,7 @@ public class AppSettings
 	}
 
 	/** A two-button dialog (Cancel, Continue) over the screen. */
-	public BaseScreen createDialog(MenuScreen2 owner)
+	public BaseScreen createDialog(ScreenNode owner)
 	{
 		BaseScreen dialog = getMenu().createDialog(owner);
 		dialog.setState(2);
@@ -310,7 +310,7 @@ public class AppSettings
 	}
 
 	/** A message dialog over the screen. */
-	public BaseScreen createMessageScreen(MenuScreen2 owner)
+	public BaseScreen createMessageScreen(ScreenNode owner)
 	{
 		return getMenu().createMessageScreen(owner);
 	}

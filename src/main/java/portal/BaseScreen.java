@@ -23,7 +23,7 @@ public class BaseScreen extends ChainedStream {
 	/**
 	 * The constructor for this class.
 	 */
-	public BaseScreen(AppSettings settings, ScreenComponent parent, MenuScreen2 manager) {
+	public BaseScreen(AppSettings settings, ScreenComponent parent, ScreenNode manager) {
 		super(settings, parent, manager);
 	}
 	

@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * CarouselBase implements the core scrolling logic of a carousel menu.
  */
-public abstract class CarouselBase extends MenuScreen2 {
+public abstract class CarouselBase extends ScreenNode {
   /** Metadata filled for one carousel slot at a time. */
   protected HashMap containers;
 
@@ -23,11 +23,11 @@ public abstract class CarouselBase extends MenuScreen2 {
 
   /**
    * Constructs a CarouselBase.
-   * @param manager The application settings for this MenuScreen2.
-   * @param navigator The top ScreenComponent for this MenuScreen2.
+   * @param manager The application settings for this ScreenNode.
+   * @param navigator The top ScreenComponent for this ScreenNode.
    * @param previousScreen The previous screen.
    */
-  public CarouselBase(AppSettings manager, ScreenComponent navigator, MenuScreen2 previousScreen) {
+  public CarouselBase(AppSettings manager, ScreenComponent navigator, ScreenNode previousScreen) {
     super(manager, navigator, previousScreen);
     containers = new HashMap();
   }

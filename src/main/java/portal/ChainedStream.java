@@ -3,21 +3,21 @@ package portal;
 /**
  * Base screen that keeps a parent screen and a depth.
  */
-public abstract class ChainedStream extends MenuScreen2 {
+public abstract class ChainedStream extends ScreenNode {
 
 	/**
 	 * parent2 and depth are set only by their setters; until then they are null and 0.
 	 */
-	protected MenuScreen2 parent2;
+	protected ScreenNode parent2;
 	protected int depth;
 
 	/** @param settings App configuration */
-	public ChainedStream(AppSettings settings, ScreenComponent parentScreen, MenuScreen2 parent) {
+	public ChainedStream(AppSettings settings, ScreenComponent parentScreen, ScreenNode parent) {
 		super(settings, parentScreen, parent);
 	}
 
 	/** @param menu2 parent menu */
-	public void setParent(MenuScreen2 menu2) {
+	public void setParent(ScreenNode menu2) {
 		this.parent2 = menu2;
 	}
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
  */
 public class ChannelMenu extends CarouselBase implements UpperMenu, LowerMenu
 {
-	public ChannelMenu(AppSettings settings, ScreenComponent navigator, MenuScreen2 owner)
+	public ChannelMenu(AppSettings settings, ScreenComponent navigator, ScreenNode owner)
 	{
 		super(settings, navigator, owner);
 		// No category is open yet.

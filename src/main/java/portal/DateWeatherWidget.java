@@ -5,14 +5,14 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.util.Date;
 
-public class DateWeatherWidget extends MenuScreen2 implements Refreshable {
+public class DateWeatherWidget extends ScreenNode implements Refreshable {
     Date date;
 
 
     /**
      * Registering with the shared timer makes refresh redraw the stored date.
      */
-    public DateWeatherWidget(AppSettings s, ScreenComponent h, MenuScreen2 parent) {
+    public DateWeatherWidget(AppSettings s, ScreenComponent h, ScreenNode parent) {
         super(s, h, parent);
         AppSettings.getTimer().register(this);
     }

@@ -8,7 +8,7 @@ package portal;
  * first; after Cancel or Remove the page shows its rows anew, so a download that is gone leaves
  * the Downloads list at once.
  */
-public class DownloadListItem extends MenuScreen2 implements ResultListener
+public class DownloadListItem extends ScreenNode implements ResultListener
 {
 	private static final String[][] LABELS = { { "DOWNLOAD_BUTTON", "STREAM_BUTTON" },
 			{ "STREAM_BUTTON", "CANCEL_BUTTON" }, { "VIEW_BUTTON", "REMOVE_BUTTON" } };
@@ -19,7 +19,7 @@ public class DownloadListItem extends MenuScreen2 implements ResultListener
 	protected int state;
 	protected boolean showing;
 
-	public DownloadListItem(AppSettings settings, ScreenComponent navigator, MenuScreen2 parent)
+	public DownloadListItem(AppSettings settings, ScreenComponent navigator, ScreenNode parent)
 	{
 		super(settings, navigator, parent);
 	}

@@ -4,7 +4,7 @@ public class DownloadPage extends TitleCardMenu
     implements ResultListener
 {
 
-    public DownloadPage(AppSettings langArray, ScreenComponent screenObject, MenuScreen2 car)
+    public DownloadPage(AppSettings langArray, ScreenComponent screenObject, ScreenNode car)
     {
         super(langArray, screenObject, car);
         messageScreen = langArray.createMessageScreen(this);

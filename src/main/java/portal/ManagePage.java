@@ -8,7 +8,7 @@ package portal;
  */
 public class ManagePage extends MenuController
 {
-	public ManagePage(AppSettings settings, MeterDetailPanel view, MenuScreen2 owner)
+	public ManagePage(AppSettings settings, MeterDetailPanel view, ScreenNode owner)
 	{
 		super(settings, view, owner);
 	}

@@ -26,7 +26,7 @@ public class MenuController extends CarouselBase implements PauseToggle,
 	protected boolean loading = false;
 
 	public MenuController(AppSettings settings, ScreenComponent manager,
-			MenuScreen2 parent) {
+			ScreenNode parent) {
 		super(settings, manager, parent);
 		moveMode = 0;
 		windowSize = 0;

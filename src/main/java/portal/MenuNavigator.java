@@ -34,7 +34,7 @@ public class MenuNavigator extends ChainedStream
     private String[] labels;
     private int previousCursor;
 
-    public MenuNavigator(AppSettings appSettings, ScreenComponent screenComponent, MenuScreen2 menuScreen, String[] labels, boolean hasAudioTracks, boolean hasSubtitleTracks)
+    public MenuNavigator(AppSettings appSettings, ScreenComponent screenComponent, ScreenNode menuScreen, String[] labels, boolean hasAudioTracks, boolean hasSubtitleTracks)
     {
         super(appSettings, screenComponent, menuScreen);
         this.hasAudioTracks = hasAudioTracks;

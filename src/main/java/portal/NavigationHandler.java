@@ -7,7 +7,7 @@ package portal;
  * the disc's top menu (title 0), Sort Titles opens the sort options and Help the help page, both
  * of which give the keys back here; the audio button turns the menu's sounds off and on.
  */
-public class NavigationHandler extends MenuScreen2 implements LowerMenu
+public class NavigationHandler extends ScreenNode implements LowerMenu
 {
 	/** The disc's top menu, as the player numbers titles. */
 	private static final int TOP_MENU_TITLE = 0;
@@ -15,7 +15,7 @@ public class NavigationHandler extends MenuScreen2 implements LowerMenu
 	/** Whether the navigation has Help; without it the audio button follows Sort Titles. */
 	protected boolean helpNeeded;
 
-	public NavigationHandler(AppSettings settings, SwitchableMenuItem navigator, MenuScreen2 parent,
+	public NavigationHandler(AppSettings settings, SwitchableMenuItem navigator, ScreenNode parent,
 			boolean helpNeeded)
 	{
 		super(settings, navigator, parent);
@@ -47,7 +47,7 @@ public class NavigationHandler extends MenuScreen2 implements LowerMenu
 	{
 		SoundPlayer.getInstance().play(0);
 		navigator.setNormal(focusIndex);
-		MenuScreen2 ticker = manager.getMenu().getTicker();
+		ScreenNode ticker = manager.getMenu().getTicker();
 		LayoutListener above = ticker;
 		if (ticker != null)
 		{

@@ -3,7 +3,7 @@ package portal;
 /**
  * Screen shown while playing back a stream.
  */
-public class PlaybackScreen extends MenuScreen2 implements PauseToggle {
+public class PlaybackScreen extends ScreenNode implements PauseToggle {
     /**
      * Focus moves and selection work only while paused; otherwise those keys just reset the
      * inactivity timer.
@@ -12,7 +12,7 @@ public class PlaybackScreen extends MenuScreen2 implements PauseToggle {
     private boolean seeking;
     private TimeoutListener holdTimer;
 
-    public PlaybackScreen(AppSettings context, ScreenComponent button, MenuScreen2 topMenu) {
+    public PlaybackScreen(AppSettings context, ScreenComponent button, ScreenNode topMenu) {
         super(context, button, topMenu);
         holdTimer = new TimeoutListener(this);
     }

@@ -6,9 +6,9 @@ package portal;
  * the start. Left and right move between the two buttons; the playback screen takes the keys
  * back.
  */
-public class ResumeScreen extends MenuScreen2
+public class ResumeScreen extends ScreenNode
 {
-	public ResumeScreen(AppSettings settings, ButtonGroupPanel view, MenuScreen2 owner)
+	public ResumeScreen(AppSettings settings, ButtonGroupPanel view, ScreenNode owner)
 	{
 		super(settings, view, owner);
 	}

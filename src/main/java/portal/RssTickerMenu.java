@@ -39,7 +39,7 @@ public class RssTickerMenu
      * @param helper The scene which performs the animations for the carousel elements
      * @param menuView The menu view passed to the CarouselBase
      */
-    public RssTickerMenu(AppSettings app, ScreenComponent helper, MenuScreen2 menuView)
+    public RssTickerMenu(AppSettings app, ScreenComponent helper, ScreenNode menuView)
     {
         super(app, helper, menuView);
         refreshTrigger = new ShutdownCallback(this);

@@ -42,7 +42,7 @@ public abstract class ScreenComponent {
     /**
      * The menu state providing the focus indices.
      */
-    protected MenuScreen2 stateSource;
+    protected ScreenNode stateSource;
 
     /**
      * Whether the screen is being shown now.
@@ -286,7 +286,7 @@ public abstract class ScreenComponent {
         }
     }
 
-    public void setState(MenuScreen2 screenState) {
+    public void setState(ScreenNode screenState) {
         this.stateSource = screenState;
     }
     
@@ -295,7 +295,7 @@ public abstract class ScreenComponent {
     }
 
     /**
-     * Moves the focus of the screen this view shows (MenuScreen2.setFocusIndex).
+     * Moves the focus of the screen this view shows (ScreenNode.setFocusIndex).
      */
     public void setFocusIndex(int i) {
         stateSource.setFocusIndex(i);

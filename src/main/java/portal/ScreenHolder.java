@@ -150,19 +150,19 @@ public class ScreenHolder implements ResultListener
 	}
 
 	/** A dialog with two buttons over the owner. */
-	public BaseScreen createDialog(MenuScreen2 owner)
+	public BaseScreen createDialog(ScreenNode owner)
 	{
 		return factory.createThirdPanel(owner);
 	}
 
 	/** A message over the owner. */
-	public BaseScreen createMessageScreen(MenuScreen2 owner)
+	public BaseScreen createMessageScreen(ScreenNode owner)
 	{
 		return factory.createSecondPanel(owner);
 	}
 
 	/** The categories, the menu's first screen. */
-	public MenuScreen2 getHomeScreen()
+	public ScreenNode getHomeScreen()
 	{
 		build();
 		return home;
@@ -250,7 +250,7 @@ public class ScreenHolder implements ResultListener
 	 */
 	public void focusBelow()
 	{
-		MenuScreen2 below = ticker != null ? (MenuScreen2) ticker : navigation;
+		ScreenNode below = ticker != null ? (ScreenNode) ticker : navigation;
 		below.onInitialize();
 		settings.getFocusManager().setFocus(below);
 		settings.getPortalController().update();

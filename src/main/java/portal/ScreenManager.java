@@ -26,9 +26,9 @@ public class ScreenManager
 	/** Moves the active screen's highlight to its focus again. */
 	public void refresh()
 	{
-		if (activeScreen instanceof MenuScreen2)
+		if (activeScreen instanceof ScreenNode)
 		{
-			((MenuScreen2) activeScreen).getNavigator().refresh();
+			((ScreenNode) activeScreen).getNavigator().refresh();
 		}
 	}
 

@@ -14,7 +14,7 @@ public class SortTitlesTask extends BaseScreen
 	/** The button focused when it opens. */
 	protected int position;
 
-	public SortTitlesTask(AppSettings settings, ScreenComponent navigator, MenuScreen2 parent)
+	public SortTitlesTask(AppSettings settings, ScreenComponent navigator, ScreenNode parent)
 	{
 		super(settings, navigator, parent);
 	}

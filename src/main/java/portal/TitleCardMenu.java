@@ -6,7 +6,7 @@ package portal;
  * selection, Enter opens the selected title's items, Back returns to the categories and Down
  * goes to the RSS ticker.
  */
-public class TitleCardMenu extends MenuScreen2 implements UpperMenu
+public class TitleCardMenu extends ScreenNode implements UpperMenu
 {
 	/** The menu whose level this is: it knows the titles and opens them. */
 	protected ScreenHolder model;
@@ -17,7 +17,7 @@ public class TitleCardMenu extends MenuScreen2 implements UpperMenu
 	/** The index of the selected title. */
 	protected int selectedIndex;
 
-	public TitleCardMenu(AppSettings settings, ScreenComponent navigator, MenuScreen2 owner)
+	public TitleCardMenu(AppSettings settings, ScreenComponent navigator, ScreenNode owner)
 	{
 		super(settings, navigator, owner);
 		model = settings.getMenu();

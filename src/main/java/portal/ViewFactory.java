@@ -8,7 +8,7 @@ package portal;
 public class ViewFactory extends ComponentBinding {
 
     /** Create the resume screen. */
-    public ResumeScreen createResumeScreen(MenuScreen2 owner) {
+    public ResumeScreen createResumeScreen(ScreenNode owner) {
         // Every create method casts handler to PresentationFactory, which BackgroundScreenFactory extends.
         ButtonGroupPanel first = ((PresentationFactory) handler)
                 .getButtonGroupPanel();
@@ -18,14 +18,14 @@ public class ViewFactory extends ComponentBinding {
     }
 
     /** Create the channel menu. */
-    public ChannelMenu createChannelMenu(MenuScreen2 owner) {
+    public ChannelMenu createChannelMenu(ScreenNode owner) {
         ButtonMenu menu = ((PresentationFactory) handler).getButtonMenu();
         ChannelMenu panel2 = new ChannelMenu(host, menu, owner);
         return panel2;
     }
 
     /** Create the title card menu. */
-    public TitleCardMenu createTitleCardMenu(MenuScreen2 owner) {
+    public TitleCardMenu createTitleCardMenu(ScreenNode owner) {
         SegmentController roster = ((PresentationFactory) handler)
                 .getSegmentController();
         TitleCardMenu panel2 = new TitleCardMenu(host, roster, owner);
@@ -33,7 +33,7 @@ public class ViewFactory extends ComponentBinding {
     }
 
     /** Create the download page. */
-    public DownloadPage createDownloadPage(MenuScreen2 owner) {
+    public DownloadPage createDownloadPage(ScreenNode owner) {
         DownloadCollection menu = ((PresentationFactory) handler)
                 .getDownloadCollection();
         DownloadPage panel2 = new DownloadPage(host, menu, owner);
@@ -41,7 +41,7 @@ public class ViewFactory extends ComponentBinding {
     }
 
     /** Create the detail page. */
-    public MenuController createDetailPage(MenuScreen2 owner) {
+    public MenuController createDetailPage(ScreenNode owner) {
         // The MyStuff flag only selects which detail panel variant is fetched. The controller is
         // built the same way in both cases.
         DetailPanel panel = null;
@@ -58,14 +58,14 @@ public class ViewFactory extends ComponentBinding {
     }
 
     /** Create the manage page. */
-    public ManagePage createManagePage(MenuScreen2 owner) {
+    public ManagePage createManagePage(ScreenNode owner) {
         MeterDetailPanel menu = ((PresentationFactory) handler).getMeterPanel();
         ManagePage panel2 = new ManagePage(host, menu, owner);
         return panel2;
     }
 
     /** Create the first background panel. */
-    public BaseScreen createFirstPanel(MenuScreen2 owner) {
+    public BaseScreen createFirstPanel(ScreenNode owner) {
         TextPanel panel = ((PresentationFactory) handler).getFirstPanel();
 
         // Each background screen differs only in which TextPanel getter supplies its panel.
@@ -74,7 +74,7 @@ public class ViewFactory extends ComponentBinding {
     }
 
     /** Create the second background panel. */
-    public BaseScreen createSecondPanel(MenuScreen2 owner) {
+    public BaseScreen createSecondPanel(ScreenNode owner) {
         TextPanel panel = ((PresentationFactory) handler).getSecondPanel();
 
         BaseScreen panel2 = new BaseScreen(host, panel, owner);
@@ -84,7 +84,7 @@ public class ViewFactory extends ComponentBinding {
     /**
      * Create the third background panel.
      */
-    public BaseScreen createThirdPanel(MenuScreen2 owner) {
+    public BaseScreen createThirdPanel(ScreenNode owner) {
         TextPanel panel = ((PresentationFactory) handler).getThirdPanel();
 
         BaseScreen panel2 = new BaseScreen(host, panel, owner);
@@ -94,7 +94,7 @@ public class ViewFactory extends ComponentBinding {
     /**
      * Create the fourth background panel.
      */
-    public BaseScreen createFourthPanel(MenuScreen2 owner) {
+    public BaseScreen createFourthPanel(ScreenNode owner) {
         TextPanel panel = ((PresentationFactory) handler).getFourthPanel();
 
         BaseScreen panel2 = new BaseScreen(host, panel, owner);
@@ -104,7 +104,7 @@ public class ViewFactory extends ComponentBinding {
     /**
      * Create the fifth background panel.
      */
-    public BaseScreen createFifthPanel(MenuScreen2 owner) {
+    public BaseScreen createFifthPanel(ScreenNode owner) {
         TextPanel panel = ((PresentationFactory) handler).getFifthPanel();
 
         BaseScreen panel2 = new BaseScreen(host, panel, owner);
@@ -114,7 +114,7 @@ public class ViewFactory extends ComponentBinding {
     /**
      * Create the sixth background panel.
      */
-    public BaseScreen createSixthPanel(MenuScreen2 owner) {
+    public BaseScreen createSixthPanel(ScreenNode owner) {
         TextPanel panel = ((PresentationFactory) handler).getSixthPanel();
 
         BaseScreen panel2 = new BaseScreen(host, panel, owner);
@@ -122,7 +122,7 @@ public class ViewFactory extends ComponentBinding {
     }
 
     /** Create the download list item. */
-    public DownloadListItem createDownloadListItem(MenuScreen2 owner) {
+    public DownloadListItem createDownloadListItem(ScreenNode owner) {
         MenuScene menu = ((PresentationFactory) handler).getMenuScene();
 
         DownloadListItem panel2 = new DownloadListItem(host, menu, owner);
@@ -130,7 +130,7 @@ public class ViewFactory extends ComponentBinding {
     }
 
     /** Create the navigation handler. */
-    public NavigationHandler createNavigationHandler(MenuScreen2 owner) {
+    public NavigationHandler createNavigationHandler(ScreenNode owner) {
         // The same flag goes to both the menu item and the handler so the two agree.
         final boolean hNeeded = true;
 
@@ -145,7 +145,7 @@ public class ViewFactory extends ComponentBinding {
     /**
      * Create the help page, with one help text per available section.
      */
-    public MenuNavigator createHelpPage(MenuScreen2 owner) {
+    public MenuNavigator createHelpPage(ScreenNode owner) {
         // includes the RSS help section
         boolean manageExists = AppSettings.isRssEnabled();
         // includes the sort help section
@@ -209,7 +209,7 @@ public class ViewFactory extends ComponentBinding {
     /**
      * Create the date and weather widget.
      */
-    public DateWeatherWidget createDateWeatherWidget(MenuScreen2 owner) {
+    public DateWeatherWidget createDateWeatherWidget(ScreenNode owner) {
         DateTimeDisplay menu = ((PresentationFactory) handler).getDateTimeDisplay();
         DateWeatherWidget panel2 = new DateWeatherWidget(host, menu, owner);
         return panel2;
@@ -218,7 +218,7 @@ public class ViewFactory extends ComponentBinding {
     /**
      * Create the playback screen.
      */
-    public PlaybackScreen createPlaybackScreen(MenuScreen2 owner) {
+    public PlaybackScreen createPlaybackScreen(ScreenNode owner) {
         PlaybackOverlay info = ((PresentationFactory) handler).getPlaybackOverlay();
         // Unlike the other create methods, this one does not use the owner argument; the playback
         // screen gets null.
@@ -227,7 +227,7 @@ public class ViewFactory extends ComponentBinding {
     }
 
     /** Create the sort titles page. */
-    public SortTitlesTask createSortTitlesTask(MenuScreen2 owner) {
+    public SortTitlesTask createSortTitlesTask(ScreenNode owner) {
         SortOptionsMenu menu = ((PresentationFactory) handler).getSortOptionsMenu();
 
         SortTitlesTask panel2 = new SortTitlesTask(host, menu, owner);
@@ -237,7 +237,7 @@ public class ViewFactory extends ComponentBinding {
     /**
      * Create the RSS ticker menu.
      */
-    public RssTickerMenu createRssTickerMenu(MenuScreen2 owner) {
+    public RssTickerMenu createRssTickerMenu(ScreenNode owner) {
         TickerMenuGraphics menu = ((PresentationFactory) handler).getTickerGraphics();
 
         RssTickerMenu panel2 = new RssTickerMenu(host, menu, owner);

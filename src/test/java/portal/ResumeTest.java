@@ -24,7 +24,7 @@ public class ResumeTest {
 
     /** Starts the disc's Xlet and returns its menu's active screen once the catalog has loaded. */
     private Object start() throws Exception {
-        portal.start(MenuScreen2.class);
+        portal.start(ScreenNode.class);
         key(0);
         return RunningPortal.active();
     }

@@ -6,18 +6,18 @@ import java.util.ArrayList;
  * A node in a screen tree. Construction registers the screen with its navigator and with the
  * parent's child list.
  */
-public abstract class MenuScreen2 implements LayoutListener {
+public abstract class ScreenNode implements LayoutListener {
 
     protected AppSettings manager;
     protected ScreenComponent navigator;
     protected int focusIndex;
     protected int previousIndex;
-    protected MenuScreen2 parent;
+    protected ScreenNode parent;
     protected ArrayList children;
     protected boolean focused;
     protected int direction;
 
-    public MenuScreen2(AppSettings settings, ScreenComponent navigator, MenuScreen2 parent) {
+    public ScreenNode(AppSettings settings, ScreenComponent navigator, ScreenNode parent) {
         this.manager = settings;
         this.navigator = navigator;
         focusIndex = 0;
@@ -106,11 +106,11 @@ public abstract class MenuScreen2 implements LayoutListener {
             manager.getScreenManager().setActiveScreen(parent);
             parent.restoreFocus();
         } else {
-            manager.getScreenManager().setActiveScreen((MenuScreen2) null);
+            manager.getScreenManager().setActiveScreen((ScreenNode) null);
         }
     }
 
-    protected void addChild(MenuScreen2 child) {
+    protected void addChild(ScreenNode child) {
         if (children == null) {
             children = new ArrayList();
         }
@@ -177,7 +177,7 @@ public abstract class MenuScreen2 implements LayoutListener {
         onRefresh();
         if (children != null) {
             for (int i = 0; i < children.size(); i++) {
-                MenuScreen2 menu = (MenuScreen2) children.get(i);
+                ScreenNode menu = (ScreenNode) children.get(i);
                 menu.refreshTree();
             }
         }
