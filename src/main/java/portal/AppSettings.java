@@ -553,7 +553,7 @@ public class AppSettings
 
 	public PositionLayoutBase getScreenOption7()
 	{
-		return new ScreenLayout2();
+		return new HelpPageLayout();
 	}
 
 	public ScreenLayoutBase getScreenOption8()

@@ -4,7 +4,7 @@ package portal;
  * Fixed {x, y} positions for each screen element. Getters hand out the shared static arrays, so
  * writing into a returned array changes it for every later caller.
  */
-public class ScreenLayout2 extends PositionLayoutBase {
+public class HelpPageLayout extends PositionLayoutBase {
 
     private static final int START_POINT[] = {
         135, 295
@@ -55,7 +55,7 @@ public class ScreenLayout2 extends PositionLayoutBase {
         333, 19
     };
 
-    public ScreenLayout2()
+    public HelpPageLayout()
     {
     }
 
