@@ -537,7 +537,7 @@ public class AppSettings
 
 	public ScreenTheme getScreenOption4()
 	{
-		return new ScreenLayout3();
+		return new DetailPageLayout();
 	}
 
 	public MenuLayoutBase getScreenOption5()

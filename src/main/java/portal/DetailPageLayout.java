@@ -6,7 +6,7 @@ import java.awt.Color;
  *
  * A <tt>ScreenTheme</tt> with fixed positions and colors.
  */
-public class ScreenLayout3 extends ScreenTheme
+public class DetailPageLayout extends ScreenTheme
 {
 	/**
 	 * Callers receive these static arrays directly and must not modify them. The values are shared
