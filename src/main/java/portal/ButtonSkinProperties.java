@@ -145,7 +145,7 @@ public class ButtonSkinProperties extends Properties {
      * Only the first row of the parsed WH value is used, and its first two numbers become width
      * and height, so it needs at least two.
      */
-    public SegmentIndex2 loadLayout(String key, String defaultWH, String defaultXO, String defaultYO) {
+    public ButtonSkin loadLayout(String key, String defaultWH, String defaultXO, String defaultYO) {
         String wh = getProperty(new StringBuffer().append(key).append(".WH").toString(), defaultWH);
         int[][] wh2 = PathResolver.parseIntMatrix(wh);
         int[] whArray = wh2[0];

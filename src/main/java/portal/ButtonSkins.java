@@ -7,7 +7,7 @@ package portal;
  * ints; then two tables of three rows by three entries. The rows of both tables follow the same
  * _n, _s, _a order as the frames. Small skins use the button_small_1080 images and large skins use
  * button_large_1080. Within a family the file names never change, only the numbers do. All skins
- * are built during class initialization, in declaration order. If any SegmentIndex2 or ButtonFrame
+ * are built during class initialization, in declaration order. If any ButtonSkin or ButtonFrame
  * constructor here throws, initialization of the whole class fails and every accessor becomes
  * unusable, not just the one skin.
  */
@@ -15,7 +15,7 @@ public class ButtonSkins extends PanelSource {
 
     // --- Small buttons ---
 
-    private static final SegmentIndex2 smallPanelA = new SegmentIndex2(
+    private static final ButtonSkin smallPanelA = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_small_1080_right_n.png",
@@ -51,7 +51,7 @@ public class ButtonSkins extends PanelSource {
      * three small panels has to be made in smallPanelA, smallPanelB and smallPanelC alike. An
      * identity comparison between any two of them is false even though their numbers are equal.
      */
-    private static final SegmentIndex2 smallPanelB = new SegmentIndex2(
+    private static final ButtonSkin smallPanelB = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_small_1080_right_n.png",
@@ -86,7 +86,7 @@ public class ButtonSkins extends PanelSource {
      * Third copy of the smallPanelA values; see smallPanelB for what keeping the copies separate
      * implies.
      */
-    private static final SegmentIndex2 smallPanelC = new SegmentIndex2(
+    private static final ButtonSkin smallPanelC = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_small_1080_right_n.png",
@@ -119,7 +119,7 @@ public class ButtonSkins extends PanelSource {
 
     // --- Large buttons ---
 
-    private static final SegmentIndex2 largeSlot698 = new SegmentIndex2(
+    private static final ButtonSkin largeSlot698 = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_large_1080_right_n.png",
@@ -157,7 +157,7 @@ public class ButtonSkins extends PanelSource {
      * shorter than _n and _a (422 by 91 against 454 by 126). Its rows are also the ones carrying
      * 16 in the first column and 18 across the second table.
      */
-    private static final SegmentIndex2 largeSlot618 = new SegmentIndex2(
+    private static final ButtonSkin largeSlot618 = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_large_1080_right_n.png",
@@ -191,7 +191,7 @@ public class ButtonSkins extends PanelSource {
     /**
      * Same as largeSlot618 except for the second int, 538, which is 80 below it.
      */
-    private static final SegmentIndex2 largeSlot538 = new SegmentIndex2(
+    private static final ButtonSkin largeSlot538 = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_large_1080_right_n.png",
@@ -225,7 +225,7 @@ public class ButtonSkins extends PanelSource {
     /**
      * Same as largeSlot538 except for the second int, 458, which is 80 below it.
      */
-    private static final SegmentIndex2 largeSlot458 = new SegmentIndex2(
+    private static final ButtonSkin largeSlot458 = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_large_1080_right_n.png",
@@ -259,7 +259,7 @@ public class ButtonSkins extends PanelSource {
     /**
      * Last of the largeSlot series: 378, which is 80 below largeSlot458.
      */
-    private static final SegmentIndex2 largeSlot378 = new SegmentIndex2(
+    private static final ButtonSkin largeSlot378 = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_large_1080_right_n.png",
@@ -292,7 +292,7 @@ public class ButtonSkins extends PanelSource {
 
     // --- Extra button sizes ---
 
-    private static final SegmentIndex2 smallBanner1469 = new SegmentIndex2(
+    private static final ButtonSkin smallBanner1469 = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_small_1080_right_n.png",
@@ -329,7 +329,7 @@ public class ButtonSkins extends PanelSource {
      * the two move together. Heights and all other entries match largeSlot. largeTrack888B repeats
      * these values exactly.
      */
-    private static final SegmentIndex2 largeTrack888A = new SegmentIndex2(
+    private static final ButtonSkin largeTrack888A = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_large_1080_right_n.png",
@@ -364,7 +364,7 @@ public class ButtonSkins extends PanelSource {
      * Exact copy of largeTrack888A, kept as a separate object, so any edit has to be repeated in
      * both.
      */
-    private static final SegmentIndex2 largeTrack888B = new SegmentIndex2(
+    private static final ButtonSkin largeTrack888B = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_large_1080_right_n.png",
@@ -401,7 +401,7 @@ public class ButtonSkins extends PanelSource {
      * 261 for 388, and 12 for 18. The last entry of the _n and _a rows in the second table is 0
      * here, where largeSlot has 1. largeWide592B repeats these values exactly.
      */
-    private static final SegmentIndex2 largeWide592A = new SegmentIndex2(
+    private static final ButtonSkin largeWide592A = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_large_1080_right_n.png",
@@ -436,7 +436,7 @@ public class ButtonSkins extends PanelSource {
      * Exact copy of largeWide592A, kept as a separate object, so any edit has to be repeated in
      * both.
      */
-    private static final SegmentIndex2 largeWide592B = new SegmentIndex2(
+    private static final ButtonSkin largeWide592B = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_large_1080_right_n.png",
@@ -471,7 +471,7 @@ public class ButtonSkins extends PanelSource {
      * Smaller again than largeWide592A: 205 by 57 and 191 by 42. The values 6, 33, 174 and 8 stand
      * where largeWide592A has 10, 48, 261 and 12. largeWide394B repeats these values exactly.
      */
-    private static final SegmentIndex2 largeWide394A = new SegmentIndex2(
+    private static final ButtonSkin largeWide394A = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_large_1080_right_n.png",
@@ -506,7 +506,7 @@ public class ButtonSkins extends PanelSource {
      * Exact copy of largeWide394A, kept as a separate object, so any edit has to be repeated in
      * both.
      */
-    private static final SegmentIndex2 largeWide394B = new SegmentIndex2(
+    private static final ButtonSkin largeWide394B = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_large_1080_right_n.png",
@@ -543,7 +543,7 @@ public class ButtonSkins extends PanelSource {
      * smallBanner1469, smallBar315 and smallPanel610 share these frames and rows. Only the two
      * ints tell the four apart.
      */
-    private static final SegmentIndex2 smallCard596 = new SegmentIndex2(
+    private static final ButtonSkin smallCard596 = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_small_1080_right_n.png",
@@ -579,7 +579,7 @@ public class ButtonSkins extends PanelSource {
      * column is raised by the same 253, from 388 to 641. Heights and all other entries match
      * largeSlot.
      */
-    private static final SegmentIndex2 largeCard637 = new SegmentIndex2(
+    private static final ButtonSkin largeCard637 = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_large_1080_right_n.png",
@@ -613,7 +613,7 @@ public class ButtonSkins extends PanelSource {
     /**
      * Identical to largeCard637 except for the second int, 544 against 637.
      */
-    private static final SegmentIndex2 largeCard544 = new SegmentIndex2(
+    private static final ButtonSkin largeCard544 = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_large_1080_right_n.png",
@@ -648,7 +648,7 @@ public class ButtonSkins extends PanelSource {
      * One wider than largeCard in every frame (708 and 676), with the third column one higher
      * (642). It shares its two ints, 1270 and 315, with smallBar315.
      */
-    private static final SegmentIndex2 largeBar315 = new SegmentIndex2(
+    private static final ButtonSkin largeBar315 = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_large_1080_right_n.png",
@@ -684,7 +684,7 @@ public class ButtonSkins extends PanelSource {
      * and the 328 by 103 frames, so the two skins share placement values but not appearance
      * values.
      */
-    private static final SegmentIndex2 smallBar315 = new SegmentIndex2(
+    private static final ButtonSkin smallBar315 = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_small_1080_right_n.png",
@@ -720,7 +720,7 @@ public class ButtonSkins extends PanelSource {
      * 0, 25, 121 and 1, 0, 0. _a is 147 by 47, with rows 0, 24, 121 and 0, 0, 0. Each row has to
      * be edited on its own rather than copied from another.
      */
-    private static final SegmentIndex2 smallSquare264 = new SegmentIndex2(
+    private static final ButtonSkin smallSquare264 = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_small_1080_right_n.png",
@@ -755,7 +755,7 @@ public class ButtonSkins extends PanelSource {
      * All three frames are 220 by 69 and all rows are equal, so unlike smallSquare264 the three
      * rows can be kept in step as one.
      */
-    private static final SegmentIndex2 smallSquare397 = new SegmentIndex2(
+    private static final ButtonSkin smallSquare397 = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_small_1080_right_n.png",
@@ -789,7 +789,7 @@ public class ButtonSkins extends PanelSource {
     /**
      * Same frames and rows as smallCard596; only the two ints, 794 and 610, differ.
      */
-    private static final SegmentIndex2 smallPanel610 = new SegmentIndex2(
+    private static final ButtonSkin smallPanel610 = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_small_1080_right_n.png",
@@ -825,7 +825,7 @@ public class ButtonSkins extends PanelSource {
      * column is lowered by the same 11, from 388 to 377. Heights and all other entries match
      * largeSlot.
      */
-    private static final SegmentIndex2 largeStrip101 = new SegmentIndex2(
+    private static final ButtonSkin largeStrip101 = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_large_1080_right_n.png",
@@ -862,7 +862,7 @@ public class ButtonSkins extends PanelSource {
      * carry 1, 0, 1. smallTray701B differs only in width, 67 less in every frame (263 and 229).
      * The third column stays 270 in both.
      */
-    private static final SegmentIndex2 smallTray701A = new SegmentIndex2(
+    private static final ButtonSkin smallTray701A = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_small_1080_right_n.png",
@@ -899,7 +899,7 @@ public class ButtonSkins extends PanelSource {
      * 1226 by 86 with first column 8; both carry 12s. All three frames differ in size, so no row
      * can be copied from another.
      */
-    private static final SegmentIndex2 largeInset412 = new SegmentIndex2(
+    private static final ButtonSkin largeInset412 = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_large_1080_right_n.png",
@@ -934,7 +934,7 @@ public class ButtonSkins extends PanelSource {
      * Same as smallTray701A except that every frame is 67 narrower. This skin is returned by
      * getSlotUpperA, while smallTray701A is returned by getSlotY.
      */
-    private static final SegmentIndex2 smallTray701B = new SegmentIndex2(
+    private static final ButtonSkin smallTray701B = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_small_1080_right_n.png",
@@ -969,7 +969,7 @@ public class ButtonSkins extends PanelSource {
      * The three smallStrip223 skins hold identical values as separate objects, so any edit has to
      * be repeated in all three.
      */
-    private static final SegmentIndex2 smallStrip223A = new SegmentIndex2(
+    private static final ButtonSkin smallStrip223A = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_small_1080_right_n.png",
@@ -1003,7 +1003,7 @@ public class ButtonSkins extends PanelSource {
     /**
      * Copy of smallStrip223A; see there.
      */
-    private static final SegmentIndex2 smallStrip223B = new SegmentIndex2(
+    private static final ButtonSkin smallStrip223B = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_small_1080_right_n.png",
@@ -1037,7 +1037,7 @@ public class ButtonSkins extends PanelSource {
     /**
      * Copy of smallStrip223A; see there.
      */
-    private static final SegmentIndex2 smallStrip223C = new SegmentIndex2(
+    private static final ButtonSkin smallStrip223C = new ButtonSkin(
             new ButtonFrame[] {
                     new ButtonFrame(new String[] {
                             "button_small_1080_right_n.png",
@@ -1070,7 +1070,7 @@ public class ButtonSkins extends PanelSource {
 
     // --- Accessors ---
 
-    public SegmentIndex2 getSlotA() {
+    public ButtonSkin getSlotA() {
         // Every accessor returns its shared static skin directly, with no copy made here. Every
         // call and every ButtonSkins instance gets the same object. Each accessor names its field
         // explicitly, so reordering or adding constants does not change which skin a letter
@@ -1078,128 +1078,128 @@ public class ButtonSkins extends PanelSource {
         return smallPanelA;
     }
 
-    public SegmentIndex2 getSlotB() {
+    public ButtonSkin getSlotB() {
         // smallPanelB has the same values as the skin from getSlotA but is a different object.
         return smallPanelB;
     }
 
-    public SegmentIndex2 getSlotC() {
+    public ButtonSkin getSlotC() {
         // smallPanelC is a third object with the getSlotA values.
         return smallPanelC;
     }
 
-    public SegmentIndex2 getSlotD() {
+    public ButtonSkin getSlotD() {
         return largeSlot698;
     }
 
-    public SegmentIndex2 getSlotE() {
+    public ButtonSkin getSlotE() {
         return largeSlot618;
     }
 
-    public SegmentIndex2 getSlotF() {
+    public ButtonSkin getSlotF() {
         return largeSlot538;
     }
 
-    public SegmentIndex2 getSlotG() {
+    public ButtonSkin getSlotG() {
         return largeSlot458;
     }
 
-    public SegmentIndex2 getSlotH() {
+    public ButtonSkin getSlotH() {
         return largeSlot378;
     }
 
-    public SegmentIndex2 getSlotI() {
+    public ButtonSkin getSlotI() {
         return smallBanner1469;
     }
 
-    public SegmentIndex2 getSlotJ() {
+    public ButtonSkin getSlotJ() {
         return largeTrack888A;
     }
 
-    public SegmentIndex2 getSlotK() {
+    public ButtonSkin getSlotK() {
         // largeTrack888B equals getSlotJ's skin in value but not in identity.
         return largeTrack888B;
     }
 
-    public SegmentIndex2 getSlotL() {
+    public ButtonSkin getSlotL() {
         return largeWide592A;
     }
 
-    public SegmentIndex2 getSlotM() {
+    public ButtonSkin getSlotM() {
         // largeWide592B equals getSlotL's skin in value but not in identity.
         return largeWide592B;
     }
 
-    public SegmentIndex2 getSlotN() {
+    public ButtonSkin getSlotN() {
         return largeWide394A;
     }
 
-    public SegmentIndex2 getSlotO() {
+    public ButtonSkin getSlotO() {
         // largeWide394B equals getSlotN's skin in value but not in identity.
         return largeWide394B;
     }
 
-    public SegmentIndex2 getSlotP() {
+    public ButtonSkin getSlotP() {
         return smallCard596;
     }
 
-    public SegmentIndex2 getSlotQ() {
+    public ButtonSkin getSlotQ() {
         return largeCard637;
     }
 
-    public SegmentIndex2 getSlotR() {
+    public ButtonSkin getSlotR() {
         return largeCard544;
     }
 
-    public SegmentIndex2 getSlotS() {
+    public ButtonSkin getSlotS() {
         return largeBar315;
     }
 
-    public SegmentIndex2 getSlotT() {
+    public ButtonSkin getSlotT() {
         // smallBar315 shares its two ints with getSlotS's skin but uses the small images.
         return smallBar315;
     }
 
-    public SegmentIndex2 getSlotU() {
+    public ButtonSkin getSlotU() {
         return smallSquare264;
     }
 
-    public SegmentIndex2 getSlotV() {
+    public ButtonSkin getSlotV() {
         return smallSquare397;
     }
 
-    public SegmentIndex2 getSlotW() {
+    public ButtonSkin getSlotW() {
         return smallPanel610;
     }
 
-    public SegmentIndex2 getSlotX() {
+    public ButtonSkin getSlotX() {
         return largeStrip101;
     }
 
-    public SegmentIndex2 getSlotY() {
+    public ButtonSkin getSlotY() {
         return smallTray701A;
     }
 
-    public SegmentIndex2 getSlotZ() {
+    public ButtonSkin getSlotZ() {
         return largeInset412;
     }
 
-    public SegmentIndex2 getSlotUpperA() {
+    public ButtonSkin getSlotUpperA() {
         // smallTray701B is the narrower twin of the skin from getSlotY.
         return smallTray701B;
     }
 
-    public SegmentIndex2 getSlotUpperB() {
+    public ButtonSkin getSlotUpperB() {
         // UpperB, UpperC and UpperD return three skins with identical values that are distinct
         // objects.
         return smallStrip223A;
     }
 
-    public SegmentIndex2 getSlotUpperC() {
+    public ButtonSkin getSlotUpperC() {
         return smallStrip223B;
     }
 
-    public SegmentIndex2 getSlotUpperD() {
+    public ButtonSkin getSlotUpperD() {
         return smallStrip223C;
     }
 }

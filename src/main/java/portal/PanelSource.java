@@ -1,40 +1,40 @@
 package portal;
 
 /**
- * A fixed set of thirty named slots, A to Z plus UpperA to UpperD. Each returns a SegmentIndex2,
+ * A fixed set of thirty named slots, A to Z plus UpperA to UpperD. Each returns a ButtonSkin,
  * and a subclass must supply every one.
  */
 public abstract class PanelSource {
 
-    public abstract SegmentIndex2 getSlotA();
-    public abstract SegmentIndex2 getSlotB();
-    public abstract SegmentIndex2 getSlotC();
-    public abstract SegmentIndex2 getSlotD();
-    public abstract SegmentIndex2 getSlotE();
-    public abstract SegmentIndex2 getSlotF();
-    public abstract SegmentIndex2 getSlotG();
-    public abstract SegmentIndex2 getSlotH();
-    public abstract SegmentIndex2 getSlotI();
-    public abstract SegmentIndex2 getSlotJ();
-    public abstract SegmentIndex2 getSlotK();
-    public abstract SegmentIndex2 getSlotL();
-    public abstract SegmentIndex2 getSlotM();
-    public abstract SegmentIndex2 getSlotN();
-    public abstract SegmentIndex2 getSlotO();
-    public abstract SegmentIndex2 getSlotP();
-    public abstract SegmentIndex2 getSlotQ();
-    public abstract SegmentIndex2 getSlotR();
-    public abstract SegmentIndex2 getSlotS();
-    public abstract SegmentIndex2 getSlotT();
-    public abstract SegmentIndex2 getSlotU();
-    public abstract SegmentIndex2 getSlotV();
-    public abstract SegmentIndex2 getSlotW();
-    public abstract SegmentIndex2 getSlotX();
-    public abstract SegmentIndex2 getSlotY();
-    public abstract SegmentIndex2 getSlotZ();
+    public abstract ButtonSkin getSlotA();
+    public abstract ButtonSkin getSlotB();
+    public abstract ButtonSkin getSlotC();
+    public abstract ButtonSkin getSlotD();
+    public abstract ButtonSkin getSlotE();
+    public abstract ButtonSkin getSlotF();
+    public abstract ButtonSkin getSlotG();
+    public abstract ButtonSkin getSlotH();
+    public abstract ButtonSkin getSlotI();
+    public abstract ButtonSkin getSlotJ();
+    public abstract ButtonSkin getSlotK();
+    public abstract ButtonSkin getSlotL();
+    public abstract ButtonSkin getSlotM();
+    public abstract ButtonSkin getSlotN();
+    public abstract ButtonSkin getSlotO();
+    public abstract ButtonSkin getSlotP();
+    public abstract ButtonSkin getSlotQ();
+    public abstract ButtonSkin getSlotR();
+    public abstract ButtonSkin getSlotS();
+    public abstract ButtonSkin getSlotT();
+    public abstract ButtonSkin getSlotU();
+    public abstract ButtonSkin getSlotV();
+    public abstract ButtonSkin getSlotW();
+    public abstract ButtonSkin getSlotX();
+    public abstract ButtonSkin getSlotY();
+    public abstract ButtonSkin getSlotZ();
 
-    public abstract SegmentIndex2 getSlotUpperA();
-    public abstract SegmentIndex2 getSlotUpperB();
-    public abstract SegmentIndex2 getSlotUpperC();
-    public abstract SegmentIndex2 getSlotUpperD();
+    public abstract ButtonSkin getSlotUpperA();
+    public abstract ButtonSkin getSlotUpperB();
+    public abstract ButtonSkin getSlotUpperC();
+    public abstract ButtonSkin getSlotUpperD();
 }

@@ -259,10 +259,10 @@ public class PathResolver
 	 * A button skin read from a skin file: the three states (normal, selected, active) share the
 	 * size; the x and y offsets of the left, fill and right pieces are given per state.
 	 */
-	public static SegmentIndex2 createSegmentIndex(int w, int h, int[][] xOffsets, int[][] yOffsets)
+	public static ButtonSkin createSegmentIndex(int w, int h, int[][] xOffsets, int[][] yOffsets)
 	{
 		ButtonFrame frame = new ButtonFrame(null, w, h);
-		return new SegmentIndex2(new ButtonFrame[] { frame, frame, frame }, 0, 0, xOffsets, yOffsets);
+		return new ButtonSkin(new ButtonFrame[] { frame, frame, frame }, 0, 0, xOffsets, yOffsets);
 	}
 
 	/**
@@ -271,7 +271,7 @@ public class PathResolver
 	 * between the other two.
 	 */
 	public static PlaybackControl2 createButton(ChildContainer parent, ImageRegion[] left, ImageRegion[] fill,
-			ImageRegion[] right, SegmentIndex2 skin, int[] xy, String label, Font font, Color[] textColors, int z)
+			ImageRegion[] right, ButtonSkin skin, int[] xy, String label, Font font, Color[] textColors, int z)
 	{
 		ImageRegion[] states = new ImageRegion[3];
 		for (int i = 0; i < 3; i++)

@@ -41,7 +41,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 	}
 
 	/** A button of the skin at the place, with the large button images. */
-	protected PlaybackControl2 largeButton(ChildContainer parent, SegmentIndex2 skin, int[] xy, String label,
+	protected PlaybackControl2 largeButton(ChildContainer parent, ButtonSkin skin, int[] xy, String label,
 			Color[] colors, int z)
 	{
 		return PathResolver.createButton(parent, new ImageRegion[] { ImageAnimator.icon89, ImageAnimator.icon85,
@@ -51,7 +51,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 	}
 
 	/** A button of the skin at the place, with the small button images. */
-	protected PlaybackControl2 smallButton(ChildContainer parent, SegmentIndex2 skin, int[] xy, String label,
+	protected PlaybackControl2 smallButton(ChildContainer parent, ButtonSkin skin, int[] xy, String label,
 			Color[] colors, int z)
 	{
 		return PathResolver.createButton(parent, new ImageRegion[] { ImageAnimator.icon79, ImageAnimator.icon80,
@@ -79,7 +79,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 	public ButtonMenu getButtonMenu()
 	{
 		ChildContainer frame = new ChildContainer(player, 0, 0, 1920, 260, 5);
-		SegmentIndex2 skin = screen.getSlotX();
+		ButtonSkin skin = screen.getSlotX();
 		int x = skin.getSegmentCount();
 		int y = skin.getLayerCount();
 		int width = skin.getSegmentStart(0);
@@ -211,7 +211,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 		TranslationManager text = TranslationManager.getInstance();
 		ChildContainer frame = new ChildContainer(player, 0, 0, 1920, 1080, 10);
 		int[][] tabs = detail.getTileCells();
-		SegmentIndex2[] tabSkins = { screen.getSlotUpperB(), screen.getSlotUpperC(), screen.getSlotUpperD() };
+		ButtonSkin[] tabSkins = { screen.getSlotUpperB(), screen.getSlotUpperC(), screen.getSlotUpperD() };
 		String[] tabLabels = { "ADD_TO_MYSTUFF_BUTTON", "SORT_TITLES_BUTTON", "CLOSE_BUTTON" };
 		Color[][] tabColors = { strings.getDetailNavFavoritesColors(), strings.getDetailNavHelpColors(),
 				strings.getDetailNavCloseColors() };
@@ -222,7 +222,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 			top[i - first] = smallButton(frame, tabSkins[i], tabs[i], text.getString(tabLabels[i]), tabColors[i], 23);
 		}
 		int[][] rows = detail.getMenuCells();
-		SegmentIndex2 rowSkin = screen.getSlotZ();
+		ButtonSkin rowSkin = screen.getSlotZ();
 		WrappedTextLabel[] items = new WrappedTextLabel[rows.length];
 		PositionedImage[] panes = new PositionedImage[rows.length];
 		PositionedImage[] meterBacks = new PositionedImage[rows.length];
@@ -321,7 +321,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 		{
 			ChildContainer panel = new ChildContainer(player, 0, 0, 1920, 1080, 14);
 			panel.setEnabled(true);
-			SegmentIndex2 skin = screen.getSlotUpperA();
+			ButtonSkin skin = screen.getSlotUpperA();
 			int width = skin.getSegmentStart(0);
 			PositionedImage back = new PositionedImage(panel, ImageAnimator.icon66, 960 - width - 40, 860,
 					2 * width + 80, skin.getSegmentEnd(0) + 60, 56);
@@ -368,7 +368,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 	{
 		ChildContainer frame = new ChildContainer(player, 0, 0, 1920, 1080, 12);
 		frame.setEnabled(true);
-		SegmentIndex2 skin = screen.getSlotV();
+		ButtonSkin skin = screen.getSlotV();
 		int[][] first = detail.getGridBounds();
 		int[][] second = detail.getGridCells();
 		return new MenuScene(player, (WrappedTextLabel) smallButton(frame, skin, first[0], "", strings
@@ -475,7 +475,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 		TranslationManager text = TranslationManager.getInstance();
 		ChildContainer frame = new ChildContainer(player, 0, 0, 1920, 1080, 7);
 		int[][] places = bottomNav.getLevelTable();
-		SegmentIndex2[] skins = { screen.getSlotA(), screen.getSlotB(), screen.getSlotC() };
+		ButtonSkin[] skins = { screen.getSlotA(), screen.getSlotB(), screen.getSlotC() };
 		String[] labels = { "TOP_MENU_BUTTON", "SORT_TITLES_BUTTON", "HELP_BUTTON" };
 		Color[][] colors = { strings.getBottomNavTopMenuColors(), strings.getBottomNavSortColors(),
 				strings.getBottomNavHelpColors() };
@@ -521,7 +521,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 		SceneElement[] backgrounds = { page[0], page[1], page[2], box[0], box[1], box[2] };
 		boolean[] shown = { true, sort, rss, true, true };
 		int[][] places = { help.getBoundsJ(), help.getBoundsK(), help.getBoundsL(), help.getBoundsM(), help.getBoundsN() };
-		SegmentIndex2[] skins = { screen.getSlotH(), screen.getSlotG(), screen.getSlotF(), screen.getSlotE(),
+		ButtonSkin[] skins = { screen.getSlotH(), screen.getSlotG(), screen.getSlotF(), screen.getSlotE(),
 				screen.getSlotD() };
 		String[] labels = { "OVERVIEW_HELP_BUTTON", "SORT_TITLES_HELP_BUTTON", "RSS_HELP_BUTTON",
 				"DOWNLOADING_HELP_BUTTON", "STORAGE_MANAGEMENT_HELP_BUTTON" };

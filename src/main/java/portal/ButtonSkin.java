@@ -3,7 +3,7 @@ package portal;
 /**
  * Holds segment start/end chunk indexes and read/write speed metrics.
  */
-public class SegmentIndex2 {
+public class ButtonSkin {
     /** Holds list of segments. */
     ButtonFrame[] segments;
     /** Segment count. */
@@ -21,7 +21,7 @@ public class SegmentIndex2 {
      * Arrays are stored as passed, not copied. segmentCount and layerCount are not checked against
      * their lengths.
      */
-    public SegmentIndex2(ButtonFrame[] s, int c, int numLayers, int[][] reads, int[][] writes) {
+    public ButtonSkin(ButtonFrame[] s, int c, int numLayers, int[][] reads, int[][] writes) {
         segments = s;
         segmentCount = c;
         layerCount = numLayers;
