@@ -11,7 +11,7 @@ import java.awt.Image;
  *
  */
 
-public class BufferedText extends TextOverlay2 {
+public class BufferedText extends TextLine {
 	/**
 	 * Tracks whether the buffer is already released, so updateBufferSize does not destroy it
 	 * twice.

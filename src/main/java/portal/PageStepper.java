@@ -3,7 +3,7 @@ package portal;
 public class PageStepper extends StepCounter
 {
 
-    protected TextOverlay2 primaryView;
+    protected TextLine primaryView;
     protected BufferedText secondaryView;
     protected Drawable tertiaryView;
     protected int viewType;

@@ -436,7 +436,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 		FrameAnimation[] arrows = { arrow(frame, ImageAnimator.icon62, ImageAnimator.icon63, left[0], left[1], 2),
 				arrow(frame, ImageAnimator.icon64, ImageAnimator.icon65, right[0], right[1], 2) };
 		ChildContainer strip = new TickerMenuGraphics.Strip(frame, x + 10, origin[1], size[0] - x - 20, size[1], 2);
-		TextOverlay2 text = new TextOverlay2(strip, FontRegistry.FONT_28, strings.getRssMessage(), "", x + 10, origin[1]
+		TextLine text = new TextLine(strip, FontRegistry.FONT_28, strings.getRssMessage(), "", x + 10, origin[1]
 				+ (size[1] - SceneGraphics.getLineHeight(FontRegistry.FONT_28)) / 2, 1);
 		int[] name = ticker.getOkButtonBounds();
 		int[] box = ticker.getLabelBounds();

@@ -4,7 +4,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
 
-public class ShadowedLabel extends TextOverlay2 {
+public class ShadowedLabel extends TextLine {
     private boolean shadowEnabled = false;
     private int shadowX = 2;
     private int shadowY = 2;

@@ -35,7 +35,7 @@ public class TextScroller implements StatusListener
 		String defaultFont = ((Component) HSceneFactory.getInstance().getDefaultHScene()).getFont().getName();
 		
 		this.font = new Font(defaultFont, Font.PLAIN, fontHeight);
-		TextOverlay2 tt = new TextOverlay2(display, font, Color.white, "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890", this.originX, this.cursorY, 10);
+		TextLine tt = new TextLine(display, font, Color.white, "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890", this.originX, this.cursorY, 10);
 		// The real line height is measured from a sample overlay, replacing the default of 15.
 		this.lineHeight = tt.getHeight2();
 		this.lines = new ArrayList();
@@ -60,10 +60,10 @@ public class TextScroller implements StatusListener
 	{
 		if(this.scene != null)
 		{
-			TextOverlay2 line=null;
+			TextLine line=null;
 			for(Iterator i=this.lines.iterator(); i.hasNext(); )
 			{
-				line = (TextOverlay2)i.next();
+				line = (TextLine)i.next();
 				line.setEnabled(false);
 				line = null;
 			}
@@ -81,7 +81,7 @@ public class TextScroller implements StatusListener
 	{
 		if(full == false)
 		{
-			TextOverlay2 line = new TextOverlay2(scene, font, Color.white, value, this.originX, this.cursorY, 10);
+			TextLine line = new TextLine(scene, font, Color.white, value, this.originX, this.cursorY, 10);
 			line.setEnabled(true);
 			// lineIndex equals the list size here, so this appends.
 			this.lines.add(this.lineIndex, line);
@@ -90,20 +90,20 @@ public class TextScroller implements StatusListener
 		else
 		{
 			// shift every line's text up by one and put the new value in the last line
-			TextOverlay2 line = null;
+			TextLine line = null;
 			// Each line takes its successor's text. previous() steps back so the successor is
 			// visited next, and the last line gets the new value below.
 			for(ListIterator i=this.lines.listIterator(); i.hasNext(); )
 			{
-				line = (TextOverlay2)i.next();
+				line = (TextLine)i.next();
 				line.setEnabled(true);
 				if(i.hasNext())
 				{
-					line.accept(((TextOverlay2)i.next()).getText());
+					line.accept(((TextLine)i.next()).getText());
 					i.previous();
 				}
 			}
-			((TextOverlay2)this.lines.get(this.lineIndex)).accept(value);
+			((TextLine)this.lines.get(this.lineIndex)).accept(value);
 		}
 	}
 	

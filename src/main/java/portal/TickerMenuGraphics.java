@@ -22,7 +22,7 @@ public class TickerMenuGraphics extends ItemGrid
 	/** Left, right. */
 	protected FrameAnimation[] arrows;
 	protected ChildContainer strip;
-	protected TextOverlay2 text;
+	protected TextLine text;
 	protected WrappedText label;
 	protected ColoredRect labelBox;
 
@@ -36,7 +36,7 @@ public class TickerMenuGraphics extends ItemGrid
 	protected int frames = -1;
 
 	public TickerMenuGraphics(PortalController host, ChildContainer frame, FrameAnimation[] slots, ImageBox[] pictures,
-			FrameAnimation[] arrows, ChildContainer strip, TextOverlay2 text, WrappedText label, ColoredRect labelBox)
+			FrameAnimation[] arrows, ChildContainer strip, TextLine text, WrappedText label, ColoredRect labelBox)
 	{
 		super(host);
 		this.frame = frame;

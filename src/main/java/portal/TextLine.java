@@ -4,9 +4,9 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
 
-public class TextOverlay2 extends SceneElement implements TextCallback {
+public class TextLine extends SceneElement implements TextCallback {
 
-    public TextOverlay2(ViewListener scene,
+    public TextLine(ViewListener scene,
                         Font font,
                         Color color,
                         String text,
@@ -17,7 +17,7 @@ public class TextOverlay2 extends SceneElement implements TextCallback {
         this(scene, font, color, text, x, y, 100, kind);
     }
 
-    public TextOverlay2(ViewListener scene,
+    public TextLine(ViewListener scene,
                         Font font,
                         Color color,
                         String text,
