@@ -10,7 +10,7 @@ public class AdRotationRequest extends FeatureDataRequest implements StreamFacto
      */
     private ContentSource2 guide;
     private StreamInfo3 offset;
-    private ItemList2 history;
+    private GuideOffsetList history;
     /**
      * Nothing in this class assigns skip, so the body always sends skip="false".
      */
@@ -24,13 +24,13 @@ public class AdRotationRequest extends FeatureDataRequest implements StreamFacto
     }
 
     public StreamInfo createStream(String mRNHistory, ContentSource2 activeLine, long st, long ste,
-                                   StreamInfo3 startingPTS, ItemList2 rn) throws Exception {
+                                   StreamInfo3 startingPTS, GuideOffsetList rn) throws Exception {
         // Same as createCachedStream, except that resend is false here and true there.
         return submit(mRNHistory, activeLine, st, ste, startingPTS, rn, false);
     }
 
     public StreamInfo createCachedStream(String cusCode, ContentSource2 g, long rateToServe, long rateToSend,
-                                         StreamInfo3 offset, ItemList2 history) throws Exception {
+                                         StreamInfo3 offset, GuideOffsetList history) throws Exception {
         return submit(cusCode, g, rateToServe, rateToSend, offset, history, true);
     }
 
@@ -42,7 +42,7 @@ public class AdRotationRequest extends FeatureDataRequest implements StreamFacto
                              long readRate,
                              long writeRate,
                              StreamInfo3 offset,
-                             ItemList2 history,
+                             GuideOffsetList history,
                              boolean resend) throws Exception {
         // All fields must be set before execute runs, because the body is built from these fields
         // and not from the arguments.

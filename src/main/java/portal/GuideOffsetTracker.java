@@ -7,7 +7,7 @@ import java.util.HashSet;
  * items, the offsets already seen and the selected index.
  */
 public class GuideOffsetTracker implements Cloneable {
-    private ItemList2 offsetList;
+    private GuideOffsetList offsetList;
     private StreamInfo3 currentItem;
     /**
      * Holds Integer channel keys. Compare by value, which is why keys are boxed before lookup.
@@ -20,7 +20,7 @@ public class GuideOffsetTracker implements Cloneable {
      */
     public GuideOffsetTracker() {
         this.currentItem = null;
-        this.offsetList = new ItemList2();
+        this.offsetList = new GuideOffsetList();
     }
 
     /**
@@ -30,7 +30,7 @@ public class GuideOffsetTracker implements Cloneable {
      * @param offsetList offsets
      * @param selectedIndex guide/channel list index
      */
-    public GuideOffsetTracker(StreamInfo3 currentItem, ItemList2 offsetList, int selectedIndex) {
+    public GuideOffsetTracker(StreamInfo3 currentItem, GuideOffsetList offsetList, int selectedIndex) {
         this.currentItem = currentItem;
         this.offsetList = offsetList;
         this.selectedIndex = selectedIndex;
@@ -51,7 +51,7 @@ public class GuideOffsetTracker implements Cloneable {
     public Object clone() throws CloneNotSupportedException {
         super.clone();
         // The list is cloned so that select on the copy does not add to this tracker's list.
-        ItemList2 items = (ItemList2) this.offsetList.clone();
+        GuideOffsetList items = (GuideOffsetList) this.offsetList.clone();
         return new GuideOffsetTracker(this.currentItem, items, this.getSelectedIndex());
     }
 
@@ -127,7 +127,7 @@ public class GuideOffsetTracker implements Cloneable {
         return currentItem;
     }
 
-    public ItemList2 getOffsetList() {
+    public GuideOffsetList getOffsetList() {
         return offsetList;
     }
 

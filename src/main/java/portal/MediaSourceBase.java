@@ -84,7 +84,7 @@ public abstract class MediaSourceBase implements PlaybackSource, Startable
 	/**
 	 * Always throws here. Only an overriding subclass can support this.
 	 */
-	public GuideXmlHandler openStream(String playlistName, ContentSource2 source, long startPosition, long endPosition, StreamInfo3 playlist, ItemList2 metadata, boolean settingsChanged, boolean audioChanged) throws Exception
+	public GuideXmlHandler openStream(String playlistName, ContentSource2 source, long startPosition, long endPosition, StreamInfo3 playlist, GuideOffsetList metadata, boolean settingsChanged, boolean audioChanged) throws Exception
 	{
 		throw new UnsupportedOperationException("Preroll is not supported.");
 	}
@@ -94,7 +94,7 @@ public abstract class MediaSourceBase implements PlaybackSource, Startable
 		return metadataProvider.fetch(item, guide);
 	}
 
-	public StreamInfo openSegment(String streamName, ContentSource2 playlist, long startPosition, long endPosition, StreamInfo3 playlistInfo, ItemList2 metadata) throws Exception
+	public StreamInfo openSegment(String streamName, ContentSource2 playlist, long startPosition, long endPosition, StreamInfo3 playlistInfo, GuideOffsetList metadata) throws Exception
 	{
 		return contentManager.createStream(streamName, playlist, startPosition, endPosition, playlistInfo, metadata);
 	}
@@ -102,7 +102,7 @@ public abstract class MediaSourceBase implements PlaybackSource, Startable
 	/**
 	 * Same arguments as openSegment, routed to createCachedStream instead.
 	 */
-	public StreamInfo openSegmentAsync(String streamName, ContentSource2 playlist, long startPosition, long endPosition, StreamInfo3 playlistInfo, ItemList2 metadata) throws Exception
+	public StreamInfo openSegmentAsync(String streamName, ContentSource2 playlist, long startPosition, long endPosition, StreamInfo3 playlistInfo, GuideOffsetList metadata) throws Exception
 	{
 		return contentManager.createCachedStream(streamName, playlist, startPosition, endPosition, playlistInfo, metadata);
 	}

@@ -25,7 +25,7 @@ public interface PlaybackSource {
    * @param aacenc
    * @param replace
    */
-  public GuideXmlHandler openStream(String vfsroot, ContentSource2 contentSource, long startTime, long stopTime, StreamInfo3 info, ItemList2 songs, boolean aacenc, boolean replace) throws Exception;
+  public GuideXmlHandler openStream(String vfsroot, ContentSource2 contentSource, long startTime, long stopTime, StreamInfo3 info, GuideOffsetList songs, boolean aacenc, boolean replace) throws Exception;
 
   /**
    * Creates an item list for the given content.
@@ -41,8 +41,8 @@ public interface PlaybackSource {
    * Opens a segment.
    * @param vfsroot The VFS root directory.
    */
-  public StreamInfo openSegment(String vfsroot, ContentSource2 loader, long startTime, long stopTime, StreamInfo3 info, ItemList2 songs) throws Exception;
+  public StreamInfo openSegment(String vfsroot, ContentSource2 loader, long startTime, long stopTime, StreamInfo3 info, GuideOffsetList songs) throws Exception;
   
   /** Opens a segment asynchronously. */
-  public StreamInfo openSegmentAsync(String vfsroot, ContentSource2 loader, long startTime, long stopTime, StreamInfo3 info, ItemList2 songs) throws Exception;
+  public StreamInfo openSegmentAsync(String vfsroot, ContentSource2 loader, long startTime, long stopTime, StreamInfo3 info, GuideOffsetList songs) throws Exception;
 }

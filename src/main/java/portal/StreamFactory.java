@@ -5,9 +5,9 @@ package portal;
  */
 public interface StreamFactory {
     public StreamInfo createStream(String cookie, ContentSource2 guide, long readRate, long writeRate,
-            StreamInfo3 current, ItemList2 history) throws Exception;
+            StreamInfo3 current, GuideOffsetList history) throws Exception;
 
     /** The same request, sent again (resend). */
     public StreamInfo createCachedStream(String cookie, ContentSource2 guide, long readRate, long writeRate,
-            StreamInfo3 current, ItemList2 history) throws Exception;
+            StreamInfo3 current, GuideOffsetList history) throws Exception;
 }

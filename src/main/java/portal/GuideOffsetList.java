@@ -2,16 +2,16 @@ package portal;
 
 import java.util.ArrayList;
 
-public class ItemList2 implements Cloneable
+public class GuideOffsetList implements Cloneable
 {
 	private ArrayList items;
 	
-	public ItemList2()
+	public GuideOffsetList()
 	{
 		this.items = new ArrayList();
 	}
 	
-	public ItemList2(ArrayList items)
+	public GuideOffsetList(ArrayList items)
 	{
 		// Keeps the caller's list itself, so later changes on either side are shared.
 		this.items = items;
@@ -28,7 +28,7 @@ public class ItemList2 implements Cloneable
 		
 		// Shallow copy: the clone gets its own list but the same StreamInfo3 elements.
 		ArrayList list = (ArrayList)this.items.clone();
-		ItemList2 clone =  new ItemList2(list);
+		GuideOffsetList clone =  new GuideOffsetList(list);
 		
 		return clone;
 	}
