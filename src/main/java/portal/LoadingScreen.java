@@ -4,7 +4,7 @@ package portal;
  * The loading screen shown from the start until the catalog arrives: the message box of the
  * loading sheet with the loading description as its title, the loading status, and the empty
  * loading bar. Its geometry is the loading part of the dialog layout: the defaults of
- * ScreenPositions, or a skin file through LayoutConfig3.applyLoadingLayout.
+ * ScreenPositions, or a skin file through LayoutProperties.applyLoadingLayout.
  */
 public class LoadingScreen extends ScreenPositions
 {

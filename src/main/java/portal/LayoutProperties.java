@@ -6,23 +6,23 @@ import java.util.Properties;
  * Custom properties class for reading layout configuration
  * entries and applying them to the screens.
  */
-public class LayoutConfig3 extends Properties {
+public class LayoutProperties extends Properties {
 
     /**
      * This is the one shared instance returned by getInstance. It is null until first use and
      * again after reset.
      */
-    private static LayoutConfig3 instance;
+    private static LayoutProperties instance;
 
     /**
      * The instance is created on first use and starts empty. Entries must be loaded into it before
      * any apply method is called, since each apply method reads its keys through getProperty.
      */
-    public static LayoutConfig3 getInstance() {
-        if (LayoutConfig3.instance == null) {
-            LayoutConfig3.instance = new LayoutConfig3();
+    public static LayoutProperties getInstance() {
+        if (LayoutProperties.instance == null) {
+            LayoutProperties.instance = new LayoutProperties();
         }
-        return LayoutConfig3.instance;
+        return LayoutProperties.instance;
     }
 
     public static void reset() {
