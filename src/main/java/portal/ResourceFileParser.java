@@ -28,7 +28,7 @@ public class ResourceFileParser extends StatusParser {
     public void setCurrentTag(String tag) throws Exception {
         super.setCurrentTag(tag);
         if (currentTag.equals("chunk")) {
-            ChunkInfo2 chunk = new ChunkInfo2();
+            ChunkEntry chunk = new ChunkEntry();
             chunk.setUrl(streamName);
             chunk.setStart(streamOffset);
             chunk.setMimeType("");
@@ -42,7 +42,7 @@ public class ResourceFileParser extends StatusParser {
         if (!currentTag.equals("chunk")) {
             return;
         }
-        ChunkInfo2 chunk = (ChunkInfo2) playlist.last();
+        ChunkEntry chunk = (ChunkEntry) playlist.last();
         if (name.equals("order")) {
             chunk.setOrder(ValueParser.parseIntOrDefault(value, 0));
         } else if (name.equals("startTimeCode")) {

@@ -143,7 +143,7 @@ public class TextFileStore {
 							} else {
 								durPos = chunkName.length();
 							}
-							ChunkInfo2 chunk = new ChunkInfo2();
+							ChunkEntry chunk = new ChunkEntry();
 							chunk.setUrl( url );
 							chunk.setReady( true );
 							chunk.setPath(  chunkName.substring( 0, dividerPos ) );

@@ -43,7 +43,7 @@ public class DownloadsTest {
         write(new File(data, "c/00001.xml"), "<clipInfo aacs=\"true\" oneUnitOffset=\"1000\"><entry timestamp=\"8000\" packets=\"70\"/></clipInfo>".getBytes("UTF-8"));
         BdLiveServer server = BdLiveServer.start(data, 0);
         try {
-            ChunkInfo2 chunk = new ChunkInfo2();
+            ChunkEntry chunk = new ChunkEntry();
             chunk.setOrder(1);
             chunk.setHost("http://" + server.getHost() + "/c/00001.mts");
             chunk.setMimeType("http://" + server.getHost() + "/c/00001.xml");

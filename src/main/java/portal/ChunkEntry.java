@@ -6,7 +6,7 @@ import java.io.File;
  * Plain holder filled through setters with no checks. Several getters read a field whose setter
  * has a different name; each such getter notes its source.
  */
-public class ChunkInfo2 implements ChunkInfo {
+public class ChunkEntry implements ChunkInfo {
 
     public int getIndex() {
         return order;
