@@ -53,7 +53,7 @@ public class AacsChunkReader implements BackgroundTask
 			int readCount;
 			for(int jndex = 0; jndex < entryCount; jndex++)
 			{
-				ChunkInfo3 nextEntry = (ChunkInfo3) entries.get(jndex);
+				ClipInfoEntry nextEntry = (ClipInfoEntry) entries.get(jndex);
 				long gopTime = nextEntry.getTimestamp();
 				int originPacketCount = nextEntry.getIndex();
 				while ((loadedTime < gopTime) && !isCancelled())

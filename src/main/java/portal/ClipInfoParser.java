@@ -29,7 +29,7 @@ public class ClipInfoParser extends StatusParser {
 	public void setCurrentTag(String tag) throws Exception {
 		super.setCurrentTag(tag);
 		if (tag.equals("entry")) {
-			entries.add(new ChunkInfo3());
+			entries.add(new ClipInfoEntry());
 		}
 	}
 
@@ -42,7 +42,7 @@ public class ClipInfoParser extends StatusParser {
 				oneUnitOffset = ValueParser.parseIntOrDefault(value, 0);
 			}
 		} else if (currentTag.equals("entry")) {
-			ChunkInfo3 entry = (ChunkInfo3) entries.get(entries.size() - 1);
+			ClipInfoEntry entry = (ClipInfoEntry) entries.get(entries.size() - 1);
 			if (name.equals("timestamp")) {
 				entry.setTimestamp(ValueParser.parseLongOrDefault(value, 0L));
 			} else if (name.equals("packets")) {
@@ -52,7 +52,7 @@ public class ClipInfoParser extends StatusParser {
 	}
 
 	/**
-	 * The entries, as ChunkInfo3 in stream order.
+	 * The entries, as ClipInfoEntry in stream order.
 	 */
 	public ArrayList getEntries() {
 		return entries;

@@ -3,7 +3,7 @@ package portal;
 /**
  * Holds a chunk's timestamp, index and length. Each is zero until set.
  */
-public class ChunkInfo3 {
+public class ClipInfoEntry {
 	private long timestamp;
 	private int index;
 	private long length;
