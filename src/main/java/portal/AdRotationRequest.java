@@ -8,7 +8,7 @@ public class AdRotationRequest extends FeatureDataRequest implements StreamFacto
      * These fields carry the arguments of the latest submit call to handleTimeout, which reads
      * them when writing the request body. Each submit overwrites them.
      */
-    private ContentSource2 guide;
+    private MediaFeedGuide guide;
     private StreamInfo3 offset;
     private GuideOffsetList history;
     /**
@@ -23,13 +23,13 @@ public class AdRotationRequest extends FeatureDataRequest implements StreamFacto
         super(url, focusIndex);
     }
 
-    public StreamInfo createStream(String mRNHistory, ContentSource2 activeLine, long st, long ste,
+    public StreamInfo createStream(String mRNHistory, MediaFeedGuide activeLine, long st, long ste,
                                    StreamInfo3 startingPTS, GuideOffsetList rn) throws Exception {
         // Same as createCachedStream, except that resend is false here and true there.
         return submit(mRNHistory, activeLine, st, ste, startingPTS, rn, false);
     }
 
-    public StreamInfo createCachedStream(String cusCode, ContentSource2 g, long rateToServe, long rateToSend,
+    public StreamInfo createCachedStream(String cusCode, MediaFeedGuide g, long rateToServe, long rateToSend,
                                          StreamInfo3 offset, GuideOffsetList history) throws Exception {
         return submit(cusCode, g, rateToServe, rateToSend, offset, history, true);
     }
@@ -38,7 +38,7 @@ public class AdRotationRequest extends FeatureDataRequest implements StreamFacto
      * Executes the feature request.
      */
     public StreamInfo submit(String reg,
-                             ContentSource2 guide,
+                             MediaFeedGuide guide,
                              long readRate,
                              long writeRate,
                              StreamInfo3 offset,

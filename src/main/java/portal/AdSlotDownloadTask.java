@@ -8,7 +8,7 @@ import java.io.File;
  * ads already served, and downloads each as its own segment.
  */
 public class AdSlotDownloadTask extends SequenceDownloadTask {
-    private ContentSource2 adGuide;
+    private MediaFeedGuide adGuide;
     private boolean started;
 
     public AdSlotDownloadTask(PlaybackController2 controller, PlaybackSource source, File cacheDir, PlaybackSegment segment) {

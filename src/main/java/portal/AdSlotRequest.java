@@ -13,7 +13,7 @@ public class AdSlotRequest extends FeatureDataRequest
     super(requestId, startable);
   }
 
-  public ItemList fetch(ContentSource2 source, PlaybackSession content)
+  public ItemList fetch(MediaFeedGuide source, PlaybackSession content)
     throws Exception
   {
     // Player status register 13 holds the player's parental level setting.
@@ -21,7 +21,7 @@ public class AdSlotRequest extends FeatureDataRequest
     return fetchAdSlotWithLevel(source, content, parentalLevel);
   }
 
-  public ItemList fetchAdSlotWithLevel(ContentSource2 source, PlaybackSession content, int parentalLevel)
+  public ItemList fetchAdSlotWithLevel(MediaFeedGuide source, PlaybackSession content, int parentalLevel)
     throws Exception
   {
     // Kept in fields because handleTimeout builds the request body from them. They must be set

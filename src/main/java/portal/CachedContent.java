@@ -5,10 +5,10 @@ package portal;
  */
 public class CachedContent {
 
-    private ContentSource2 feed;
+    private MediaFeedGuide feed;
     private ChannelList content;
 
-    public ContentSource2 getFeed() {
+    public MediaFeedGuide getFeed() {
         return feed;
     }
 

@@ -8,7 +8,7 @@ import java.util.StringTokenizer;
  * Collects feed settings and per-category offset lists. Category and subcategory ids read from
  * attributes decide where later offsets text is stored.
  */
-public class ContentMetadataParser extends StatusParser implements ContentSource2 {
+public class ContentMetadataParser extends StatusParser implements MediaFeedGuide {
     private RequestState resourceInfo;
     private String feedId;
     private String guideVersion;

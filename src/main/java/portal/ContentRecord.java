@@ -16,7 +16,7 @@ public class ContentRecord {
 	private String thumbnail = "";
 	private String fileName = "";
 
-	private ContentSource2 metadata;
+	private MediaFeedGuide metadata;
 	private int progress;
 	private int resumeOffset;
 	private boolean active;
@@ -57,7 +57,7 @@ public class ContentRecord {
 	/**
 	 * @param metadata The guide the content is downloaded from.
 	 */
-	public void setMetadata(ContentSource2 metadata) {
+	public void setMetadata(MediaFeedGuide metadata) {
 		this.metadata = metadata;
 	}
 
@@ -113,7 +113,7 @@ public class ContentRecord {
 		return fileName;
 	}
 
-	public ContentSource2 getLocator() {
+	public MediaFeedGuide getLocator() {
 		return metadata;
 	}
 

@@ -99,14 +99,14 @@ public class DefaultGuideLoader extends GuideLoader
         return new Player2(this);
     }
 
-    public ContentSource2 loadGuide(String gid)
+    public MediaFeedGuide loadGuide(String gid)
     throws PortalException7, ListItem, PortalException
     {
         MediaFeedGuideRequest loader = new MediaFeedGuideRequest(getTitle(), this);
         return loader.load(gid, getBitrate(), getFeedUrl(), getBaseUrl(), getLocale());
     }
 
-    public void storeGuide(ContentSource2 guide2)
+    public void storeGuide(MediaFeedGuide guide2)
     throws PortalException
     {
         guide = parseGuide(guide2);
@@ -146,7 +146,7 @@ public class DefaultGuideLoader extends GuideLoader
      * Builds the registry from the resource file's categories. It becomes visible to lookups only
      * once storeGuide assigns it.
      */
-    protected EventRegistry parseGuide(ContentSource2 source)
+    protected EventRegistry parseGuide(MediaFeedGuide source)
     throws PortalException4
     {
         CategoryLoader loader = new CategoryLoader();

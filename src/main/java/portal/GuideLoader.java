@@ -73,7 +73,7 @@ public abstract class GuideLoader implements Startable, ContentSource4
 	/**
 	 * The currently loaded guide.
 	 */
-	private ContentSource2 currentGuide;
+	private MediaFeedGuide currentGuide;
 
 	/**
 	 * The playback listener for this <tt>GuideLoader</tt>.
@@ -128,8 +128,8 @@ public abstract class GuideLoader implements Startable, ContentSource4
 	public abstract PlaybackSource createFeedSource(String formattedId);
 	public abstract EventHandler createPlaybackController();
 	public abstract PlaybackController2 createPlayer() throws Exception;
-	public abstract ContentSource2 loadGuide(String guidePath) throws PortalException7, ListItem, PortalException;
-	public abstract void storeGuide(ContentSource2 source) throws PortalException;
+	public abstract MediaFeedGuide loadGuide(String guidePath) throws PortalException7, ListItem, PortalException;
+	public abstract void storeGuide(MediaFeedGuide source) throws PortalException;
 	public abstract boolean isReady();
 	public abstract ArrayList loadItems(String parentId, String title);
 	public abstract boolean consumeEvent(ScheduleItem source);
@@ -323,7 +323,7 @@ public abstract class GuideLoader implements Startable, ContentSource4
 		return this.feedSource;
 	}
 	
-	public ContentSource2 getGuide()
+	public MediaFeedGuide getGuide()
 	{
 	    return currentGuide;
     }

@@ -5,5 +5,5 @@ public interface LoaderFactory {
   /**
    * Creates a feed handle for the given stream info.
    */
-  public ContentSource2 create(StreamInfo2 info) throws Exception;
+  public MediaFeedGuide create(StreamInfo2 info) throws Exception;
 }

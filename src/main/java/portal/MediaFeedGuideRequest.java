@@ -28,7 +28,7 @@ public class MediaFeedGuideRequest extends FeatureDataRequest
 	 * Requests the guide of the given feed with response version 1 and no category or offset
 	 * validation.
 	 */
-	public ContentSource2 load(String mediaId, int bootloaderVersion, String language, String audioLanguage,
+	public MediaFeedGuide load(String mediaId, int bootloaderVersion, String language, String audioLanguage,
 			String subtitleLanguage) throws PortalException7, ListItem, PortalException
 	{
 		return load(1, mediaId, bootloaderVersion, language, audioLanguage, subtitleLanguage, false, false);
@@ -37,7 +37,7 @@ public class MediaFeedGuideRequest extends FeatureDataRequest
 	/**
 	 * Requests the guide of the given feed at the player's parental level (PSR 13).
 	 */
-	public ContentSource2 load(int responseVersion, String mediaId, int bootloaderVersion, String language,
+	public MediaFeedGuide load(int responseVersion, String mediaId, int bootloaderVersion, String language,
 			String audioLanguage, String subtitleLanguage, boolean validCategories, boolean validOffsets)
 			throws PortalException7, ListItem, PortalException
 	{
@@ -46,7 +46,7 @@ public class MediaFeedGuideRequest extends FeatureDataRequest
 				validCategories, validOffsets);
 	}
 
-	public ContentSource2 fetchGuide(
+	public MediaFeedGuide fetchGuide(
 			int responseVersion, 
 			String type, 
 			String mediaId, 

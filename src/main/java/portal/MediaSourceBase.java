@@ -39,7 +39,7 @@ public abstract class MediaSourceBase implements PlaybackSource, Startable
 	 * caller.
 	 */
 	public StreamInfo3 requestPlaylist(
-			ContentSource2 source, 
+			MediaFeedGuide source, 
 			PlaybackSession guide, 
 			PlaybackOptions resolutionPrefs,
 			long bytesPerSecond,
@@ -61,7 +61,7 @@ public abstract class MediaSourceBase implements PlaybackSource, Startable
 	 * Same as requestPlaylist, but sends streamOffset through openStreamWithMode.
 	 */
 	public StreamInfo3 requestPlaylistAt(
-			ContentSource2 source, 
+			MediaFeedGuide source, 
 			PlaybackSession guide, 
 			PlaybackOptions resolutionPrefs,
 			long bytesPerSecond,
@@ -84,17 +84,17 @@ public abstract class MediaSourceBase implements PlaybackSource, Startable
 	/**
 	 * Always throws here. Only an overriding subclass can support this.
 	 */
-	public GuideXmlHandler openStream(String playlistName, ContentSource2 source, long startPosition, long endPosition, StreamInfo3 playlist, GuideOffsetList metadata, boolean settingsChanged, boolean audioChanged) throws Exception
+	public GuideXmlHandler openStream(String playlistName, MediaFeedGuide source, long startPosition, long endPosition, StreamInfo3 playlist, GuideOffsetList metadata, boolean settingsChanged, boolean audioChanged) throws Exception
 	{
 		throw new UnsupportedOperationException("Preroll is not supported.");
 	}
 
-	public ItemList createPlayback(ContentSource2 item, PlaybackSession guide) throws Exception
+	public ItemList createPlayback(MediaFeedGuide item, PlaybackSession guide) throws Exception
 	{
 		return metadataProvider.fetch(item, guide);
 	}
 
-	public StreamInfo openSegment(String streamName, ContentSource2 playlist, long startPosition, long endPosition, StreamInfo3 playlistInfo, GuideOffsetList metadata) throws Exception
+	public StreamInfo openSegment(String streamName, MediaFeedGuide playlist, long startPosition, long endPosition, StreamInfo3 playlistInfo, GuideOffsetList metadata) throws Exception
 	{
 		return contentManager.createStream(streamName, playlist, startPosition, endPosition, playlistInfo, metadata);
 	}
@@ -102,12 +102,12 @@ public abstract class MediaSourceBase implements PlaybackSource, Startable
 	/**
 	 * Same arguments as openSegment, routed to createCachedStream instead.
 	 */
-	public StreamInfo openSegmentAsync(String streamName, ContentSource2 playlist, long startPosition, long endPosition, StreamInfo3 playlistInfo, GuideOffsetList metadata) throws Exception
+	public StreamInfo openSegmentAsync(String streamName, MediaFeedGuide playlist, long startPosition, long endPosition, StreamInfo3 playlistInfo, GuideOffsetList metadata) throws Exception
 	{
 		return contentManager.createCachedStream(streamName, playlist, startPosition, endPosition, playlistInfo, metadata);
 	}
 	
-	public ContentSource2 createLoader(StreamInfo2 stream) throws Exception
+	public MediaFeedGuide createLoader(StreamInfo2 stream) throws Exception
 	{
 		return guideLoader.create(stream);
 	}

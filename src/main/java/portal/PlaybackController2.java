@@ -8,11 +8,11 @@ import com.bydeluxe.bluray.msg.Message;
  */
 public interface PlaybackController2 extends PlaybackScheduler, MediaInfo {
     /** Streams a content item from start (ns) for duration (ns, -1 = to the end). */
-    public void startPlayback(ContentSource2 guide, PlaybackSession session, PlaybackOptions options,
+    public void startPlayback(MediaFeedGuide guide, PlaybackSession session, PlaybackOptions options,
             long start, long duration);
 
     /** Plays a downloaded content item from its chunk map. */
-    public void startStreamPlayback(ContentSource2 guide, PlaybackSession session, PlaylistItem timing,
+    public void startStreamPlayback(MediaFeedGuide guide, PlaybackSession session, PlaylistItem timing,
             ClipList chunkMap, long start, long duration);
 
     /** Starts the download of the segments queued by startPlayback. */

@@ -6,12 +6,12 @@ package portal;
  */
 public class PlaybackController3 extends AbstractStreamingQueue {
 
-    public PlaybackController3(ContentSource2 guide, PlaybackSession session, PlaybackOptions options,
+    public PlaybackController3(MediaFeedGuide guide, PlaybackSession session, PlaybackOptions options,
             long start, long duration) {
         addItem(new PlaybackSegment(guide, session, options, start, endOf(start, duration), false, false));
     }
 
-    public PlaybackController3(ContentSource2 guide, PlaybackSession session, PlaylistItem timing,
+    public PlaybackController3(MediaFeedGuide guide, PlaybackSession session, PlaylistItem timing,
             ClipList chunkMap, long start, long duration) {
         addItem(new PlaybackSegment(guide, session, timing, chunkMap, start, endOf(start, duration), false, false));
     }

@@ -6,7 +6,7 @@ package portal;
  * task that downloads it sets its stream (timing) and the chunk orders it covers.
  */
 public class PlaybackSegment {
-    private ContentSource2 guide;
+    private MediaFeedGuide guide;
     private PlaybackSession stream;
     private PlaybackOptions options;
     private PlaylistItem timing;
@@ -39,7 +39,7 @@ public class PlaybackSegment {
     }
 
     /** Downloaded content, played from its chunk map. */
-    public PlaybackSegment(ContentSource2 guide, PlaybackSession stream, PlaylistItem timing, ClipList chunkMap,
+    public PlaybackSegment(MediaFeedGuide guide, PlaybackSession stream, PlaylistItem timing, ClipList chunkMap,
             long startTime, long endTime, boolean prefetched, boolean last) {
         this(guide, stream, (PlaybackOptions) null, startTime, endTime, prefetched, last);
         this.timing = timing;
@@ -47,7 +47,7 @@ public class PlaybackSegment {
     }
 
     /** Streamed content. */
-    public PlaybackSegment(ContentSource2 guide, PlaybackSession stream, PlaybackOptions options,
+    public PlaybackSegment(MediaFeedGuide guide, PlaybackSession stream, PlaybackOptions options,
             long startTime, long endTime, boolean prefetched, boolean last) {
         this.guide = guide;
         this.stream = stream;
@@ -98,11 +98,11 @@ public class PlaybackSegment {
         this.stream = stream;
     }
 
-    public ContentSource2 getContentItem() {
+    public MediaFeedGuide getContentItem() {
         return guide;
     }
 
-    public void setContentItem(ContentSource2 guide) {
+    public void setContentItem(MediaFeedGuide guide) {
         this.guide = guide;
     }
 

@@ -7,12 +7,12 @@ public interface PlaybackSource {
   /**
    * Requests a playlist for the given start and end times.
    */
-  public StreamInfo3 requestPlaylist(ContentSource2 contentSource, PlaybackSession content, PlaybackOptions options, long startTime, long endTime, String discId, String organizationId) throws Exception;
+  public StreamInfo3 requestPlaylist(MediaFeedGuide contentSource, PlaybackSession content, PlaybackOptions options, long startTime, long endTime, String discId, String organizationId) throws Exception;
   
   /**
    * Requests a playlist for the given start and end times, continuing from the current byte location.
    */
-  public StreamInfo3 requestPlaylistAt(ContentSource2 contentSource, PlaybackSession content, PlaybackOptions options, long startTime, long endTime, String discId, String organizationId, int currentByteLocation) throws Exception;
+  public StreamInfo3 requestPlaylistAt(MediaFeedGuide contentSource, PlaybackSession content, PlaybackOptions options, long startTime, long endTime, String discId, String organizationId, int currentByteLocation) throws Exception;
 
   /**
    * Opens a stream.
@@ -25,24 +25,24 @@ public interface PlaybackSource {
    * @param aacenc
    * @param replace
    */
-  public GuideXmlHandler openStream(String vfsroot, ContentSource2 contentSource, long startTime, long stopTime, StreamInfo3 info, GuideOffsetList songs, boolean aacenc, boolean replace) throws Exception;
+  public GuideXmlHandler openStream(String vfsroot, MediaFeedGuide contentSource, long startTime, long stopTime, StreamInfo3 info, GuideOffsetList songs, boolean aacenc, boolean replace) throws Exception;
 
   /**
    * Creates an item list for the given content.
    */
-  public ItemList createPlayback(ContentSource2 contentSource, PlaybackSession content) throws Exception;
+  public ItemList createPlayback(MediaFeedGuide contentSource, PlaybackSession content) throws Exception;
   
   /**
    * Creates a feed handle for the given stream info.
    */
-  public ContentSource2 createLoader(StreamInfo2 info) throws Exception;
+  public MediaFeedGuide createLoader(StreamInfo2 info) throws Exception;
 
   /**
    * Opens a segment.
    * @param vfsroot The VFS root directory.
    */
-  public StreamInfo openSegment(String vfsroot, ContentSource2 loader, long startTime, long stopTime, StreamInfo3 info, GuideOffsetList songs) throws Exception;
+  public StreamInfo openSegment(String vfsroot, MediaFeedGuide loader, long startTime, long stopTime, StreamInfo3 info, GuideOffsetList songs) throws Exception;
   
   /** Opens a segment asynchronously. */
-  public StreamInfo openSegmentAsync(String vfsroot, ContentSource2 loader, long startTime, long stopTime, StreamInfo3 info, GuideOffsetList songs) throws Exception;
+  public StreamInfo openSegmentAsync(String vfsroot, MediaFeedGuide loader, long startTime, long stopTime, StreamInfo3 info, GuideOffsetList songs) throws Exception;
 }

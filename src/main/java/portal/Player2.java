@@ -52,7 +52,7 @@ public class Player2 implements ResourceListener, Startable, PlaybackController2
         statsByUrl = new HashMap();
     }
 
-   public void startPlayback(ContentSource2 contentSource, PlaybackSession session,
+   public void startPlayback(MediaFeedGuide contentSource, PlaybackSession session,
                                   PlaybackOptions options,
                                   long timeout, long duration) {
 
@@ -78,7 +78,7 @@ public class Player2 implements ResourceListener, Startable, PlaybackController2
         startStream(contentSource, queue);
     }
 
-    public void startStreamPlayback(ContentSource2 source, PlaybackSession config,
+    public void startStreamPlayback(MediaFeedGuide source, PlaybackSession config,
                                 PlaylistItem timing, ClipList clips,
                                 long delay, long duration) {
 
@@ -101,7 +101,7 @@ public class Player2 implements ResourceListener, Startable, PlaybackController2
         startStream(source, source2);
     }
 
-    public void startStream(ContentSource2 contentSource, Transport streamingSource) {
+    public void startStream(MediaFeedGuide contentSource, Transport streamingSource) {
         Log.logAt("StreamingControllerImpl.prepareForPlayback: " + streamingSource, 400);
 
         // The old downloader is stopped first so it cannot deliver chunk callbacks into the state
@@ -610,7 +610,7 @@ public class Player2 implements ResourceListener, Startable, PlaybackController2
 
     public String getCodec() {
         if (currentSegment != null) {
-            ContentSource2 playlistItem = currentSegment.getContentItem();
+            MediaFeedGuide playlistItem = currentSegment.getContentItem();
             return playlistItem != null ? playlistItem.getName() : "";
         }
         return "";
@@ -618,7 +618,7 @@ public class Player2 implements ResourceListener, Startable, PlaybackController2
 
     public String getProfile() {
         if (currentSegment != null) {
-            ContentSource2 playlistItem = currentSegment.getContentItem();
+            MediaFeedGuide playlistItem = currentSegment.getContentItem();
             return playlistItem != null ? playlistItem.getUri() : "";
         }
         return "";
@@ -667,7 +667,7 @@ public class Player2 implements ResourceListener, Startable, PlaybackController2
         return bufferManager.hasBuffered(url, chunkIndex);
     }
 
-    public StreamingQueue createPlaybackRequest(ContentSource2 knownContent, PlaybackSession sourceUrl,
+    public StreamingQueue createPlaybackRequest(MediaFeedGuide knownContent, PlaybackSession sourceUrl,
                                                     PlaybackOptions allowEncrypted, long timeToUse) {
         // Returns null for non-buffering sessions or when the factory throws. The exception is
         // logged, not rethrown, and the caller falls back to PlaybackController3.
@@ -690,7 +690,7 @@ public class Player2 implements ResourceListener, Startable, PlaybackController2
         return streamingRequest;
     }
 
-    public StreamingQueue createPlaybackRequestWithSegment(ContentSource2 knownContent, PlaybackSession sourceUrl,
+    public StreamingQueue createPlaybackRequestWithSegment(MediaFeedGuide knownContent, PlaybackSession sourceUrl,
                                                                PlaylistItem tierTime, ClipList state,
                                                                long timeToUse) {
         // Same null contract as createPlaybackRequest.

@@ -8,5 +8,5 @@ public interface ResponseFetcher  {
     /**
      * Called with the source and session; any failure is thrown to the caller.
      */
-    ItemList fetch(ContentSource2 source2, PlaybackSession session) throws Exception;
+    ItemList fetch(MediaFeedGuide source2, PlaybackSession session) throws Exception;
 }

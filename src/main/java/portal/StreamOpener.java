@@ -10,7 +10,7 @@ public interface StreamOpener {
 	 * offset.
 	 */
 	public StreamInfo3 openStream(
-		ContentSource2 currentItem,
+		MediaFeedGuide currentItem,
 		PlaybackSession currentEntry,
 		PlaybackOptions options,
 		long upperBound,
@@ -23,7 +23,7 @@ public interface StreamOpener {
 	 * Takes the same inputs as openStream plus a play mode.
 	 */
 	public StreamInfo3 openStreamWithMode(
-		ContentSource2 currentItem,
+		MediaFeedGuide currentItem,
 		PlaybackSession currentEntry,
 		PlaybackOptions options,
 		long upperBound,

@@ -10,7 +10,7 @@ public class StreamingQueue
     extends AbstractStreamingQueue
 {
     private ArrayList segments;
-    private ContentSource2 context;
+    private MediaFeedGuide context;
     private PlaybackSession adSchedule;
     private PlaylistItem preRollAd;
     private ClipList postRollAd;
@@ -22,7 +22,7 @@ public class StreamingQueue
      * Fallback form: the pre-roll and post-roll ads stay null, so every built segment uses
      * fallbackSource.
      */
-    public StreamingQueue( PlaybackController2 pc, ContentSource2 context, PlaybackSession adSchedule, PlaybackOptions fallbackSource,
+    public StreamingQueue( PlaybackController2 pc, MediaFeedGuide context, PlaybackSession adSchedule, PlaybackOptions fallbackSource,
                                  ItemList items2,long startTime )
     {
         this( pc, context, adSchedule, null, null, fallbackSource, items2, startTime );
@@ -31,7 +31,7 @@ public class StreamingQueue
     /** Create a StreamingQueue with pre-roll and post-roll ads.
      */
     public StreamingQueue( PlaybackController2 pc,
-                                 ContentSource2 context,
+                                 MediaFeedGuide context,
                                  PlaybackSession adSchedule,
                                  PlaylistItem preRollAd,
                                  ClipList postRollAd,
@@ -44,7 +44,7 @@ public class StreamingQueue
     }
 
     private StreamingQueue( PlaybackController2 pc,
-                                  ContentSource2 context,
+                                  MediaFeedGuide context,
                                   PlaybackSession adSchedule,
                                   PlaylistItem preRollAd,
                                   ClipList postRollAd,

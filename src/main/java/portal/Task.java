@@ -87,7 +87,7 @@ public abstract class Task implements FeedSource {
         return source;
     }
 
-    public ContentSource2 getContentSource() {
+    public MediaFeedGuide getContentSource() {
         return segment.getContentItem();
     }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * A loaded guide: its feed id, version, the category file and the offsets each category and
  * subcategory may show.
  */
-public interface ContentSource2 {
+public interface MediaFeedGuide {
     public String getName();
 
     public String getUri();
