@@ -66,7 +66,7 @@ public class ChunkManager {
 	 * @param lastChunk The last chunk to be enabled
 	 * @return number of enabled chunks
 	 */
-	public int enableRange(final ContentSource3 contentSource, final String contentId, final int firstChunk, final int lastChunk) {
+	public int enableRange(final ChunkSource contentSource, final String contentId, final int firstChunk, final int lastChunk) {
 		// Missing orders are skipped without stopping. The loop ends past lastChunk or after
 		// maxChunks enables in this call, counted even when enableClip fails. The limit is per
 		// call, so chunks enabled earlier are not counted. Example: first 3, last 10, max 4, with
@@ -101,7 +101,7 @@ public class ChunkManager {
 	 * @param contentId the Item ID to be enabled
 	 * @param vodEndOrder chunk order of last chunk in stream, or -1
 	 */
-	public void enableNext(final ContentSource3 list, final String contentId, final int vodEndOrder) {
+	public void enableNext(final ChunkSource list, final String contentId, final int vodEndOrder) {
 		int maxChunks = this.maxChunks;
 		int currentSize = this.enabledChunks.size();
 
@@ -158,7 +158,7 @@ public class ChunkManager {
 	 * @param downloadCount Number of chunks required after the first enabled one
 	 * @return false when no chunk is enabled or a chunk is missing
 	 */
-	public boolean hasBuffered( final ContentSource3 list, final String contentId, final int downloadCount) {
+	public boolean hasBuffered( final ChunkSource list, final String contentId, final int downloadCount) {
 		if ( this.enabledChunks.isEmpty() ) {
 			return false;
 		}
@@ -195,7 +195,7 @@ public class ChunkManager {
 	 * @param lastChunk last chunk order to verify
 	 * @return false when a chunk in set is missing
 	 */
-	public boolean isRangeDownloaded(final ContentSource3 list, final String contentId,
+	public boolean isRangeDownloaded(final ChunkSource list, final String contentId,
 			final int firstChunk, final int lastChunk) {
 		Log.logAt( "isChunkRangeDownloadedForContentId? " + "contentId: " + contentId + " startOrder: " + firstChunk
 				+ " endOrder: " + lastChunk, 400 );
@@ -359,7 +359,7 @@ public class ChunkManager {
 	 * Deletes the files of the given chunks.
 	 * @param list List of downloaded chunks, may be null
 	 */
-	public void deleteDownloaded( final ContentSource3 list )  {
+	public void deleteDownloaded( final ChunkSource list )  {
 		if ( list == null ) {
 			return;
 		}
@@ -388,7 +388,7 @@ public class ChunkManager {
 	 * @param order The order of the chunk
 	 * @return true when the list holds the chunk
 	 */
-	public boolean isDownloaded(final ContentSource3 list, final String contentId, final int order) {
+	public boolean isDownloaded(final ChunkSource list, final String contentId, final int order) {
 		int size = list.getCount();
 
 		for ( int i = 0; i < size; ++i )
@@ -451,7 +451,7 @@ public class ChunkManager {
 
 	/* ******* Search operations ******* */
 
-	private ChunkInfo findDownloaded(ContentSource3 list, final String contentId, final int index) {
+	private ChunkInfo findDownloaded(ChunkSource list, final String contentId, final int index) {
 		int size = list.getCount();
 		for ( int i = 0; i < size; ++i ) {
 			ChunkInfo chunk = list.getItem(i);

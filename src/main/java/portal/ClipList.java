@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Keeps clips in insertion order; membership is decided by equals.
  */
-public class ClipList implements ContentSource3 {
+public class ClipList implements ChunkSource {
     private ArrayList clips = new ArrayList();
 
     public void addClip(ChunkInfo clip) {
@@ -16,7 +16,7 @@ public class ClipList implements ContentSource3 {
      * A clip repeated within foundClips is added once, because the first copy is already present
      * when the second is checked.
      */
-    public boolean addNewClips(ContentSource3 foundClips) {
+    public boolean addNewClips(ChunkSource foundClips) {
         boolean newClipsAdded = false;
         for (int i = 0; i < foundClips.getCount(); i++) {
             ChunkInfo newClip = foundClips.getItem(i);

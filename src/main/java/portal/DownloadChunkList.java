@@ -2,7 +2,7 @@ package portal;
 
 import java.util.ArrayList;
 
-public class DownloadChunkList implements ContentSource3 {
+public class DownloadChunkList implements ChunkSource {
 	private ArrayList chunks;
 	/**
 	 * Integer.MIN_VALUE means no limit has been set yet. Until one is set, waitForSpace keeps

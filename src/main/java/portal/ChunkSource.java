@@ -3,7 +3,7 @@ package portal;
 /**
  * Indexed access to a counted set of ChunkInfo items.
  */
-public interface ContentSource3
+public interface ChunkSource
 {
 
 
