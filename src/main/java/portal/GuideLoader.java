@@ -8,7 +8,7 @@ import javax.tv.xlet.XletContext;
 /**
  * Looks up items in a playlist to determine whether they should be visible.
  */
-public abstract class GuideLoader implements Startable, ContentSource4
+public abstract class GuideLoader implements Startable, PlayerEnvironment
 {
 	/**
 	 * The <tt>PortalApplication</tt> that controls this <tt>GuideLoader</tt>.

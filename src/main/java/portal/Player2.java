@@ -11,7 +11,7 @@ import java.util.HashMap;
  * played in the order they were registered.
  */
 public class Player2 implements ResourceListener, Startable, PlaybackController2 {
-    private ContentSource4 environment;
+    private PlayerEnvironment environment;
     private PlaybackTimers timing;
     private StatsReporter statsReporter;
     private GuidRequest cookieStore;
@@ -37,7 +37,7 @@ public class Player2 implements ResourceListener, Startable, PlaybackController2
     private volatile long durationMs;
     private volatile String contentId;
 
-    public Player2(ContentSource4 environment) throws Exception {
+    public Player2(PlayerEnvironment environment) throws Exception {
         this.environment = environment;
         timing = environment.getSession();
 

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * What the streaming player reads from the guide loader it plays for.
  */
-public interface ContentSource4
+public interface PlayerEnvironment
 {
 	public PlaybackTimers getSession();
 	public void setSession(PlaybackTimers value);
