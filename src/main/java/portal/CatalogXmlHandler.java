@@ -38,7 +38,7 @@ public class CatalogXmlHandler extends StatusParser
     {
         this.basePath = basePath;
         URL url = new URL(feedUrl);
-        FeedLoader2.loadFromUrl(url, this, false);
+        XmlLoader.loadFromUrl(url, this, false);
     }
 
     public void setCurrentTag(String tag)

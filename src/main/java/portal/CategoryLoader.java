@@ -30,7 +30,7 @@ public class CategoryLoader extends StatusParser {
     public void loadCategories(String categoryUrl) throws PortalException4 {
         try {
             URL url = new URL(categoryUrl);
-            FeedLoader2.loadFromUrl(url, this);
+            XmlLoader.loadFromUrl(url, this);
         } catch (Exception e) {
             // Any failure, including a malformed URL, is rethrown wrapped with the cause kept.
             throw new PortalException4("Error loading categories.", e);

@@ -23,7 +23,7 @@ public class ClipInfoParser extends StatusParser {
 		if (url == null || url.length() == 0) {
 			return 0;
 		}
-		return FeedLoader2.loadFromUrl(new URL(url), this);
+		return XmlLoader.loadFromUrl(new URL(url), this);
 	}
 
 	public void setCurrentTag(String tag) throws Exception {

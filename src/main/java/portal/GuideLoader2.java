@@ -22,7 +22,7 @@ public class GuideLoader2 extends StatusParser {
 
     public void load(String feedUrl) throws PortalException {
         try {
-            FeedLoader2.loadFromUrl(new URL(feedUrl), this);
+            XmlLoader.loadFromUrl(new URL(feedUrl), this);
         } catch (Exception e) {
             throw new PortalException("Error loading guide: " + feedUrl, e);
         }

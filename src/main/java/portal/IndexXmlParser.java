@@ -20,7 +20,7 @@ public class IndexXmlParser extends StatusParser {
 	
 	public void parseUrl(String urlString) throws Exception {
     URL url = new URL(urlString);
-    FeedLoader2.loadFromUrl(url, this, false);
+    XmlLoader.loadFromUrl(url, this, false);
   }
   
 	public void setAttribute(String name, String value) throws Exception {

@@ -17,7 +17,7 @@ public class PlaylistLoader extends BaseParser {
     this.name = title;
 
     URL url = new URL(playlist);
-    FeedLoader2.loadFromUrl(url, this, false);
+    XmlLoader.loadFromUrl(url, this, false);
   }
 
   public PlaylistItem getStream(int offset) {

@@ -21,7 +21,7 @@ public class PlaylistParser extends ResourceFileParser {
     public void parse(int position, String streamName, String uri) throws Exception {
         this.position = position;
         this.streamName = streamName;
-        FeedLoader2.loadFromUrl(new URL(uri), this);
+        XmlLoader.loadFromUrl(new URL(uri), this);
     }
 
     public PlaylistItem getItem(int streamOffset) {

@@ -18,7 +18,7 @@ public class ResourceFileParser extends StatusParser {
     public void load(String streamName, int streamOffset, String uri) throws Exception {
         this.streamName = streamName;
         this.streamOffset = streamOffset;
-        FeedLoader2.loadFromUrl(new URL(uri), this);
+        XmlLoader.loadFromUrl(new URL(uri), this);
     }
 
     public ClipList getPlaylist() {

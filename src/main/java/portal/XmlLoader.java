@@ -11,7 +11,7 @@ import java.net.URL;
 /**
  * Utility class for loading xml feeds from a variety of inputs
  */
-public class FeedLoader2
+public class XmlLoader
 {
     /**
      * Loads an RSS feed from a given URL. Returns the time spent loading the xml in milliseconds.
