@@ -24,7 +24,7 @@ public class AdSlotDownloadTask extends SequenceDownloadTask {
     protected ChannelList openCatalog() throws Exception {
         adGuide = getSource().createLoader(getSegment().getAdSlot());
         getSegment().setContentItem(adGuide);
-        GuideLoader2 catalog = new GuideLoader2();
+        AdCatalogParser catalog = new AdCatalogParser();
         catalog.load(adGuide.getResourceFile().getData());
         return catalog.getGuide();
     }

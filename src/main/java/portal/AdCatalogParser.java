@@ -7,12 +7,12 @@ import java.net.URL;
  * RequestState. A type of "ModuleXml" starts a new ContentStream, and guideOffset adds the current
  * module to the guide.
  */
-public class GuideLoader2 extends StatusParser {
+public class AdCatalogParser extends StatusParser {
     private ChannelList guide;
     private ContentStream module;
     private RequestState resource;
     
-    public GuideLoader2() {
+    public AdCatalogParser() {
         guide = new ChannelList();
     }
 
