@@ -123,7 +123,7 @@ public class TranslationManager {
                this.strings.put(key, value);
             }
 
-            if (Language2.JAPANESE.matchesCode(lang)) {
+            if (LanguageCode.JAPANESE.matchesCode(lang)) {
                this.english = true;
             }
 
