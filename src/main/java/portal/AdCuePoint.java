@@ -4,7 +4,7 @@ package portal;
  * One ad slot of a content item, as the GetAdSlot reply gives it, with the feed id, guide
  * version and guide offset of the content it plays in.
  */
-public class AdCuePoint implements StreamInfo2 {
+public class AdCuePoint implements AdSlot {
 
     private long adStartTime;
     private long contentResumeTime;

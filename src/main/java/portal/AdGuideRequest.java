@@ -12,7 +12,7 @@ public class AdGuideRequest extends MediaFeedGuideRequest implements LoaderFacto
 		super(host, startable);
 	}
 
-	public MediaFeedGuide create(StreamInfo2 adSlot) throws Exception
+	public MediaFeedGuide create(AdSlot adSlot) throws Exception
 	{
 		return load(adSlot.getId(), 1, PortalConfig.ensureLoaded().getDefaultMenuLanguage(),
 				PortalConfig.ensureLoaded().getDefaultAudioLanguage(),

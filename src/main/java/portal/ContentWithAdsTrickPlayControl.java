@@ -37,7 +37,7 @@ public class ContentWithAdsTrickPlayControl extends TrickPlayControl {
 
         if (getState().isBusy()) {
             Log.logAt("ad is currently playing.", 400);
-            StreamInfo2 ad = getState().getType();
+            AdSlot ad = getState().getType();
             if (ad != null) {
                 int i = indexOfAd(ad);
                 Log.logAt("index: " + i, 400);
@@ -118,7 +118,7 @@ public class ContentWithAdsTrickPlayControl extends TrickPlayControl {
     /**
      * Ad slots are compared by reference (==), not equals; -1 when no segment carries this ad.
      */
-    public int indexOfAd(StreamInfo2 ad) {
+    public int indexOfAd(AdSlot ad) {
         for (int i = items.size() - 1; i >= 0; i--) {
             // Searched from the end so the latest segment for the ad wins.
             if (((PlaybackSegment) items.get(i)).getAdSlot() == ad) {

@@ -9,7 +9,7 @@ public class ItemList
 {
 	private ArrayList items = new ArrayList();
 
-	public void add(StreamInfo2 item)
+	public void add(AdSlot item)
 	{
 		items.add(item);
 	}
@@ -19,8 +19,8 @@ public class ItemList
 		return items.size();
 	}
 
-	public StreamInfo2 getItem(int index)
+	public AdSlot getItem(int index)
 	{
-		return (StreamInfo2) items.get(index);
+		return (AdSlot) items.get(index);
 	}
 }

@@ -5,5 +5,5 @@ public interface LoaderFactory {
   /**
    * Creates a feed handle for the given stream info.
    */
-  public MediaFeedGuide create(StreamInfo2 info) throws Exception;
+  public MediaFeedGuide create(AdSlot info) throws Exception;
 }

@@ -5,7 +5,7 @@ package portal;
  */
 public interface MediaInfo {
     /** The ad slot of the segment, null for content. */
-    public StreamInfo2 getType();
+    public AdSlot getType();
 
     /** The studio cookie. */
     public String getTitle();

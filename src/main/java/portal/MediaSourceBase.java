@@ -107,7 +107,7 @@ public abstract class MediaSourceBase implements PlaybackSource, Startable
 		return contentManager.createCachedStream(streamName, playlist, startPosition, endPosition, playlistInfo, metadata);
 	}
 	
-	public MediaFeedGuide createLoader(StreamInfo2 stream) throws Exception
+	public MediaFeedGuide createLoader(AdSlot stream) throws Exception
 	{
 		return guideLoader.create(stream);
 	}

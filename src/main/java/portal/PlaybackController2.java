@@ -51,7 +51,7 @@ public interface PlaybackController2 extends PlaybackScheduler, MediaInfo {
     public PlaybackSegment getCurrentTask();
 
     /** The ad history of an ad slot. */
-    public GuideOffsetTracker createTask(StreamInfo2 adSlot);
+    public GuideOffsetTracker createTask(AdSlot adSlot);
 
     /** Whether the content plays. */
     public boolean isContentPlaying();

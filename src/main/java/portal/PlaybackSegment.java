@@ -11,7 +11,7 @@ public class PlaybackSegment {
     private PlaybackOptions options;
     private PlaylistItem timing;
     private ClipList chunkMap;
-    private StreamInfo2 adSlot;
+    private AdSlot adSlot;
     private long startTime;
     private long endTime = -1;
     private int startOrder;
@@ -24,7 +24,7 @@ public class PlaybackSegment {
     private Marker listener;
 
     /** An ad slot. */
-    public PlaybackSegment(StreamInfo2 adSlot) {
+    public PlaybackSegment(AdSlot adSlot) {
         this.adSlot = adSlot;
     }
 
@@ -110,7 +110,7 @@ public class PlaybackSegment {
         return options != null ? options : PlaybackOptions.DEFAULT;
     }
 
-    public StreamInfo2 getAdSlot() {
+    public AdSlot getAdSlot() {
         return adSlot;
     }
 

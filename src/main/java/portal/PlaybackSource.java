@@ -35,7 +35,7 @@ public interface PlaybackSource {
   /**
    * Creates a feed handle for the given stream info.
    */
-  public MediaFeedGuide createLoader(StreamInfo2 info) throws Exception;
+  public MediaFeedGuide createLoader(AdSlot info) throws Exception;
 
   /**
    * Opens a segment.

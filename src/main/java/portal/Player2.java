@@ -508,7 +508,7 @@ public class Player2 implements ResourceListener, Startable, PlaybackController2
         return currentSegment != null && currentSegment.isPreloaded();
     }
 
-    public StreamInfo2 getType() {
+    public AdSlot getType() {
         return currentSegment != null ? currentSegment.getAdSlot() : null;
     }
 
@@ -757,7 +757,7 @@ public class Player2 implements ResourceListener, Startable, PlaybackController2
         ((XletApplication) getPlayerHandler()).postMessage(msg);
     }
 
-    public GuideOffsetTracker createTask(StreamInfo2 streamInfo) {
+    public GuideOffsetTracker createTask(AdSlot streamInfo) {
         // Null or empty resolutions get no tracker. Otherwise there is one tracker per resolution
         // string, reused until startStream or stopPlayback2 clears the map.
         if (streamInfo == null || streamInfo.getId().length() == 0) {

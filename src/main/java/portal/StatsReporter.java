@@ -60,7 +60,7 @@ public class StatsReporter extends FeatureDataRequest {
 
         // A non-null ad info sets the feed type to AdRotation and adds the ad elements further
         // down.
-        StreamInfo2 adInfo = this.report.getType();
+        AdSlot adInfo = this.report.getType();
 
         settings.addHeader("Studio-Cookie", this.report.getTitle());
 

@@ -118,7 +118,7 @@ public class StreamingQueue
         if( items2 != null ) {
             for( int i = 0; i < items2.getCount(); i++ ) {
                 // add entry for ad
-                StreamInfo2 adSlot = items2.getItem( i );
+                AdSlot adSlot = items2.getItem( i );
                 adStartTime = adSlot.getAdStartTime();
                 contentResumeTime = adSlot.getContentResumeTime();
                 addSegment( prevSegmentTime, adStartTime );

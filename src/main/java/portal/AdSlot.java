@@ -3,7 +3,7 @@ package portal;
 /**
  * Details of a stream.
  */
-public interface StreamInfo2 {
+public interface AdSlot {
 
 	/**
 	 * Declares getters only, so implementations decide where each value comes from.
