@@ -9,7 +9,7 @@ public class AdRotationRequest extends FeatureDataRequest implements StreamFacto
      * them when writing the request body. Each submit overwrites them.
      */
     private MediaFeedGuide guide;
-    private StreamInfo3 offset;
+    private StreamResponse offset;
     private GuideOffsetList history;
     /**
      * Nothing in this class assigns skip, so the body always sends skip="false".
@@ -24,13 +24,13 @@ public class AdRotationRequest extends FeatureDataRequest implements StreamFacto
     }
 
     public StreamInfo createStream(String mRNHistory, MediaFeedGuide activeLine, long st, long ste,
-                                   StreamInfo3 startingPTS, GuideOffsetList rn) throws Exception {
+                                   StreamResponse startingPTS, GuideOffsetList rn) throws Exception {
         // Same as createCachedStream, except that resend is false here and true there.
         return submit(mRNHistory, activeLine, st, ste, startingPTS, rn, false);
     }
 
     public StreamInfo createCachedStream(String cusCode, MediaFeedGuide g, long rateToServe, long rateToSend,
-                                         StreamInfo3 offset, GuideOffsetList history) throws Exception {
+                                         StreamResponse offset, GuideOffsetList history) throws Exception {
         return submit(cusCode, g, rateToServe, rateToSend, offset, history, true);
     }
 
@@ -41,7 +41,7 @@ public class AdRotationRequest extends FeatureDataRequest implements StreamFacto
                              MediaFeedGuide guide,
                              long readRate,
                              long writeRate,
-                             StreamInfo3 offset,
+                             StreamResponse offset,
                              GuideOffsetList history,
                              boolean resend) throws Exception {
         // All fields must be set before execute runs, because the body is built from these fields
@@ -89,7 +89,7 @@ public class AdRotationRequest extends FeatureDataRequest implements StreamFacto
             // History is written back to front, so entries [A, B, C] come out as C, B, A. A null
             // or empty history writes no previousGuide elements.
             for (int i = history.size() - 1; i > -1; --i) {
-                StreamInfo3 entry = history.get(i);
+                StreamResponse entry = history.get(i);
                 requestBody.append("<previousGuide ");
                 requestBody.append("guideOffset=\"").append(entry.getChannel()).append("\" ");
                 requestBody.append("streamOffset=\"").append(entry.getSize()).append("\" ");

@@ -38,13 +38,13 @@ public class AdSlotDownloadTask extends SequenceDownloadTask {
     }
 
     /** GetNextAd. */
-    protected StreamInfo3 fetchSequence(GuideOffsetTracker request) throws Exception {
+    protected StreamResponse fetchSequence(GuideOffsetTracker request) throws Exception {
         return getSource().openSegment(getController().getTitle(), adGuide, getRequest().getStartTime(),
                 getRequest().getEndTime(), request.getCurrentItem(), request.getOffsetList());
     }
 
     /** GetNextAd sent again, at other rates. */
-    protected StreamInfo3 fetchRange(GuideOffsetTracker request, long readRate, long writeRate) throws Exception {
+    protected StreamResponse fetchRange(GuideOffsetTracker request, long readRate, long writeRate) throws Exception {
         return getSource().openSegmentAsync(getController().getTitle(), adGuide, readRate, writeRate,
                 request.getCurrentItem(), request.getOffsetList());
     }

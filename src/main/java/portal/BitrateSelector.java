@@ -21,7 +21,7 @@ public class BitrateSelector
 		higherBitrate = PortalConfig.ensureLoaded().getHigherBitrateChunks();
 	}
 	
-	public void updateRates(StreamInfo3 response)
+	public void updateRates(StreamResponse response)
 	{
 		// The flags are recomputed on every response. A zero pair marks that there is no lower or
 		// higher rate step to move to.

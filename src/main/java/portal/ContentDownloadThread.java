@@ -204,7 +204,7 @@ public class ContentDownloadThread extends Thread implements ProgressListener {
 
 			// The average read and write rates go with the request; no audio or subtitle language is
 			// asked for, so the server's defaults are downloaded.
-			StreamInfo3 info = this.owner.getDisplay().requestPlaylist(content.getLocator(), session, PlaybackOptions.DEFAULT_BUFFER_FIRST, this.owner.getMinBandwidth(), this.owner.getMaxBandwidth(),
+			StreamResponse info = this.owner.getDisplay().requestPlaylist(content.getLocator(), session, PlaybackOptions.DEFAULT_BUFFER_FIRST, this.owner.getMinBandwidth(), this.owner.getMaxBandwidth(),
 					null, null);
 			
 			playlistItem = session.openStream(info.getName(), info.getSize());

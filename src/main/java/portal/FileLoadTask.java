@@ -22,11 +22,11 @@ public class FileLoadTask extends Task {
     }
 
     @Override // portal.Task
-    protected StreamInfo3 fetchChunk(PlaylistItem entry, ProgressState segment, boolean known) throws Throwable {
+    protected StreamResponse fetchChunk(PlaylistItem entry, ProgressState segment, boolean known) throws Throwable {
         return null;
     }
 
     @Override // portal.Task
-    protected void onChunkReceived(StreamInfo3 entryStream) {
+    protected void onChunkReceived(StreamResponse entryStream) {
     }
 }

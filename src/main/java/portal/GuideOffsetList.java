@@ -26,7 +26,7 @@ public class GuideOffsetList implements Cloneable
 	{
 		super.clone();
 		
-		// Shallow copy: the clone gets its own list but the same StreamInfo3 elements.
+		// Shallow copy: the clone gets its own list but the same StreamResponse elements.
 		ArrayList list = (ArrayList)this.items.clone();
 		GuideOffsetList clone =  new GuideOffsetList(list);
 		
@@ -56,14 +56,14 @@ public class GuideOffsetList implements Cloneable
 		return items.size();
 	}
 	
-	public void add(StreamInfo3 streamInfo)
+	public void add(StreamResponse streamInfo)
 	{
 		items.add(streamInfo);
 	}
 	
-	public StreamInfo3 get(int index)
+	public StreamResponse get(int index)
 	{
 		// Throws ClassCastException if the list holds another type.
-		return (StreamInfo3)items.get(index);
+		return (StreamResponse)items.get(index);
 	}
 }

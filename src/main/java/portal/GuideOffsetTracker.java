@@ -8,7 +8,7 @@ import java.util.HashSet;
  */
 public class GuideOffsetTracker implements Cloneable {
     private GuideOffsetList offsetList;
-    private StreamInfo3 currentItem;
+    private StreamResponse currentItem;
     /**
      * Holds Integer channel keys. Compare by value, which is why keys are boxed before lookup.
      */
@@ -30,7 +30,7 @@ public class GuideOffsetTracker implements Cloneable {
      * @param offsetList offsets
      * @param selectedIndex guide/channel list index
      */
-    public GuideOffsetTracker(StreamInfo3 currentItem, GuideOffsetList offsetList, int selectedIndex) {
+    public GuideOffsetTracker(StreamResponse currentItem, GuideOffsetList offsetList, int selectedIndex) {
         this.currentItem = currentItem;
         this.offsetList = offsetList;
         this.selectedIndex = selectedIndex;
@@ -42,7 +42,7 @@ public class GuideOffsetTracker implements Cloneable {
 
         if (offsetList != null) {
             for (int i = 0; i < offsetList.size(); i++) {
-                StreamInfo3 item = offsetList.get(i);
+                StreamResponse item = offsetList.get(i);
                 markSeen(new Integer(item.getChannel()));
             }
         }
@@ -86,7 +86,7 @@ public class GuideOffsetTracker implements Cloneable {
      * @param item offset item
      * @return true if the item was not seen before and is now current
      */
-    public boolean select(StreamInfo3 item) {
+    public boolean select(StreamResponse item) {
         if (item == null) return false;
 
         Integer key = new Integer(item.getChannel());
@@ -123,7 +123,7 @@ public class GuideOffsetTracker implements Cloneable {
     /**
      * @return current offset item
      */
-    public StreamInfo3 getCurrentItem() {
+    public StreamResponse getCurrentItem() {
         return currentItem;
     }
 

@@ -4,7 +4,7 @@ package portal;
  * Collects attributes of adSlot and guide tags. Values persist across tags, since nothing resets
  * them.
  */
-public class GuideXmlHandler extends StatusParser implements StreamInfo3 {
+public class GuideXmlHandler extends StatusParser implements StreamResponse {
 
     private String adId;
     private String adType;

@@ -26,17 +26,17 @@ public class MediaFeedRequest extends FeatureDataRequest implements StreamOpener
 	/**
 	 * streamOffset -1 and resend false leave streamOffset and resend out of the body.
 	 */
-	public StreamInfo3 openStream(MediaFeedGuide feedInfo, PlaybackSession guideInfo, PlaybackOptions resolutionPreference, long readRate, long writeRate, long freeSpace, String audioLanguage, String subtitleLanguage) throws Exception
+	public StreamResponse openStream(MediaFeedGuide feedInfo, PlaybackSession guideInfo, PlaybackOptions resolutionPreference, long readRate, long writeRate, long freeSpace, String audioLanguage, String subtitleLanguage) throws Exception
 	{
 		return openFeed(feedInfo, guideInfo, resolutionPreference, readRate, writeRate, freeSpace, audioLanguage, subtitleLanguage, -1, false);
 	}
 
-	public StreamInfo3 openStreamWithMode(MediaFeedGuide feedInfo, PlaybackSession guideInfo, PlaybackOptions resolutionPreference, long readRate, long writeRate, long freeSpace, String audioLanguage, String subtitleLanguage, int streamOffset) throws Exception
+	public StreamResponse openStreamWithMode(MediaFeedGuide feedInfo, PlaybackSession guideInfo, PlaybackOptions resolutionPreference, long readRate, long writeRate, long freeSpace, String audioLanguage, String subtitleLanguage, int streamOffset) throws Exception
 	{
 		return openFeed(feedInfo, guideInfo, resolutionPreference, readRate, writeRate, freeSpace, audioLanguage, subtitleLanguage, streamOffset, true);
 	}
 	
-	public synchronized StreamInfo3 openFeed(MediaFeedGuide feedInfo, PlaybackSession guideInfo, PlaybackOptions resolutionPreference, long readRate, long writeRate, long freeSpace, String audioLanguage, String subtitleLanguage, int streamOffset, boolean resend) throws Exception
+	public synchronized StreamResponse openFeed(MediaFeedGuide feedInfo, PlaybackSession guideInfo, PlaybackOptions resolutionPreference, long readRate, long writeRate, long freeSpace, String audioLanguage, String subtitleLanguage, int streamOffset, boolean resend) throws Exception
 	{
 		this.feedInfo = feedInfo;
 		this.guideInfo = guideInfo;

@@ -38,7 +38,7 @@ public abstract class MediaSourceBase implements PlaybackSource, Startable
 	 * Free space is read from BluRayEnvironment.getFreeSpace2 at each call, not supplied by the
 	 * caller.
 	 */
-	public StreamInfo3 requestPlaylist(
+	public StreamResponse requestPlaylist(
 			MediaFeedGuide source, 
 			PlaybackSession guide, 
 			PlaybackOptions resolutionPrefs,
@@ -60,7 +60,7 @@ public abstract class MediaSourceBase implements PlaybackSource, Startable
 	/**
 	 * Same as requestPlaylist, but sends streamOffset through openStreamWithMode.
 	 */
-	public StreamInfo3 requestPlaylistAt(
+	public StreamResponse requestPlaylistAt(
 			MediaFeedGuide source, 
 			PlaybackSession guide, 
 			PlaybackOptions resolutionPrefs,
@@ -84,7 +84,7 @@ public abstract class MediaSourceBase implements PlaybackSource, Startable
 	/**
 	 * Always throws here. Only an overriding subclass can support this.
 	 */
-	public GuideXmlHandler openStream(String playlistName, MediaFeedGuide source, long startPosition, long endPosition, StreamInfo3 playlist, GuideOffsetList metadata, boolean settingsChanged, boolean audioChanged) throws Exception
+	public GuideXmlHandler openStream(String playlistName, MediaFeedGuide source, long startPosition, long endPosition, StreamResponse playlist, GuideOffsetList metadata, boolean settingsChanged, boolean audioChanged) throws Exception
 	{
 		throw new UnsupportedOperationException("Preroll is not supported.");
 	}
@@ -94,7 +94,7 @@ public abstract class MediaSourceBase implements PlaybackSource, Startable
 		return metadataProvider.fetch(item, guide);
 	}
 
-	public StreamInfo openSegment(String streamName, MediaFeedGuide playlist, long startPosition, long endPosition, StreamInfo3 playlistInfo, GuideOffsetList metadata) throws Exception
+	public StreamInfo openSegment(String streamName, MediaFeedGuide playlist, long startPosition, long endPosition, StreamResponse playlistInfo, GuideOffsetList metadata) throws Exception
 	{
 		return contentManager.createStream(streamName, playlist, startPosition, endPosition, playlistInfo, metadata);
 	}
@@ -102,7 +102,7 @@ public abstract class MediaSourceBase implements PlaybackSource, Startable
 	/**
 	 * Same arguments as openSegment, routed to createCachedStream instead.
 	 */
-	public StreamInfo openSegmentAsync(String streamName, MediaFeedGuide playlist, long startPosition, long endPosition, StreamInfo3 playlistInfo, GuideOffsetList metadata) throws Exception
+	public StreamInfo openSegmentAsync(String streamName, MediaFeedGuide playlist, long startPosition, long endPosition, StreamResponse playlistInfo, GuideOffsetList metadata) throws Exception
 	{
 		return contentManager.createCachedStream(streamName, playlist, startPosition, endPosition, playlistInfo, metadata);
 	}

@@ -7,12 +7,12 @@ public interface PlaybackSource {
   /**
    * Requests a playlist for the given start and end times.
    */
-  public StreamInfo3 requestPlaylist(MediaFeedGuide contentSource, PlaybackSession content, PlaybackOptions options, long startTime, long endTime, String discId, String organizationId) throws Exception;
+  public StreamResponse requestPlaylist(MediaFeedGuide contentSource, PlaybackSession content, PlaybackOptions options, long startTime, long endTime, String discId, String organizationId) throws Exception;
   
   /**
    * Requests a playlist for the given start and end times, continuing from the current byte location.
    */
-  public StreamInfo3 requestPlaylistAt(MediaFeedGuide contentSource, PlaybackSession content, PlaybackOptions options, long startTime, long endTime, String discId, String organizationId, int currentByteLocation) throws Exception;
+  public StreamResponse requestPlaylistAt(MediaFeedGuide contentSource, PlaybackSession content, PlaybackOptions options, long startTime, long endTime, String discId, String organizationId, int currentByteLocation) throws Exception;
 
   /**
    * Opens a stream.
@@ -25,7 +25,7 @@ public interface PlaybackSource {
    * @param aacenc
    * @param replace
    */
-  public GuideXmlHandler openStream(String vfsroot, MediaFeedGuide contentSource, long startTime, long stopTime, StreamInfo3 info, GuideOffsetList songs, boolean aacenc, boolean replace) throws Exception;
+  public GuideXmlHandler openStream(String vfsroot, MediaFeedGuide contentSource, long startTime, long stopTime, StreamResponse info, GuideOffsetList songs, boolean aacenc, boolean replace) throws Exception;
 
   /**
    * Creates an item list for the given content.
@@ -41,8 +41,8 @@ public interface PlaybackSource {
    * Opens a segment.
    * @param vfsroot The VFS root directory.
    */
-  public StreamInfo openSegment(String vfsroot, MediaFeedGuide loader, long startTime, long stopTime, StreamInfo3 info, GuideOffsetList songs) throws Exception;
+  public StreamInfo openSegment(String vfsroot, MediaFeedGuide loader, long startTime, long stopTime, StreamResponse info, GuideOffsetList songs) throws Exception;
   
   /** Opens a segment asynchronously. */
-  public StreamInfo openSegmentAsync(String vfsroot, MediaFeedGuide loader, long startTime, long stopTime, StreamInfo3 info, GuideOffsetList songs) throws Exception;
+  public StreamInfo openSegmentAsync(String vfsroot, MediaFeedGuide loader, long startTime, long stopTime, StreamResponse info, GuideOffsetList songs) throws Exception;
 }

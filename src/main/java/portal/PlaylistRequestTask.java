@@ -10,7 +10,7 @@ public class PlaylistRequestTask extends Task {
   private BitrateSelector bitrateSelector;
   
   /** The currently rendering playlist. */
-  protected StreamInfo3 currentPlaylist;
+  protected StreamResponse currentPlaylist;
 
   /**
    * Constructs a PlaylistRequestTask.
@@ -55,7 +55,7 @@ public class PlaylistRequestTask extends Task {
    * @param target Download progress state, providing start and end when adapting.
    * @param isAdaption Whether we are altering the playlist after playback has started.
    */
-  protected StreamInfo3 fetchChunk(PlaylistItem position, ProgressState target, boolean isAdaption) throws Throwable {
+  protected StreamResponse fetchChunk(PlaylistItem position, ProgressState target, boolean isAdaption) throws Throwable {
     // Adapting needs both a position and a target. Otherwise the request uses the originally
     // requested start and end times.
     if (isAdaption && position != null && target != null) {
@@ -67,7 +67,7 @@ public class PlaylistRequestTask extends Task {
     }
   }
   
-  protected void onChunkReceived(StreamInfo3 playlist) throws Throwable {
+  protected void onChunkReceived(StreamResponse playlist) throws Throwable {
     // A response that switches to a different playlist kind is ignored.
     if (currentPlaylist != null && currentPlaylist.getKind() != playlist.getKind()) {
       Log.logAt("***** server is trying to switch playlists, ignoring response! from: " + currentPlaylist.getKind() + " to: " + playlist.getKind(), 400);
@@ -106,7 +106,7 @@ public class PlaylistRequestTask extends Task {
   /**
    * Changes the current playlist.
    */
-  public void setPlaylist(StreamInfo3 playlist) {
+  public void setPlaylist(StreamResponse playlist) {
     bitrateSelector.updateRates(playlist);
   }
 

@@ -17,7 +17,7 @@ public class ResumeAdSlotDownloadTask extends AdSlotDownloadTask {
         return Math.max(getSegment().getIndex(), 1);
     }
 
-    protected StreamInfo3 fetchSequence(GuideOffsetTracker request) throws Exception {
+    protected StreamResponse fetchSequence(GuideOffsetTracker request) throws Exception {
         if (resent) {
             return super.fetchSequence(request);
         }

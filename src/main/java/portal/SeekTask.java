@@ -21,12 +21,12 @@ public class SeekTask extends Task
 		return false;
 	}
 	
-	protected StreamInfo3 fetchChunk(PlaylistItem current, ProgressState state, boolean seek) throws Throwable
+	protected StreamResponse fetchChunk(PlaylistItem current, ProgressState state, boolean seek) throws Throwable
 	{
 		return null;
 	}
 	
-	protected void onChunkReceived(StreamInfo3 response) throws Throwable
+	protected void onChunkReceived(StreamResponse response) throws Throwable
 	{
 	}
 	

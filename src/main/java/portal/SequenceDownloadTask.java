@@ -20,9 +20,9 @@ public abstract class SequenceDownloadTask extends PlaylistRequestTask
 	
 	protected abstract int getContentViewCount();
 	
-	protected abstract StreamInfo3 fetchSequence(GuideOffsetTracker request) throws Exception;
+	protected abstract StreamResponse fetchSequence(GuideOffsetTracker request) throws Exception;
 	
-	protected abstract StreamInfo3 fetchRange(GuideOffsetTracker request, long start, long max) throws Exception;
+	protected abstract StreamResponse fetchRange(GuideOffsetTracker request, long start, long max) throws Exception;
 	
 	protected abstract PlaybackSegment createDownloadRecord(PlaybackSession stream, GuideOffsetTracker request);
 	
@@ -113,7 +113,7 @@ public abstract class SequenceDownloadTask extends PlaylistRequestTask
 		return null;
 	}
 
-    protected StreamInfo3 fetchChunk(PlaylistItem current, ProgressState state, boolean seek) throws Throwable
+    protected StreamResponse fetchChunk(PlaylistItem current, ProgressState state, boolean seek) throws Throwable
     {
 		if (seek)
 		{
@@ -131,7 +131,7 @@ public abstract class SequenceDownloadTask extends PlaylistRequestTask
 	 * @param sequence
 	 * @throws Throwable 
 	 */
-	protected void downloadSequence(StreamInfo3 response, GuideOffsetTracker request, int sequence) throws Throwable
+	protected void downloadSequence(StreamResponse response, GuideOffsetTracker request, int sequence) throws Throwable
 	{
 		// A null response or unknown channel downloads nothing, yet the caller still advances the
 		// sequence.
@@ -153,7 +153,7 @@ public abstract class SequenceDownloadTask extends PlaylistRequestTask
 	 * @param record
 	 * @throws Throwable 
 	 */
-	protected void downloadRecord(StreamInfo3 response, PlaybackSegment record) throws Throwable
+	protected void downloadRecord(StreamResponse response, PlaybackSegment record) throws Throwable
 	{
 		// The current segment must be set before downloading so progress is attributed to this
 		// record.
@@ -166,7 +166,7 @@ public abstract class SequenceDownloadTask extends PlaylistRequestTask
 	 * @param content
 	 * @throws Throwable 
 	 */
-	protected void downloadContent(StreamInfo3 response, PlaybackSession content) throws Throwable
+	protected void downloadContent(StreamResponse response, PlaybackSession content) throws Throwable
 	{
 		Logger.log("Download Started: " + content, 400);
 		// The playlist is set before opening the stream from the response name and size.

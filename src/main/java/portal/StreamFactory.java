@@ -5,9 +5,9 @@ package portal;
  */
 public interface StreamFactory {
     public StreamInfo createStream(String cookie, MediaFeedGuide guide, long readRate, long writeRate,
-            StreamInfo3 current, GuideOffsetList history) throws Exception;
+            StreamResponse current, GuideOffsetList history) throws Exception;
 
     /** The same request, sent again (resend). */
     public StreamInfo createCachedStream(String cookie, MediaFeedGuide guide, long readRate, long writeRate,
-            StreamInfo3 current, GuideOffsetList history) throws Exception;
+            StreamResponse current, GuideOffsetList history) throws Exception;
 }

@@ -5,7 +5,7 @@ package portal;
  * names: getChannel is guideOffset, getSize is streamOffset, getStart/getEnd are the upper rates,
  * and getPosition/getLength are the lower rates.
  */
-public class StreamInfo extends StatusParser implements StreamInfo3
+public class StreamInfo extends StatusParser implements StreamResponse
 {
 	//Fields in the <adSlot> section
 	private String adSlotId;

@@ -9,7 +9,7 @@ public interface StreamOpener {
 	 * Finds what is needed to open one stream for the given item, entry, options, bounds and
 	 * offset.
 	 */
-	public StreamInfo3 openStream(
+	public StreamResponse openStream(
 		MediaFeedGuide currentItem,
 		PlaybackSession currentEntry,
 		PlaybackOptions options,
@@ -22,7 +22,7 @@ public interface StreamOpener {
 	/**
 	 * Takes the same inputs as openStream plus a play mode.
 	 */
-	public StreamInfo3 openStreamWithMode(
+	public StreamResponse openStreamWithMode(
 		MediaFeedGuide currentItem,
 		PlaybackSession currentEntry,
 		PlaybackOptions options,

@@ -14,7 +14,7 @@ public abstract class Task implements FeedSource {
     private File cacheDir;
     private PlaybackSegment segment;
     private PlaylistItem currentPosition;
-    private StreamInfo3 streamInfo;
+    private StreamResponse streamInfo;
     private volatile boolean cancelled;
 
     public Task(PlaybackController2 controller, PlaybackSource source, File cacheDir, PlaybackSegment segment) {
@@ -36,12 +36,12 @@ public abstract class Task implements FeedSource {
     }
 
     /** Asks the server for a playlist; seek tells it the current stream is being left. */
-    protected StreamInfo3 fetchChunk(PlaylistItem current, ProgressState state, boolean seek) throws Throwable {
+    protected StreamResponse fetchChunk(PlaylistItem current, ProgressState state, boolean seek) throws Throwable {
         return null;
     }
 
     /** Applies a playlist the server returned. */
-    protected void onChunkReceived(StreamInfo3 response) throws Throwable {
+    protected void onChunkReceived(StreamResponse response) throws Throwable {
     }
 
     public int getPriority() {
@@ -129,7 +129,7 @@ public abstract class Task implements FeedSource {
         return currentPosition != null ? currentPosition : segment.getTiming();
     }
 
-    public StreamInfo3 getStreamInfo() {
+    public StreamResponse getStreamInfo() {
         return streamInfo;
     }
 
@@ -204,7 +204,7 @@ public abstract class Task implements FeedSource {
                 chunks.addChunk(chunk);
                 listener.reportTrackError(chunk, state);
                 if (isDownloadNeeded(currentPosition, state)) {
-                    StreamInfo3 reply = fetchChunk(currentPosition, state, true);
+                    StreamResponse reply = fetchChunk(currentPosition, state, true);
                     if (reply != null) {
                         streamInfo = reply;
                         onChunkReceived(reply);

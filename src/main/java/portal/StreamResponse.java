@@ -3,7 +3,7 @@ package portal;
 /**
  * Read-only set of stream properties; implementations supply every value.
  */
-public interface StreamInfo3 {
+public interface StreamResponse {
 
     public abstract int getChannel();
 
