@@ -55,9 +55,9 @@ public class Application extends PortalApplication implements ResultListener
 		settings = new AppSettings(this);
 		setupLiveExtras(settings);
 		new ScreenBinder(settings, new ViewFactory()).bind();
-		Log2.loadConfig("log2.properties", "88888");
+		AppLog.loadConfig("log2.properties", "88888");
 		Logger.showOnDisplay(settings.getPortalController());
-		Log2.flushPending();
+		AppLog.flushPending();
 		PortalConfig config = PortalConfig.ensureLoaded();
 		// The menu language is the player's PSR 18, three ISO 639-2 letters, or the disc's default.
 		int menuLanguage = PsrReader.getPsr(18);
@@ -142,7 +142,7 @@ public class Application extends PortalApplication implements ResultListener
 					{
 						names.append(i == 0 ? "" : ", ").append(feedManager.getChannelName(i));
 					}
-					Log2.log("Catalog loaded: " + names, 2);
+					AppLog.log("Catalog loaded: " + names, 2);
 					// Downloads left unfinished by an earlier run go on.
 					feedManager.refresh();
 					hideLoadingScreen();
@@ -155,7 +155,7 @@ public class Application extends PortalApplication implements ResultListener
 					int title = resume.findTitleIndex();
 					if (channel != -1)
 					{
-						Log2.log("Resumed at category " + feedManager.getChannelName(channel) + ", title " + title, 2);
+						AppLog.log("Resumed at category " + feedManager.getChannelName(channel) + ", title " + title, 2);
 						home.setIndex(channel);
 					}
 					home.show();
@@ -287,7 +287,7 @@ public class Application extends PortalApplication implements ResultListener
 			feedManager.close();
 		}
 		Services.getInstance().unbind(this);
-		Log2.flush();
+		AppLog.flush();
 	}
 
 	/**

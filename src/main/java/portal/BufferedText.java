@@ -51,22 +51,22 @@ public class BufferedText extends TextLine {
 		bufferWidth = textWidth > 4095 ? 4095 : textWidth;
 		try {
 			if (buffer == null) {
-				Log2.log("buffer is null, so skipping...", 1);
+				AppLog.log("buffer is null, so skipping...", 1);
 			} else if (bufferDestroyed) {
-				Log2.log("buffer previously destroyed, so skipping...", 1);
+				AppLog.log("buffer previously destroyed, so skipping...", 1);
 			} else {
 				SceneGraphics.destroyBuffer(buffer);
 				bufferDestroyed = true;
 			}
 		} catch (Exception e) {
-			Log2.logWithException("exception being thrown destroying buffer", e, 1);
+			AppLog.logWithException("exception being thrown destroying buffer", e, 1);
 		}
-		Log2.log("creating new buffer", 1);
+		AppLog.log("creating new buffer", 1);
 		buffer = SceneGraphics.createBuffer(bufferWidth, lineHeight);
 		bufferDestroyed = false;
-		Log2.log("getting new graphics object", 1);
+		AppLog.log("getting new graphics object", 1);
 		bufferGraphics = (Graphics2D) buffer.getGraphics();
-		Log2.log("done with updateBufferSize", 1);
+		AppLog.log("done with updateBufferSize", 1);
 	}
 	
 	public void cacheSize() {

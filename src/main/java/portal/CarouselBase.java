@@ -39,7 +39,7 @@ public abstract class CarouselBase extends ScreenNode {
     try {
       createContainers();
     } catch (Exception e) {
-      Log2.logException(getClass(), e, 4);
+      AppLog.logException(getClass(), e, 4);
     }
   }
 
@@ -183,7 +183,7 @@ public abstract class CarouselBase extends ScreenNode {
         ((ItemGrid)navigator).setItemMetadata(i, containers);
       }
     } catch (Exception e) {
-      Log2.logWithException("Exception creating containers! ", e, 4);
+      AppLog.logWithException("Exception creating containers! ", e, 4);
     }
   }
 

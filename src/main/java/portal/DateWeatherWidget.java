@@ -26,7 +26,7 @@ public class DateWeatherWidget extends ScreenNode implements Refreshable {
                 date = new Date(localConvertedTime);
             }
         } catch (Exception e) {
-            Log2.logWithException("exception getting date. using default instead.", e, 3);
+            AppLog.logWithException("exception getting date. using default instead.", e, 3);
             // If the local time cannot be read, the system clock is used instead.
             date = new Date();
         }
@@ -46,7 +46,7 @@ public class DateWeatherWidget extends ScreenNode implements Refreshable {
                 br.close();
             }
         } catch (IOException e) {
-            Log2.logWithException("IOException getting local weather, using default instead", e, 3);
+            AppLog.logWithException("IOException getting local weather, using default instead", e, 3);
         }
         setTemperature(temp);
         super.show();

@@ -32,7 +32,7 @@ public class FeedLoader implements PrioritizedTask, Startable {
 	}
 
 	public Object call() throws Throwable {
-		Log2.log("getting RSS feed data!",2);
+		AppLog.log("getting RSS feed data!",2);
 		// The loading flag is set false before the request. onDone sets it true on success and
 		// false on failure, and cancel sets it true.
 		settings.setLoading(false);
@@ -64,7 +64,7 @@ public class FeedLoader implements PrioritizedTask, Startable {
 			break;
 		// On failure the feed items are set to null, not to an empty list.
 		case 3:
-			Log2.logWithException("failed requesting feed data!", error, 4);
+			AppLog.logWithException("failed requesting feed data!", error, 4);
 			settings.setFeedItems((ArrayList) null);
 			settings.setLoading(false);
 			break;
@@ -79,7 +79,7 @@ public class FeedLoader implements PrioritizedTask, Startable {
 	}
 
 	public void start() {
-		Log2.log("onConnectionTimeout detected!",2);
+		AppLog.log("onConnectionTimeout detected!",2);
 	}
 
 }

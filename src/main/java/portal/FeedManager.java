@@ -113,7 +113,7 @@ public class FeedManager implements PlaybackListener2 {
         } catch (Throwable t) {
             // Errors are logged and passed to the application, not thrown, so callers get no
             // failure signal.
-            Log2.logWithException("FeedManager loadTitles() exception: ", t, 5);
+            AppLog.logWithException("FeedManager loadTitles() exception: ", t, 5);
             ((Application) application).handleError(t);
         }
     }
@@ -154,7 +154,7 @@ public class FeedManager implements PlaybackListener2 {
         try {
             playback.selectItemAt(index);
         } catch (Throwable t) {
-            Log2.logWithException("FeedManager loadContentForTitle() Exception: ", t, 4);
+            AppLog.logWithException("FeedManager loadContentForTitle() Exception: ", t, 4);
             ((Application) application).handleError(t);
         }
     }
@@ -271,7 +271,7 @@ public class FeedManager implements PlaybackListener2 {
             playback.hideItem(index);
             refresh();
         } catch (Throwable t) {
-            Log2.logWithException("FeedManager startDownload() exception: ", t, 4);
+            AppLog.logWithException("FeedManager startDownload() exception: ", t, 4);
             ((Application) application).handleError(t);
         }
     }
@@ -291,9 +291,9 @@ public class FeedManager implements PlaybackListener2 {
     }
 
     public void cancelDownload(int index) {
-        Log2.log("canceling download...", 2);
+        AppLog.log("canceling download...", 2);
         playback.cancelDownload(index);
-        Log2.log("done canceling download!", 2);
+        AppLog.log("done canceling download!", 2);
     }
 
     public void removeDownload(int index) {
@@ -423,7 +423,7 @@ public class FeedManager implements PlaybackListener2 {
         try {
             playback.playItem(index);
         } catch (Exception ex) {
-            Log2.logException(getClass(), ex, 4);
+            AppLog.logException(getClass(), ex, 4);
             // onDuration is empty in this class, so this call only has an effect in a subclass
             // that overrides it.
             onDuration(0L);
@@ -437,7 +437,7 @@ public class FeedManager implements PlaybackListener2 {
      *          id of show to stream.
      */
     public void startStream(int itemQuality) throws Exception {
-        Log2.log("Calling portal.stream", 1);
+        AppLog.log("Calling portal.stream", 1);
         playback.stopItem(itemQuality);
     }
 
@@ -482,7 +482,7 @@ public class FeedManager implements PlaybackListener2 {
             playback.setVolume(assetName);
         } catch (Exception ex) {
             // Most likely an invalid key value.
-            Log2.logException(getClass(), ex, 4);
+            AppLog.logException(getClass(), ex, 4);
         }
     }
 
@@ -594,7 +594,7 @@ public class FeedManager implements PlaybackListener2 {
 
     public void onError(Throwable t) {
         // Playback errors are reported to the application, not rethrown; the spinner stops.
-        Log2.log("Got an onError event. Notifying Exception.", 4);
+        AppLog.log("Got an onError event. Notifying Exception.", 4);
         onResume();
         // A stream that failed stopped the downloads too: they go on.
         refreshContent();

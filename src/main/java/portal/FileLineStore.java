@@ -80,7 +80,7 @@ public class FileLineStore
         } 
         catch (Exception x) 
         {
-            Log2.logThrowable(x, 4);
+            AppLog.logThrowable(x, 4);
         }
     }
 }

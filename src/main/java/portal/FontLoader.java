@@ -76,7 +76,7 @@ public class FontLoader extends FontRegistry {
         }
         catch(Exception exception)
         {
-            Log2.logWithException("failed to load font factory.", exception, 4);
+            AppLog.logWithException("failed to load font factory.", exception, 4);
         }
     }
 }

@@ -92,7 +92,7 @@ public abstract class FontRegistry {
 
             createFonts(regularFactory, this.getRegularFontFamily(), Font.PLAIN, helpFactory, this.getHelpFontFamily(), Font.PLAIN);
         } catch(Exception e) {
-            Log2.logWithException("failed to load font factory.",e,4);
+            AppLog.logWithException("failed to load font factory.",e,4);
         }
 
 
@@ -104,14 +104,14 @@ public abstract class FontRegistry {
             // previous values.
             File regularFontFile = new File(this.getRegularFontFile());
             File helpFontFile = new File(this.getHelpFontFile());
-            Log2.log(new StringBuffer().append("regular font: ").append(regularFontFile).toString(),1);
-            Log2.log(new StringBuffer().append("Help font: ").append(helpFontFile).toString(),1);
+            AppLog.log(new StringBuffer().append("regular font: ").append(regularFontFile).toString(),1);
+            AppLog.log(new StringBuffer().append("Help font: ").append(helpFontFile).toString(),1);
             regularFactory = new FontFactory(regularFontFile.toURL());
             helpFactory = new FontFactory(helpFontFile.toURL());
 
             createFonts(regularFactory, this.getRegularFontName(), Font.BOLD,helpFactory, this.getHelpFontName(), Font.PLAIN);
         } catch(Exception e) {
-            Log2.logWithException("failed to load font factory.",e,4);
+            AppLog.logWithException("failed to load font factory.",e,4);
         }
     }
 
@@ -168,20 +168,20 @@ public abstract class FontRegistry {
             FONT_15 = regularFactory.createFont(regularFamily,regularStyle,15);
             FONT_20_C = regularFactory.createFont(regularFamily,regularStyle,20);
 
-           Log2.log("Created all fonts",2);
+           AppLog.log("Created all fonts",2);
 
         }
         catch (FontFormatException ffEx)
         {
-            Log2.logException(this.getClass(),ffEx,4);
+            AppLog.logException(this.getClass(),ffEx,4);
         }
         catch (IOException ioEx)
         {
-            Log2.logException(this.getClass(),ioEx,4);
+            AppLog.logException(this.getClass(),ioEx,4);
         }
         catch (FontNotAvailableException nfEx)
         {
-            Log2.logException(this.getClass(),nfEx,4);
+            AppLog.logException(this.getClass(),nfEx,4);
         }
     }
 

@@ -51,9 +51,9 @@ public class Log
         backend.logError(t);
     }
 
-    /** Traces with an app-log level go to Log2. */
+    /** Traces with an app-log level go to AppLog. */
     public static void logThrowable(Throwable t, int level)
     {
-        Log2.logThrowable(t, level);
+        AppLog.logThrowable(t, level);
     }
 }

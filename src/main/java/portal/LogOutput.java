@@ -1,7 +1,7 @@
 package portal;
 
 /**
- * A Log2 output that hands each line to a StatusListener sink: FileLog for "file", DvbLog for
+ * A AppLog output that hands each line to a StatusListener sink: FileLog for "file", DvbLog for
  * "dvb" and the Logger's on-screen TextScroller for "screen".
  */
 public class LogOutput implements StatefulControl

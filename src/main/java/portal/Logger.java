@@ -106,7 +106,7 @@ public final class Logger {
     }
 
     /**
-     * Returns the on-screen log, making it on first use; Log2's screen output writes to it too.
+     * Returns the on-screen log, making it on first use; AppLog's screen output writes to it too.
      */
     static TextScroller getDisplay() {
         if (display == null) {

@@ -143,7 +143,7 @@ public class MenuController extends CarouselBase implements PauseToggle,
 		} else {
 			// With a single item shown, down does nothing.
 			if (((DetailPanel) getNavigator()).getItemCount2() == 1) {
-				Log2.log("ignoring doDown", 1);
+				AppLog.log("ignoring doDown", 1);
 				return;
 			}
 			if (index < getCount() - 1) {
@@ -375,7 +375,7 @@ public class MenuController extends CarouselBase implements PauseToggle,
 				((ItemGrid) navigator).setItemMetadata(i, containers);
 			}
 		} catch (Exception ex) {
-			Log2.logWithException("Exception creating containers! ",
+			AppLog.logWithException("Exception creating containers! ",
 					ex, 4);
 		}
 		navigator.setFocused(focusIndex);
@@ -575,10 +575,10 @@ public class MenuController extends CarouselBase implements PauseToggle,
 		// global index: with count 10, index 9, window 4 and focus 3, 9 + 4 - 4 = 9, the final
 		// item.
 		if (windowSize < 4) {
-			Log2.log("avoiding drawing the "
+			AppLog.log("avoiding drawing the "
 					+ "down arrow, because window size is less than 4", 1);
 		} else if ((windowSize == 4 && getCount() == 4)) {
-			Log2.log("avoiding drawing the "
+			AppLog.log("avoiding drawing the "
 					+ "down arrow, window size is 4, "
 					+ "with only 4 pieces of content", 1);
 			((DetailPanel) navigator).setDownArrowEnabled(false);
@@ -618,7 +618,7 @@ public class MenuController extends CarouselBase implements PauseToggle,
 				((ItemGrid) navigator).setItemMetadata(i, containers);
 			}
 		} catch (Exception ex) {
-			Log2.logWithException("Exception creating containers! ",
+			AppLog.logWithException("Exception creating containers! ",
 					ex, 4);
 		}
 	}
@@ -782,7 +782,7 @@ public class MenuController extends CarouselBase implements PauseToggle,
 					openSelected();
 					resetState();
 				} catch (Exception ex) {
-					Log2.logException(getClass(), ex, 4);
+					AppLog.logException(getClass(), ex, 4);
 				}
 			}
 		}

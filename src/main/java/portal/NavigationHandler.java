@@ -80,7 +80,7 @@ public class NavigationHandler extends ScreenNode implements LowerMenu
 		switch (button)
 		{
 			case 0:
-				Log2.log("Top Menu: title " + TOP_MENU_TITLE, 2);
+				AppLog.log("Top Menu: title " + TOP_MENU_TITLE, 2);
 				PlaybackManager.jumpTitle(TOP_MENU_TITLE);
 				break;
 			case 1:
@@ -93,7 +93,7 @@ public class NavigationHandler extends ScreenNode implements LowerMenu
 				SoundPlayer sounds = SoundPlayer.getInstance();
 				sounds.setEnabled(!sounds.isEnabled());
 				((SwitchableMenuItem) navigator).setSwitchedOn(sounds.isEnabled());
-				Log2.log("Menu sounds " + (sounds.isEnabled() ? "on" : "off"), 2);
+				AppLog.log("Menu sounds " + (sounds.isEnabled() ? "on" : "off"), 2);
 				break;
 		}
 		manager.getPortalController().update();

@@ -26,7 +26,7 @@ public class PauseMenu extends MenuHandler {
         // Any other index only plays the click and press feedback.
         switch (focusIndex) {
             case 0: {
-                Log2.log("user chose to resume!", 1);
+                AppLog.log("user chose to resume!", 1);
                 hide();
                 if(manager.isAlternateMode()) {
                     manager.getSceneController().show(manager.getAlternateScene());

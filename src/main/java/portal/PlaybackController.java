@@ -23,7 +23,7 @@ public class PlaybackController extends ChainedNode {
     }
 
     public void onMediaStart() {
-        Log2.log("onMediaStart called!",2);
+        AppLog.log("onMediaStart called!",2);
         startPlayback();
     }
 

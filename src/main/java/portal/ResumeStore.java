@@ -98,7 +98,7 @@ public class ResumeStore {
 			// logged at level 4.
 			properties.save(out, "");
 		} catch (FileNotFoundException e) {
-			Log2.logWithException("resume.save FileNotFoundException",e, 4);
+			AppLog.logWithException("resume.save FileNotFoundException",e, 4);
 		}finally{
 			try {
 				if(out != null){
@@ -106,7 +106,7 @@ public class ResumeStore {
 					out.close();	
 				}
 			} catch (Exception e) {
-				Log2.logWithException("resume.save exception ",e, 3);
+				AppLog.logWithException("resume.save exception ",e, 3);
 			}
 		}
 		
@@ -116,14 +116,14 @@ public class ResumeStore {
 	 * A missing file or any read error is logged and leaves the current properties unchanged.
 	 */
 	public void load(){
-	    Log2.log("loadResume()", 1);
+	    AppLog.log("loadResume()", 1);
 		File file = new File(getStoragePath());
 		
 		try {
 			FileInputStream in = new FileInputStream(file);
 			properties.load(in);
 		} catch (Exception e) {
-		    Log2.logWithException("loadResume() Exception", e, 4);
+		    AppLog.logWithException("loadResume() Exception", e, 4);
 		}
 	}
 }

@@ -40,8 +40,8 @@ public class RssFeedItemRequest extends FeatureDataRequest
 
 		requestBody.append("<language>").append(language).append("</language>");		
 		
-		Log2.log("RssFeedItemRequest after addRequestData: ", 1);
-		Log2.log(requestBody.toString(), 1);
-		Log2.log("RssFeedItemRequest done printing request.", 1);
+		AppLog.log("RssFeedItemRequest after addRequestData: ", 1);
+		AppLog.log(requestBody.toString(), 1);
+		AppLog.log("RssFeedItemRequest done printing request.", 1);
 	}
 }

@@ -44,8 +44,8 @@ public class RssFeedRequest extends FeatureDataRequest
 		// The language is inserted as given inside the XML element.
 		requestBody.append("<language>" + language + "</language>");
 		
-		Log2.log("RssFeedProviderRequest after addRequestData: ", 1);
-		Log2.log(requestBody.toString(), 1);
-		Log2.log("RssFeedProviderRequest done printing request.", 1);
+		AppLog.log("RssFeedProviderRequest after addRequestData: ", 1);
+		AppLog.log(requestBody.toString(), 1);
+		AppLog.log("RssFeedProviderRequest done printing request.", 1);
 	}
 }

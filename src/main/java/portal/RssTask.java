@@ -24,7 +24,7 @@ public class RssTask implements PrioritizedTask, Startable {
     }
 
     public Object call() throws Throwable {
-        Log2.log("requesting RSS provider data!", 2);
+        AppLog.log("requesting RSS provider data!", 2);
         view.setBusy(false);
         
 
@@ -47,7 +47,7 @@ public class RssTask implements PrioritizedTask, Startable {
                 break;
             }
             case 3: {
-                Log2.logWithException("failed requesting provider data!", thrown, 4);
+                AppLog.logWithException("failed requesting provider data!", thrown, 4);
                 // A failure passes null, not an empty list, to the view.
                 view.setProviders((ArrayList) null);
                 break;
@@ -60,6 +60,6 @@ public class RssTask implements PrioritizedTask, Startable {
     }
 
     public void start() {
-        Log2.log("onConnectionTimeout detected!", 2);
+        AppLog.log("onConnectionTimeout detected!", 2);
     }
 }

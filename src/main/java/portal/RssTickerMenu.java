@@ -209,12 +209,12 @@ public class RssTickerMenu
      */
     public void show()
     {
-        Log2.log("RSSTickerMenu show starting", 1);
+        AppLog.log("RSSTickerMenu show starting", 1);
         // Cleared before updateTicker2 so the scheduled callbacks keep advancing the ticker.
         stopRssAnimation = false;
-        Log2.log("RSSTickerMenu show after setting stopRSSAnimation", 1);
+        AppLog.log("RSSTickerMenu show after setting stopRSSAnimation", 1);
         super.show();
-        Log2.log("RSSTickerMenu show, before updateTicker()", 1);
+        AppLog.log("RSSTickerMenu show, before updateTicker()", 1);
         updateTicker2();
     }
 
@@ -254,7 +254,7 @@ public class RssTickerMenu
 
         if(curLoadedFeedIndex > -1 && curLoadedFeedIndex < manager.getFeedProviderCount())
         {
-            Log2.log("getting RSS feed for feed: "
+            AppLog.log("getting RSS feed for feed: "
                 + ((ConfigEntry) manager.getFeedProviders().get(curLoadedFeedIndex)).getValue(), 2);
         }
 
@@ -340,38 +340,38 @@ public class RssTickerMenu
         }
         else
         {
-            Log2.log("updateTicker() not being delayed by introAnim", 1);
+            AppLog.log("updateTicker() not being delayed by introAnim", 1);
         }
 
         String text = getFeedText(feedIndex);
-        Log2.log("got feed text", 1);
+        AppLog.log("got feed text", 1);
 
         ((TickerMenuGraphics) getNavigator()).setScrollText(text);
 
-        Log2.log("set(ed)Text", 1);
+        AppLog.log("set(ed)Text", 1);
 
         int numFrames = ((TickerMenuGraphics) getNavigator()).getAnimationFrame();
 
-        Log2.log("numFrames " + numFrames, 1);
+        AppLog.log("numFrames " + numFrames, 1);
 
         ((TickerMenuGraphics) getNavigator()).startScrolling();
-        Log2.log("done playing Animation", 1);
+        AppLog.log("done playing Animation", 1);
 
         if(numFrames == -1)
         {
-            Log2.log("numFrames == -1, setting timeout", 1);
+            AppLog.log("numFrames == -1, setting timeout", 1);
 
             int tempNumFrames = ((TickerMenuGraphics) getNavigator()).getFrameCount();
             ((PortalApplication) manager.getApplication()).enqueueAt(tempNumFrames * 42, this);
         }
         else
         {
-            Log2.log("else setting timeout", 1);
+            AppLog.log("else setting timeout", 1);
 
             ((PortalApplication) manager.getApplication()).enqueueAt(numFrames * 42, this);
         }
 
-        Log2.log("started the RSS timeout! (new ticker text!)", 2);
+        AppLog.log("started the RSS timeout! (new ticker text!)", 2);
     }
 
     /**
@@ -433,7 +433,7 @@ public class RssTickerMenu
         }
         catch(Exception ex)
         {
-            Log2.logWithException("Exception creating containers! ", ex, 4);
+            AppLog.logWithException("Exception creating containers! ", ex, 4);
         }
 
     }
@@ -500,36 +500,36 @@ public class RssTickerMenu
      */
     public String getFeedText(int index)
     {
-        Log2.log("starting getFeedText (include black box)", 1);
+        AppLog.log("starting getFeedText (include black box)", 1);
 
         if(!manager.isFeedReady())
         {
 
-            Log2.log("feed is not ready, returning loading string", 1);
+            AppLog.log("feed is not ready, returning loading string", 1);
             return "Ticker loading...";
         }
 
-        Log2.log("feed is ready", 1);
+        AppLog.log("feed is ready", 1);
 
         // Wraps to the first item after the last one has been shown.
         if(feedIndex >= manager.getFeedItemCount())
         {
-            Log2.log("current feed item is greater than number of items--loop back to 0", 1);
+            AppLog.log("current feed item is greater than number of items--loop back to 0", 1);
             feedIndex = 0;
         }
 
         ArrayList items = manager.getFeedItems();
-        Log2.log("got the arrayList, hopefully with some items in it", 1);
+        AppLog.log("got the arrayList, hopefully with some items in it", 1);
 
         // A null or empty item list yields the placeholder text instead of an item.
         if(items == null || items.size() <= 0)
         {
-            Log2.log("Found a null feed item.", 2);
+            AppLog.log("Found a null feed item.", 2);
             return "No Feeds for This Provider.";
         }
         else
         {
-            Log2.log("valid number of items, not null AL, returning feed", 1);
+            AppLog.log("valid number of items, not null AL, returning feed", 1);
             return (String) items.get(feedIndex);
         }
 
@@ -709,7 +709,7 @@ public class RssTickerMenu
             }
             else
             {
-                Log2.log("ticker still animating. Waiting breifly...", 2);
+                AppLog.log("ticker still animating. Waiting breifly...", 2);
                 ((PortalApplication) manager.getApplication()).enqueueAt(250, this);
             }
 

@@ -63,14 +63,14 @@ public class SkinConfig extends Properties {
         String japanFontHelpName = getProperty("skin.fonts.japanese.help.fontName");
         String japanFontRegularFilename = getProperty("skin.fonts.japanese.regular.fontFilename");
         String japanFontHelpFilename = getProperty("skin.fonts.japanese.help.fontFilename");
-        Log2.log(new StringBuffer().append("regular path: ").append(resolvedFontRoot).append(File.separator).append(fontRegularFilename).toString(), 1);
-        Log2.log(new StringBuffer().append("help  path: ").append(resolvedFontRoot).append(File.separator).append(fontHelpFilename).toString(), 1);
-        Log2.log(new StringBuffer().append("regular name: ").append(fontRegularName).toString(), 1);
-        Log2.log(new StringBuffer().append("help name: ").append(fontHelpName).toString(), 1);
-        Log2.log(new StringBuffer().append("japanese regular path: ").append(resolvedFontRoot).append(File.separator).append(japanFontRegularFilename).toString(), 1);
-        Log2.log(new StringBuffer().append("japanese help path: ").append(resolvedFontRoot).append(File.separator).append(japanFontHelpFilename).toString(), 1);
-        Log2.log(new StringBuffer().append("japanese regular name: ").append(japanFontRegularName).toString(), 1);
-        Log2.log(new StringBuffer().append("japanese help name: ").append(japanFontHelpName).toString(), 1);
+        AppLog.log(new StringBuffer().append("regular path: ").append(resolvedFontRoot).append(File.separator).append(fontRegularFilename).toString(), 1);
+        AppLog.log(new StringBuffer().append("help  path: ").append(resolvedFontRoot).append(File.separator).append(fontHelpFilename).toString(), 1);
+        AppLog.log(new StringBuffer().append("regular name: ").append(fontRegularName).toString(), 1);
+        AppLog.log(new StringBuffer().append("help name: ").append(fontHelpName).toString(), 1);
+        AppLog.log(new StringBuffer().append("japanese regular path: ").append(resolvedFontRoot).append(File.separator).append(japanFontRegularFilename).toString(), 1);
+        AppLog.log(new StringBuffer().append("japanese help path: ").append(resolvedFontRoot).append(File.separator).append(japanFontHelpFilename).toString(), 1);
+        AppLog.log(new StringBuffer().append("japanese regular name: ").append(japanFontRegularName).toString(), 1);
+        AppLog.log(new StringBuffer().append("japanese help name: ").append(japanFontHelpName).toString(), 1);
         fonts.setFontDir(resolvedFontRoot);
         fonts.setRegularFonts(fontRegularName, fontHelpName);
         fonts.setBoldFileNames(fontRegularFilename, fontHelpFilename);
@@ -162,7 +162,7 @@ public class SkinConfig extends Properties {
      */
     public String getDownloadedContentListFilename() {
         String filename = getProperty("skin.DownloadedContentListFilename", "map.txt");
-        Log2.log(new StringBuffer().append("DownloadedContentListFilename: ").append(filename).toString(), 2);
+        AppLog.log(new StringBuffer().append("DownloadedContentListFilename: ").append(filename).toString(), 2);
         return filename;
     }
 
@@ -171,7 +171,7 @@ public class SkinConfig extends Properties {
      */
     public int getExitTitle() {
         int title = getIntProperty("skin.exitTitle", 0);
-        Log2.log(new StringBuffer().append("exit title: ").append(title).toString(), 2);
+        AppLog.log(new StringBuffer().append("exit title: ").append(title).toString(), 2);
         return title;
     }
 

@@ -28,7 +28,7 @@ class SocketAcceptThread extends Thread {
             // unset and only the console message appears.
             NetLogger.setOutputStream(this.logServer, NetLogger.getSocket(this.logServer).getOutputStream());
             NetLogger.setWriter(this.logServer, new OutputStreamWriter(NetLogger.getOutputStream(this.logServer)));
-            Log2.log(new StringBuffer().append("socket bound to ").append(NetLogger.getSocket(this.logServer).getLocalAddress().getHostAddress()).toString(), 2);
+            AppLog.log(new StringBuffer().append("socket bound to ").append(NetLogger.getSocket(this.logServer).getLocalAddress().getHostAddress()).toString(), 2);
         } catch (IOException e) {
             System.out.println("unable to start net logging: ");
             e.printStackTrace();

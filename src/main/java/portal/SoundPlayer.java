@@ -27,7 +27,7 @@ public class SoundPlayer
 	{
 		if (enabled)
 		{
-			Log2.log("Sound " + id, 1);
+			AppLog.log("Sound " + id, 1);
 		}
 	}
 

@@ -95,7 +95,7 @@ public class TranslationManager {
          }
 
       } catch (Exception e) {
-         Log2.logWithException("Critical error: could not load default translation!", e, 5);
+         AppLog.logWithException("Critical error: could not load default translation!", e, 5);
          this.loadDefaults();
       }
    }
@@ -140,7 +140,7 @@ public class TranslationManager {
          }
 
       } catch (Exception e) {
-         Log2.logWithException("Exception loading translation; trying default translation!", e, 3);
+         AppLog.logWithException("Exception loading translation; trying default translation!", e, 3);
          this.reset();
          this.loadFile(path + File.separator + "eng" + (ext != null ? ext : "") + ".upt");
       }

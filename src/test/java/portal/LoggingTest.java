@@ -63,16 +63,16 @@ public class LoggingTest {
 
     @Test
     public void appLogWritesAtAndAboveItsLevelToConsoleFileAndNet() throws Exception {
-        Log2.loadConfig("log2.properties", "88888");
-        Log2.flushPending();
+        AppLog.loadConfig("log2.properties", "88888");
+        AppLog.flushPending();
         Socket client = new Socket("127.0.0.1", 55555);
         BufferedReader net = new BufferedReader(new InputStreamReader(client.getInputStream()));
         assertTrue(net.readLine().startsWith("socket bound to"));
 
-        Log2.log("debug line", 1);
-        Log2.log("warn line", 3);
+        AppLog.log("debug line", 1);
+        AppLog.log("warn line", 3);
         assertEquals("warn line", net.readLine());
-        Log2.flush();
+        AppLog.flush();
         client.close();
 
         assertTrue(out.toString().contains("warn line") && read("logv2.txt").contains("warn line"));
@@ -134,10 +134,10 @@ public class LoggingTest {
         config.setProperty("logging.level", "loud");
         assertEquals(5, config.getLogLevel());
 
-        assertTrue(Log2.isValidLogFileName("logv2.txt"));
-        assertFalse(Log2.isValidLogFileName("a.html"));
-        assertFalse(Log2.isValidLogFileName("abcdefghi"));
-        assertFalse(Log2.isValidPath("logs/debugging"));
+        assertTrue(AppLog.isValidLogFileName("logv2.txt"));
+        assertFalse(AppLog.isValidLogFileName("a.html"));
+        assertFalse(AppLog.isValidLogFileName("abcdefghi"));
+        assertFalse(AppLog.isValidPath("logs/debugging"));
     }
 
     private static String read(String name) throws Exception {

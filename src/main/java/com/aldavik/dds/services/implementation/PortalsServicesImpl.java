@@ -10,7 +10,7 @@ import javax.tv.xlet.Xlet;
 import portal.ColumnLayout;
 import portal.ContentGroup;
 import portal.LayoutProvider;
-import portal.Log2;
+import portal.AppLog;
 import portal.LocalTimeRequest;
 import portal.PermFileLocator;
 import portal.RegionInfo;
@@ -57,14 +57,14 @@ public class PortalsServicesImpl implements PortalProxy, Startable
         }
         catch(IllegalStateException e)
         {
-            Log2.logWithException("exception getting time: ", e, 4);
+            AppLog.logWithException("exception getting time: ", e, 4);
             throw e;
         }
         catch(Exception e)
         {
             // Any other failure falls back to the device clock, so a value is returned unless
             // IllegalStateException is thrown.
-            Log2.logWithException("exception getting time, returning system time. ", e, 4);
+            AppLog.logWithException("exception getting time, returning system time. ", e, 4);
             ans = new Date();
         }
 
@@ -208,7 +208,7 @@ public class PortalsServicesImpl implements PortalProxy, Startable
         }
         catch(Exception e)
         {
-            Log2.logWithException("Caught Exception in PortalsServicesImpl getForecast(): ", e, 4);
+            AppLog.logWithException("Caught Exception in PortalsServicesImpl getForecast(): ", e, 4);
         }
         return new ContentGroup();
     }
@@ -253,6 +253,6 @@ public class PortalsServicesImpl implements PortalProxy, Startable
      */
     public void start()
     {
-        Log2.log("Connection timed out!", 3);
+        AppLog.log("Connection timed out!", 3);
     }
 }

@@ -13,7 +13,7 @@ import java.util.StringTokenizer;
  * Loging class provides log info for app start-up, shutdown and other information.
  *
  */
-public class Log2 {
+public class AppLog {
     /**
      * Enables/disables logging.
      */
@@ -508,7 +508,7 @@ public class Log2 {
             // any other message.
             log("#Starting New Session, system time: " + new Date(System.currentTimeMillis()), level);
             log("#initial output modes: " + sb.toString(), level);
-            log("#initial level: " + Log2.level, level);
+            log("#initial level: " + AppLog.level, level);
             log("#/////////////////////////////////////////////////////////////////////////", level);
         }
     }
