@@ -27,13 +27,13 @@ public class CategoryLoader extends StatusParser {
     /**
      * Attempts to load category data from the specified URL
      */
-    public void loadCategories(String categoryUrl) throws PortalException4 {
+    public void loadCategories(String categoryUrl) throws CategoryLoadingException {
         try {
             URL url = new URL(categoryUrl);
             XmlLoader.loadFromUrl(url, this);
         } catch (Exception e) {
             // Any failure, including a malformed URL, is rethrown wrapped with the cause kept.
-            throw new PortalException4("Error loading categories.", e);
+            throw new CategoryLoadingException("Error loading categories.", e);
         }
     }
 

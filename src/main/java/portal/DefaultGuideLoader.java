@@ -147,7 +147,7 @@ public class DefaultGuideLoader extends GuideLoader
      * once storeGuide assigns it.
      */
     protected EventRegistry parseGuide(MediaFeedGuide source)
-    throws PortalException4
+    throws CategoryLoadingException
     {
         CategoryLoader loader = new CategoryLoader();
         loader.loadCategories(source.getResourceFile().getData());
