@@ -354,7 +354,7 @@ public class Application extends PortalApplication implements ResultListener
 			// The server answered with an error status, e.g. it has no stream for the item.
 			showMessage(null, "LIVE_EXTRAS_UNAVAILABLE_ERROR_MESSAGE", false);
 		}
-		else if (t instanceof PortalException6)
+		else if (t instanceof InsufficientStorageException)
 		{
 			showMessage("INSUFFICENT_DISC_SPACE_ERROR_TITLE", "INSUFFICENT_DISC_SPACE_ERROR_MESSAGE", false);
 		}

@@ -22,12 +22,12 @@ public class DownloadChunkList implements ChunkSource {
      * Only the first call after construction or reset stores a limit. A limit below 5 is still
      * stored, but it throws.
      */
-    public synchronized void setMaxChunksAllowed(int max) throws PortalException6 {
+    public synchronized void setMaxChunksAllowed(int max) throws InsufficientStorageException {
         if (maxChunks == Integer.MIN_VALUE) {
             Log.logAt("DownloadChunkList.setMaxChunksAllowed: " + max, 400);
             maxChunks = max;
             if (maxChunks < 5) {
-                throw new PortalException6("Player does not have enough free storage availble to support streaming.");
+                throw new InsufficientStorageException("Player does not have enough free storage availble to support streaming.");
             }
         }
     }

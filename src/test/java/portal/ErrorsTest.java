@@ -215,7 +215,7 @@ public class ErrorsTest {
         portal.start(ChannelMenu.class);
         portal.run(new Runnable() {
             public void run() {
-                portal.xlet.handleError(new PortalException6("no space"));
+                portal.xlet.handleError(new InsufficientStorageException("no space"));
             }
         });
         assertEquals(text("INSUFFICENT_DISC_SPACE_ERROR_MESSAGE"), message());

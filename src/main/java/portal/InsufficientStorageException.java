@@ -3,8 +3,8 @@ package portal;
 /**
  * Thrown when the player's storage cannot hold enough chunks to stream.
  */
-public class PortalException6 extends Exception {
-    public PortalException6(String message) {
+public class InsufficientStorageException extends Exception {
+    public InsufficientStorageException(String message) {
         super(message);
     }
 }
