@@ -358,7 +358,7 @@ public class Application extends PortalApplication implements ResultListener
 		{
 			showMessage("INSUFFICENT_DISC_SPACE_ERROR_TITLE", "INSUFFICENT_DISC_SPACE_ERROR_MESSAGE", false);
 		}
-		else if (t instanceof PortalException7)
+		else if (t instanceof UpdateRequiredException)
 		{
 			// The player's bootloader version is not one the server takes.
 			showMessage(null, "BDLIVE_UPDATE_REQUIRED", true);

@@ -44,7 +44,7 @@ class CachingFileTask extends ContentDownloader {
     }
 
 
-    public MediaFeedGuide loadGuide(String locator) throws PortalException7, ListItem,
+    public MediaFeedGuide loadGuide(String locator) throws UpdateRequiredException, ListItem,
             PortalException {
         return new MediaFeedGuideRequest(getTitle(), this).load(2, locator, getBitrate(), getFeedUrl(),
                 getBaseUrl(), getLocale(), true, true);

@@ -19,7 +19,7 @@ public class DefaultGuideLoader extends GuideLoader
     }
 
     public ScheduleItem getViewAllCategory()
-    throws PortalException7
+    throws UpdateRequiredException
     {
         // The view-all id comes from PortalConfig, loaded on first use.
         PortalConfig config = PortalConfig.ensureLoaded();
@@ -28,20 +28,20 @@ public class DefaultGuideLoader extends GuideLoader
     }
 
     public EventRegistry getLoadedGuide()
-    throws PortalException7
+    throws UpdateRequiredException
     {
         if(guide == null)
-            throw new PortalException7("Guide has not been loaded.");
+            throw new UpdateRequiredException("Guide has not been loaded.");
         else
             return guide;
     }
 
     public ScheduleItem getCategory(String gid)
-    throws PortalException7
+    throws UpdateRequiredException
     {
         if(guide == null)
         {
-            throw new PortalException7("Guide has not been loaded.");
+            throw new UpdateRequiredException("Guide has not been loaded.");
         } else
         {
             // May be null when gid is not in the registry.
@@ -100,7 +100,7 @@ public class DefaultGuideLoader extends GuideLoader
     }
 
     public MediaFeedGuide loadGuide(String gid)
-    throws PortalException7, ListItem, PortalException
+    throws UpdateRequiredException, ListItem, PortalException
     {
         MediaFeedGuideRequest loader = new MediaFeedGuideRequest(getTitle(), this);
         return loader.load(gid, getBitrate(), getFeedUrl(), getBaseUrl(), getLocale());

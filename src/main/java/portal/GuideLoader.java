@@ -128,7 +128,7 @@ public abstract class GuideLoader implements Startable, PlayerEnvironment
 	public abstract PlaybackSource createFeedSource(String formattedId);
 	public abstract EventHandler createPlaybackController();
 	public abstract PlaybackController2 createPlayer() throws Exception;
-	public abstract MediaFeedGuide loadGuide(String guidePath) throws PortalException7, ListItem, PortalException;
+	public abstract MediaFeedGuide loadGuide(String guidePath) throws UpdateRequiredException, ListItem, PortalException;
 	public abstract void storeGuide(MediaFeedGuide source) throws PortalException;
 	public abstract boolean isReady();
 	public abstract ArrayList loadItems(String parentId, String title);
@@ -149,12 +149,12 @@ public abstract class GuideLoader implements Startable, PlayerEnvironment
 	{
 	}
 	
-	public void loadDefaultGuide() throws PortalException7, ListItem, PortalException, ServiceException
+	public void loadDefaultGuide() throws UpdateRequiredException, ListItem, PortalException, ServiceException
 	{
 		loadFeed("");
 	}
 	
-	public void loadFeed(String feedId) throws PortalException7, ListItem, PortalException, ServiceException
+	public void loadFeed(String feedId) throws UpdateRequiredException, ListItem, PortalException, ServiceException
 	{
 		// Only one guide can be loaded per loader; a second load throws.
 		if(currentGuide != null)

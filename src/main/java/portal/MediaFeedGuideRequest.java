@@ -29,7 +29,7 @@ public class MediaFeedGuideRequest extends FeatureDataRequest
 	 * validation.
 	 */
 	public MediaFeedGuide load(String mediaId, int bootloaderVersion, String language, String audioLanguage,
-			String subtitleLanguage) throws PortalException7, ListItem, PortalException
+			String subtitleLanguage) throws UpdateRequiredException, ListItem, PortalException
 	{
 		return load(1, mediaId, bootloaderVersion, language, audioLanguage, subtitleLanguage, false, false);
 	}
@@ -39,7 +39,7 @@ public class MediaFeedGuideRequest extends FeatureDataRequest
 	 */
 	public MediaFeedGuide load(int responseVersion, String mediaId, int bootloaderVersion, String language,
 			String audioLanguage, String subtitleLanguage, boolean validCategories, boolean validOffsets)
-			throws PortalException7, ListItem, PortalException
+			throws UpdateRequiredException, ListItem, PortalException
 	{
 		return fetchGuide(responseVersion, "BDLCTrailers2", mediaId, bootloaderVersion,
 				RegisterAccess.getInstance().getPSR(13), language, audioLanguage, subtitleLanguage,
@@ -56,7 +56,7 @@ public class MediaFeedGuideRequest extends FeatureDataRequest
 			String audioLanguage,
 			String subtitleLanguage,
 			boolean validCategories,
-			boolean validOffsets) throws PortalException7, ListItem, PortalException
+			boolean validOffsets) throws UpdateRequiredException, ListItem, PortalException
 	{
 
 		// The Version header is sent only for response versions above 1. Otherwise it is removed,
@@ -83,7 +83,7 @@ public class MediaFeedGuideRequest extends FeatureDataRequest
 		// Bootloader versions below 1 are rejected before any request is sent.
 		if (bootloaderVersion < 1)
 		{
-			throw new PortalException7("Invalid bootloader version specified: " + bootloaderVersion);
+			throw new UpdateRequiredException("Invalid bootloader version specified: " + bootloaderVersion);
 		}
 		
 		ContentMetadataParser guide;

@@ -14,7 +14,7 @@ public class WeatherXmlHandler extends StatusParser {
      * The new item is added at once, so the text that follows fills it in place.
      */
     @Override // portal.StatusParser
-    public void setCurrentTag(String tagName) throws PortalException7 {
+    public void setCurrentTag(String tagName) throws UpdateRequiredException {
         this.element = tagName;
         if (this.element.equals("currentConditions")) {
             this.conditions = new ResponseItem();
@@ -28,7 +28,7 @@ public class WeatherXmlHandler extends StatusParser {
     }
 
     @Override // portal.StatusParser
-    public void setStatusText(String text) throws PortalException7 {
+    public void setStatusText(String text) throws UpdateRequiredException {
         if (this.element.equals("city")) {
             this.weatherLocation.setLabel(text);
         } else if (this.element.equals("country")) {
@@ -63,7 +63,7 @@ public class WeatherXmlHandler extends StatusParser {
     }
 
     @Override // portal.StatusParser
-    public void setAttribute(String name, String value) throws PortalException7 {
+    public void setAttribute(String name, String value) throws UpdateRequiredException {
         // Only the id attribute of statusCode is read, with 0 as the fallback.
         if (this.element.equals("statusCode") && name.equals("id")) {
             this.statusCode = ValueParser.parseIntOrDefault(value, 0);

@@ -225,7 +225,7 @@ public class ErrorsTest {
         assertTrue(RunningPortal.active() instanceof ChannelMenu);
         portal.run(new Runnable() {
             public void run() {
-                portal.xlet.handleError(new PortalException7("Invalid bootloader version specified: 0"));
+                portal.xlet.handleError(new UpdateRequiredException("Invalid bootloader version specified: 0"));
             }
         });
         assertEquals(text("BDLIVE_UPDATE_REQUIRED"), message());

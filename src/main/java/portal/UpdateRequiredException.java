@@ -3,12 +3,12 @@ package portal;
 /**
  * Checked exception carrying only an optional message, with no cause.
  */
-public class PortalException7  extends Exception {
-    public PortalException7() {
+public class UpdateRequiredException  extends Exception {
+    public UpdateRequiredException() {
         super();
     }
 
-    public PortalException7(String message) {
+    public UpdateRequiredException(String message) {
         super(message);
     }
 }
