@@ -10,7 +10,7 @@ public class ButtonGroupPanel extends ScreenComponent {
 	
 	protected WrappedText stateListener;
 
-	public ButtonGroupPanel(PortalController controller, PlaybackControl2[] primaryItems, 
+	public ButtonGroupPanel(PortalController controller, MenuEntry[] primaryItems, 
 		SceneElement[] secondaryItems, WrappedText stateListener) {
 
 		super(controller);

@@ -44,7 +44,7 @@ public class ButtonLayoutBuilder extends PlayerAware {
         // Button 0 is cancel at the normal coordinates and button 1 is continue at the header
         // coordinates. The focusPoints entries follow the same order, so reorder both arrays
         // together.
-        PlaybackControl2[] buttons = {
+        MenuEntry[] buttons = {
             PathResolver.createButton(container, normalIcons, focusIcons, selectIcons, screen.getSlotP(), geometry.getNormalCoords(), TranslationManager.getInstance().getString("CANCEL_BUTTON"),
                                            FontRegistry.FONT_32, strings.getLoadingCancelColors(), 18),
             PathResolver.createButton(container, normalIcons, focusIcons, selectIcons, screen.getSlotP(), geometry.getHeaderCoords(), TranslationManager.getInstance().getString("CONTINUE_BUTTON"),
@@ -128,7 +128,7 @@ public class ButtonLayoutBuilder extends PlayerAware {
                                         15);
         // The single button carries the cancel label and sits at the selected coordinates, not at
         // the normal or header coordinates.
-        PlaybackControl2[] buttons = { PathResolver.createButton(container, normalIcons, focusIcons, selectIcons, screen.getSlotP(), geometry.getSelectedCoords(),
+        MenuEntry[] buttons = { PathResolver.createButton(container, normalIcons, focusIcons, selectIcons, screen.getSlotP(), geometry.getSelectedCoords(),
 
                             TranslationManager.getInstance().getString("CANCEL_BUTTON"), FontRegistry.FONT_32, strings.getLoadingCancelColors(), 18) };
 
@@ -180,7 +180,7 @@ public class ButtonLayoutBuilder extends PlayerAware {
                                         ImageAnimator.dialogFrame.getHeight(),
                                         15);
         // The positions match the continue layout, but both buttons carry the cancel label.
-        PlaybackControl2[] buttons = {
+        MenuEntry[] buttons = {
             PathResolver.createButton(container, normalIcons, focusIcons, selectIcons, screen.getSlotP(), geometry.getNormalCoords(), TranslationManager.getInstance().getString("CANCEL_BUTTON"),
                                            FontRegistry.FONT_32, strings.getLoadingCancelColors(), 18),
             PathResolver.createButton(container, normalIcons, focusIcons, selectIcons, screen.getSlotP(), geometry.getHeaderCoords(), TranslationManager.getInstance().getString("CANCEL_BUTTON"),

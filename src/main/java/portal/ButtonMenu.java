@@ -72,7 +72,7 @@ public class ButtonMenu extends ItemGrid
 	{
 		count = Math.min(n, labels.length);
 		texts = new String[count];
-		primaryItems = new PlaybackControl2[count];
+		primaryItems = new MenuEntry[count];
 		int middle = count - 1 - count / 2;
 		for (int place = 0; place < count; place++)
 		{

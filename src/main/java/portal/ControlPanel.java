@@ -13,10 +13,10 @@ public class ControlPanel extends ScreenComponent
 
 	/** The up and down arrows. */
 	protected FrameAnimation[] arrows;
-	protected PlaybackControl2 back;
+	protected MenuEntry back;
 
 	public ControlPanel(PortalController host, ChildContainer frame, SceneElement[] backgrounds, ScrollingText text,
-			PlaybackControl2[] sections, FrameAnimation[] arrows, PlaybackControl2 back)
+			MenuEntry[] sections, FrameAnimation[] arrows, MenuEntry back)
 	{
 		super(host);
 		this.frame = frame;

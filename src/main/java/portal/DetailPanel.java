@@ -224,7 +224,7 @@ public class DetailPanel extends ItemGrid
 	/** Sets the level (0 normal, 1 focused, 2 pressed) of a top button. */
 	public void setItemState(int button, int level)
 	{
-		((PlaybackControl2) topButtons[button]).setLevel(level);
+		((MenuEntry) topButtons[button]).setLevel(level);
 	}
 
 	/** Colours the description of a row: downloading items stand out. */

@@ -4,7 +4,7 @@ package portal;
  * Segment controller for the downloads page. It marks its active buttons with the download icon.
  */
 public class DownloadCollection extends SegmentController {
-    public DownloadCollection(PortalController controller, PlaybackControl2[] upButton, PlaybackControl2 i,
+    public DownloadCollection(PortalController controller, MenuEntry[] upButton, MenuEntry i,
                               PositionedImage[] images, FrameAnimation channelUp, FrameAnimation channelDown,
                               int width, int learnMoreAnimationLength, PresentationFactory screen) {
         super(controller, upButton, i, images, channelUp, channelDown, width, learnMoreAnimationLength,

@@ -4,7 +4,7 @@ package portal;
  * Animates a PositionedImage through the frames, offsets, sizes and delays
  * given on construction.
  */
-public class FrameAnimation extends PositionedImage implements PlaybackControl2 {
+public class FrameAnimation extends PositionedImage implements MenuEntry {
     private ImageRegion[] frames;
     private int[] xOffsets;
     private int[] yOffsets;

@@ -13,7 +13,7 @@ public class MenuScene extends ScreenComponent
 			int[][] secondPositions)
 	{
 		super(host);
-		primaryItems = new PlaybackControl2[] { first, second };
+		primaryItems = new MenuEntry[] { first, second };
 		this.firstPositions = firstPositions;
 		this.secondPositions = secondPositions;
 	}

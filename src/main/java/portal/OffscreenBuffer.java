@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * A drawing surface that paints its children into an offscreen image.
  */
-public abstract class OffscreenBuffer extends ChildContainer implements Drawable, PlaybackControl2
+public abstract class OffscreenBuffer extends ChildContainer implements Drawable, MenuEntry
 {
 	protected Image image;
 	protected Graphics2D graphics;

@@ -270,7 +270,7 @@ public class PathResolver
 	 * and right pieces are put together at the skin's size and offsets, the fill stretched
 	 * between the other two.
 	 */
-	public static PlaybackControl2 createButton(ChildContainer parent, ImageRegion[] left, ImageRegion[] fill,
+	public static MenuEntry createButton(ChildContainer parent, ImageRegion[] left, ImageRegion[] fill,
 			ImageRegion[] right, ButtonSkin skin, int[] xy, String label, Font font, Color[] textColors, int z)
 	{
 		ImageRegion[] states = new ImageRegion[3];

@@ -221,7 +221,7 @@ public class PlaybackOverlay extends ScreenComponent {
       int len = IMAGE_SEQUENCE_NAMES.length;
 
       for(int i = 0; i < len; ++i) {
-         ((PlaybackControl2) this.activeImageGroup.findItem(IMAGE_SEQUENCE_NAMES[i])).setLevel(frameIndex == i ? 1 : 0);
+         ((MenuEntry) this.activeImageGroup.findItem(IMAGE_SEQUENCE_NAMES[i])).setLevel(frameIndex == i ? 1 : 0);
       }
 
    }

@@ -8,7 +8,7 @@ public class PositionTransition extends StepCounter {
 	
 	protected int state = -1;
 	
-	private PlaybackControl2 altView;
+	private MenuEntry altView;
 	private PositionedImage view;
 	private int startPxX;
 	private int startPxY;

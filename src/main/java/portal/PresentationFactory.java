@@ -41,7 +41,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 	}
 
 	/** A button of the skin at the place, with the large button images. */
-	protected PlaybackControl2 largeButton(ChildContainer parent, ButtonSkin skin, int[] xy, String label,
+	protected MenuEntry largeButton(ChildContainer parent, ButtonSkin skin, int[] xy, String label,
 			Color[] colors, int z)
 	{
 		return PathResolver.createButton(parent, new ImageRegion[] { ImageAnimator.icon89, ImageAnimator.icon85,
@@ -51,7 +51,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 	}
 
 	/** A button of the skin at the place, with the small button images. */
-	protected PlaybackControl2 smallButton(ChildContainer parent, ButtonSkin skin, int[] xy, String label,
+	protected MenuEntry smallButton(ChildContainer parent, ButtonSkin skin, int[] xy, String label,
 			Color[] colors, int z)
 	{
 		return PathResolver.createButton(parent, new ImageRegion[] { ImageAnimator.icon79, ImageAnimator.icon80,
@@ -158,12 +158,12 @@ public class PresentationFactory extends ButtonLayoutBuilder
 
 	protected SegmentController createCards(boolean downloads)
 	{
-		PlaybackControl2[] items = new PlaybackControl2[5];
+		MenuEntry[] items = new MenuEntry[5];
 		for (int i = 0; i < items.length; i++)
 		{
 			items[i] = createCard(false);
 		}
-		PlaybackControl2 focus = createCard(true);
+		MenuEntry focus = createCard(true);
 		FrameAnimation left = arrow(player, ImageAnimator.icon43, ImageAnimator.icon44, 20, 520, 7);
 		FrameAnimation right = arrow(player, ImageAnimator.icon45, ImageAnimator.icon46, 1840, 520, 7);
 		int width = cards.getSize().getDimensions()[0];
@@ -393,7 +393,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 		PositionedImage fill = new PositionedImage(panel, ImageAnimator.icon66, origin[0]
 				+ ImageAnimator.icon19.getWidth(), origin[1], right - ImageAnimator.icon55.getWidth() - origin[0]
 				- ImageAnimator.icon19.getWidth(), bottom - origin[1], 46);
-		PlaybackControl2[] buttons = {
+		MenuEntry[] buttons = {
 				largeButton(panel, screen.getSlotR(), sort.getTopItemBounds(), "", strings.getSortReleaseColors(), 47),
 				largeButton(panel, screen.getSlotR(), sort.getMiddleItemBounds(), "", strings.getSortContentColors(), 47),
 				largeButton(panel, screen.getSlotQ(), sort.getBottomItemBounds(), "", strings.getSortAlphabeticalColors(), 47),
@@ -453,7 +453,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 		ChildContainer container = new ChildContainer(player, origin[0], origin[1], ImageAnimator.dialogFrame
 				.getWidth(), ImageAnimator.dialogFrame.getHeight(), 15);
 		container.setEnabled(true);
-		PlaybackControl2[] buttons = {
+		MenuEntry[] buttons = {
 				smallButton(container, screen.getSlotP(), geometry.getNormalCoords(), text.getString("YES_BUTTON"),
 						strings.getLoadingCancelColors(), 18),
 				smallButton(container, screen.getSlotP(), geometry.getHeaderCoords(), text.getString("NO_BUTTON"),
@@ -479,7 +479,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 		String[] labels = { "TOP_MENU_BUTTON", "SORT_TITLES_BUTTON", "HELP_BUTTON" };
 		Color[][] colors = { strings.getBottomNavTopMenuColors(), strings.getBottomNavSortColors(),
 				strings.getBottomNavHelpColors() };
-		PlaybackControl2[] buttons = new PlaybackControl2[help ? 3 : 2];
+		MenuEntry[] buttons = new MenuEntry[help ? 3 : 2];
 		for (int i = 0; i < buttons.length; i++)
 		{
 			buttons[i] = smallButton(frame, skins[i], places[i], text.getString(labels[i]), colors[i], 2);
@@ -527,7 +527,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 				"DOWNLOADING_HELP_BUTTON", "STORAGE_MANAGEMENT_HELP_BUTTON" };
 		Color[][] colors = { strings.getHelpOverviewColors(), strings.getHelpSortColors(), strings.getHelpRssColors(),
 				strings.getHelpDownloadColors(), strings.getHelpStorageColors() };
-		PlaybackControl2[] sections = new PlaybackControl2[3 + (sort ? 1 : 0) + (rss ? 1 : 0)];
+		MenuEntry[] sections = new MenuEntry[3 + (sort ? 1 : 0) + (rss ? 1 : 0)];
 		for (int i = 0, n = 0; i < shown.length; i++)
 		{
 			if (shown[i])

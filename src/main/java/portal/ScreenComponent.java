@@ -16,7 +16,7 @@ public abstract class ScreenComponent {
     /**
      * The primary menu items.
      */
-    public PlaybackControl2[] primaryItems;
+    public MenuEntry[] primaryItems;
 
     /**
      * The secondary menu items.
@@ -31,7 +31,7 @@ public abstract class ScreenComponent {
     /**
      * An additional item that follows the focus of the primary items.
      */
-    public PlaybackControl2 defaultItem;
+    public MenuEntry defaultItem;
     public ArrayList items;
 
     /**

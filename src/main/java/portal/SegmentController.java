@@ -22,7 +22,7 @@ public class SegmentController extends ScreenComponent {
     protected BatchStyler bufferRo;
     protected BatchStyler sliderRo;
 
-    public SegmentController(PortalController v, PlaybackControl2 bufferArray[], PlaybackControl2 focus, PositionedImage imageArray[], FrameAnimation leftNav, FrameAnimation rightNav, int bw, int bh, PresentationFactory r)
+    public SegmentController(PortalController v, MenuEntry bufferArray[], MenuEntry focus, PositionedImage imageArray[], FrameAnimation leftNav, FrameAnimation rightNav, int bw, int bh, PresentationFactory r)
     {
         super(v);
 

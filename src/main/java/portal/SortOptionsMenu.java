@@ -12,7 +12,7 @@ public class SortOptionsMenu extends ScreenComponent {
      * Constructor.
      */
     public SortOptionsMenu(PortalController controller, ChildContainer infoPanel,
-            PlaybackControl2[] primaryItems, ShadowedLabel dataView, String[][] buttonLabels,
+            MenuEntry[] primaryItems, ShadowedLabel dataView, String[][] buttonLabels,
             SceneElement[] secondaryItems) {
         super(controller);
         this.primaryItems = primaryItems;

@@ -15,14 +15,14 @@ public class SwitchableMenuItem extends ScreenComponent
 	/** The help indicator on the Help button, or null without Help. */
 	protected PositionedImage indicator;
 
-	public SwitchableMenuItem(PortalController host, ChildContainer frame, PlaybackControl2[] buttons,
+	public SwitchableMenuItem(PortalController host, ChildContainer frame, MenuEntry[] buttons,
 			FrameAnimation[] audio, PositionedImage indicator)
 	{
 		super(host);
 		this.frame = frame;
 		this.audio = audio;
 		this.indicator = indicator;
-		primaryItems = new PlaybackControl2[buttons.length + 1];
+		primaryItems = new MenuEntry[buttons.length + 1];
 		System.arraycopy(buttons, 0, primaryItems, 0, buttons.length);
 		primaryItems[buttons.length] = audio[0];
 	}

@@ -16,12 +16,12 @@ public class TextPanel extends ScreenComponent
     protected MeasuredText layerThree;
     protected WrappedText primaryLabel;
     protected int layoutType;
-    protected PlaybackControl2 sourceItems[];
+    protected MenuEntry sourceItems[];
     protected int positions[][];
     protected int layoutKind;
     protected ChildContainer host2;
 
-    public TextPanel(PortalController listener, ChildContainer handler, PlaybackControl2 drawables[], SceneElement panelItems[], WrappedText statusView, 
+    public TextPanel(PortalController listener, ChildContainer handler, MenuEntry drawables[], SceneElement panelItems[], WrappedText statusView, 
             int buttonPositions[][])
     {
         super(listener);
@@ -36,7 +36,7 @@ public class TextPanel extends ScreenComponent
         layoutKind = 0;
     }
 
-    public TextPanel(PortalController listener, ChildContainer handler, PlaybackControl2 drawables[], SceneElement panelItems[], WrappedText buttonText, 
+    public TextPanel(PortalController listener, ChildContainer handler, MenuEntry drawables[], SceneElement panelItems[], WrappedText buttonText, 
             WrappedText statusText, int buttonPositions[][])
     {
         super(listener);
@@ -50,7 +50,7 @@ public class TextPanel extends ScreenComponent
         layoutKind = 2;
     }
 
-    public TextPanel(PortalController listener, ChildContainer handler, PlaybackControl2 drawables[], SceneElement panelItems[], WrappedText buttonText, 
+    public TextPanel(PortalController listener, ChildContainer handler, MenuEntry drawables[], SceneElement panelItems[], WrappedText buttonText, 
             MeasuredText statusLayer1, MeasuredText statusLayer2, MeasuredText statusLayer3, int buttonPositions[][])
     {
         super(listener);
@@ -120,7 +120,7 @@ public class TextPanel extends ScreenComponent
         case 1:
         case 4:
             primaryItems = null;
-            primaryItems = (new PlaybackControl2[] {
+            primaryItems = (new MenuEntry[] {
                 sourceItems[0]
             });
             primaryItems[0].setRange(positions[0][0], positions[0][1]);
@@ -129,7 +129,7 @@ public class TextPanel extends ScreenComponent
         case 2:
         case 3:
             primaryItems = null;
-            primaryItems = (new PlaybackControl2[] {
+            primaryItems = (new MenuEntry[] {
                 sourceItems[0], sourceItems[1]
             });
             for(posIndex = 0; posIndex < 2; posIndex++)

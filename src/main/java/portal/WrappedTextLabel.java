@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Draws its text centred inside its box, either as plain wrapped lines or as styled lines whose
  * parts can each use a font from fontSet.
  */
-public class WrappedTextLabel extends ButtonGrid implements PlaybackControl2{
+public class WrappedTextLabel extends ButtonGrid implements MenuEntry{
 
 	boolean wrapEnabled=false;
 	

@@ -3,7 +3,7 @@ package portal;
 /**
  * Setters for level, enable, delay, range and rate. Units are defined by implementers.
  */
-public interface PlaybackControl2 extends Drawable
+public interface MenuEntry extends Drawable
 {
 	void setLevel(int level);
 	int getLevel();
