@@ -17,7 +17,7 @@ public abstract class AbstractStreamingQueue implements Transport {
     }
 
 
-    protected abstract Streamer createStreamer(PlaybackController2 controller);
+    protected abstract Streamer createStreamer(StreamingController controller);
 
 
     public synchronized ArrayList getItems() {
@@ -82,7 +82,7 @@ public abstract class AbstractStreamingQueue implements Transport {
     }
 
 
-    public Streamer connect(PlaybackController2 controller) {
+    public Streamer connect(StreamingController controller) {
         // The streamer is created on the first connect and reused afterwards, whatever controller
         // is passed later.
         if (streamer == null) {

@@ -11,7 +11,7 @@ public class AdSlotDownloadTask extends SequenceDownloadTask {
     private MediaFeedGuide adGuide;
     private boolean started;
 
-    public AdSlotDownloadTask(PlaybackController2 controller, PlaybackSource source, File cacheDir, PlaybackSegment segment) {
+    public AdSlotDownloadTask(StreamingController controller, PlaybackSource source, File cacheDir, PlaybackSegment segment) {
         super(controller, source, cacheDir, segment);
     }
 

@@ -2,7 +2,7 @@ package portal;
 
 public class BitrateSelector
 {
-	private PlaybackController2 bufferMonitor;
+	private StreamingController bufferMonitor;
 	private long minReadRate;
 	private long maxReadRate;
 	private long minWriteRate;
@@ -12,7 +12,7 @@ public class BitrateSelector
 	private final int minBufferedChunks;
 	private final int viewThreshold;
 	private final int higherBitrate;
-	public BitrateSelector(PlaybackController2 bufferMonitor)
+	public BitrateSelector(StreamingController bufferMonitor)
 	{
 		super();
 		this.bufferMonitor = bufferMonitor;

@@ -14,7 +14,7 @@ public class CancelFlag implements EventHandler {
   /**
    * Finishes the controller only while it buffers before playback.
    */
-  public void handleEvent(PlaybackController2 controller) {
+  public void handleEvent(StreamingController controller) {
     if (controller.isBufferingBeforePlayback()) {
       controller.finish();
     }

@@ -541,7 +541,7 @@ public class ContentBrowser implements PlaybackInterface {
     }
 
     public boolean isAdPlaying() {
-        return downloader.getPlayer2().isBusy();
+        return downloader.getStreamingController().isBusy();
     }
 
     public PlaybackStats getStats() {

@@ -164,9 +164,9 @@ public class ContentDownloader extends AbstractDownloader implements StreamSourc
 		// Stops the download thread before playback starts.
 		onBeforePlay();
 	  PlaylistEntry source = new PlaylistEntry(content, record, strategy);
-		getPlayer2().startStreamPlayback(getGuide(), content, source, source.getClips(), startTime, stopTime);
+		getStreamingController().startStreamPlayback(getGuide(), content, source, source.getClips(), startTime, stopTime);
 		getController().handleStart();
-		getPlayer2().stopPlayback();
+		getStreamingController().stopPlayback();
 	}
 
 	/**

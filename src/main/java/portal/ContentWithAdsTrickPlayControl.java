@@ -15,7 +15,7 @@ public class ContentWithAdsTrickPlayControl extends TrickPlayControl {
      */
     private List items;
 
-    public ContentWithAdsTrickPlayControl(StreamingQueue seq, PlaybackController2 state) {
+    public ContentWithAdsTrickPlayControl(StreamingQueue seq, StreamingController state) {
         super(seq, state);
         items = getController().getSegments();
     }

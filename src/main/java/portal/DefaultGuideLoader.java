@@ -93,7 +93,7 @@ public class DefaultGuideLoader extends GuideLoader
         return new CancelFlag();
     }
 
-    public PlaybackController2 createPlayer()
+    public StreamingController createPlayer()
     throws Exception
     {
         return new Player2(this);

@@ -14,7 +14,7 @@ public class DownloadTaskRunner {
     private FeedSource currentStream;
     private volatile boolean stopRequested;
 
-    private final PlaybackController2 resultSink;
+    private final StreamingController resultSink;
     private final PlaybackSource connector;
     private final File cacheFile;
     private final Transport queue;
@@ -22,7 +22,7 @@ public class DownloadTaskRunner {
     private PlaybackSegment pendingTask;
 
 
-    public DownloadTaskRunner(PlaybackController2 resultSink, PlaybackSource connector,
+    public DownloadTaskRunner(StreamingController resultSink, PlaybackSource connector,
             File cacheFile, Transport queue) {
         this.resultSink = resultSink;
         this.connector = connector;

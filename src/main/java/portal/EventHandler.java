@@ -5,5 +5,5 @@ package portal;
  */
 public interface EventHandler {
 	public void handleStart();
-	public void handleEvent(PlaybackController2 event);
+	public void handleEvent(StreamingController event);
 }

@@ -6,7 +6,7 @@ import java.io.File;
  * A task that loads nothing itself: call hands getStreamInfo to consume, which does nothing here.
  */
 public class FileLoadTask extends Task {
-    public FileLoadTask(PlaybackController2 delegate, PlaybackSource source, File loadFile, PlaybackSegment segment) {
+    public FileLoadTask(StreamingController delegate, PlaybackSource source, File loadFile, PlaybackSegment segment) {
         super(delegate, source, loadFile, segment);
     }
 

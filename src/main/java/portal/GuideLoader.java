@@ -56,9 +56,9 @@ public abstract class GuideLoader implements Startable, PlayerEnvironment
 	private EventHandler playbackController;
 	
 	/**
-	 * The <tt>PlaybackController2</tt> for this <tt>GuideLoader</tt>.
+	 * The <tt>StreamingController</tt> for this <tt>GuideLoader</tt>.
 	 */
-	private PlaybackController2 player;
+	private StreamingController player;
 	
 	/**
 	 * The selected bitrate for this <tt>GuideLoader</tt>.
@@ -127,7 +127,7 @@ public abstract class GuideLoader implements Startable, PlayerEnvironment
     public abstract MetricsStore createStateStore(XletContext context);
 	public abstract PlaybackSource createFeedSource(String formattedId);
 	public abstract EventHandler createPlaybackController();
-	public abstract PlaybackController2 createPlayer() throws Exception;
+	public abstract StreamingController createPlayer() throws Exception;
 	public abstract MediaFeedGuide loadGuide(String guidePath) throws UpdateRequiredException, ListItem, PortalException;
 	public abstract void storeGuide(MediaFeedGuide source) throws PortalException;
 	public abstract boolean isReady();
@@ -368,7 +368,7 @@ public abstract class GuideLoader implements Startable, PlayerEnvironment
 		return this.app;
 	}
 	
-	protected PlaybackController2 getPlayer2()
+	protected StreamingController getStreamingController()
 	{
 		return player;
 	}

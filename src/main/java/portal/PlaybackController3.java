@@ -20,7 +20,7 @@ public class PlaybackController3 extends AbstractStreamingQueue {
         return duration == -1 ? -1 : start + duration;
     }
 
-    protected Streamer createStreamer(PlaybackController2 controller) {
+    protected Streamer createStreamer(StreamingController controller) {
         return new SessionHandler(this, controller);
     }
 }

@@ -9,7 +9,7 @@ public class PlaybackFactory {
      * chunk map wins over preroll data, and preroll data wins over an ad slot. Returns null when
      * none of them match.
      */
-    public static FeedSource create (PlaybackController2 controller, PlaybackSource playbackSource, File localCopy, PlaybackSegment segment) {
+    public static FeedSource create (StreamingController controller, PlaybackSource playbackSource, File localCopy, PlaybackSegment segment) {
         FeedSource result = null;
         if (segment.hasChunkMap())
             result =  new SeekTask(controller, playbackSource, localCopy, segment);

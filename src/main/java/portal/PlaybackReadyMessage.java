@@ -5,11 +5,11 @@ import com.bydeluxe.bluray.msg.Message;
 class PlaybackReadyMessage implements Message {
 
     private final Player2 streamingController;
-    private final PlaybackController2 controller;
+    private final StreamingController controller;
     private final EventHandler handler;
 
 
-    PlaybackReadyMessage(Player2 streamingController, PlaybackController2 controller, EventHandler handler) {
+    PlaybackReadyMessage(Player2 streamingController, StreamingController controller, EventHandler handler) {
         this.streamingController = streamingController;
         this.controller = controller;
         this.handler = handler;

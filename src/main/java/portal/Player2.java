@@ -10,7 +10,7 @@ import java.util.HashMap;
  * chunks that must all be downloaded before playback can begin or resume. A queue of segments is
  * played in the order they were registered.
  */
-public class Player2 implements ResourceListener, Startable, PlaybackController2 {
+public class Player2 implements ResourceListener, Startable, StreamingController {
     private PlayerEnvironment environment;
     private PlaybackTimers timing;
     private StatsReporter statsReporter;

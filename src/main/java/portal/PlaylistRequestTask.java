@@ -19,7 +19,7 @@ public class PlaylistRequestTask extends Task {
    * @param workingDir The working directory.
    * @param headline The playback segment.
    */
-  public PlaylistRequestTask(PlaybackController2 newspaper, PlaybackSource source, File workingDir, PlaybackSegment headline) {
+  public PlaylistRequestTask(StreamingController newspaper, PlaybackSource source, File workingDir, PlaybackSegment headline) {
     super(newspaper, source, workingDir, headline);
     // The selector works on the same controller as this task.
     this.bitrateSelector = new BitrateSelector(newspaper);

@@ -8,7 +8,7 @@ import java.io.File;
  */
 public class PrerollDownloadTask extends PlaylistRequestTask {
 
-    public PrerollDownloadTask(PlaybackController2 controller, PlaybackSource source, File cacheDir, PlaybackSegment segment) {
+    public PrerollDownloadTask(StreamingController controller, PlaybackSource source, File cacheDir, PlaybackSegment segment) {
         super(controller, source, cacheDir, segment);
     }
 

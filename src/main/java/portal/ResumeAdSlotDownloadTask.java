@@ -9,7 +9,7 @@ import java.io.File;
 public class ResumeAdSlotDownloadTask extends AdSlotDownloadTask {
     private boolean resent;
 
-    public ResumeAdSlotDownloadTask(PlaybackController2 controller, PlaybackSource source, File cacheDir, PlaybackSegment segment) {
+    public ResumeAdSlotDownloadTask(StreamingController controller, PlaybackSource source, File cacheDir, PlaybackSegment segment) {
         super(controller, source, cacheDir, segment);
     }
 

@@ -8,7 +8,7 @@ import java.io.File;
  */
 public class SeekTask extends Task
 {
-	public SeekTask(PlaybackController2 previous, PlaybackSource stream, File file, PlaybackSegment segment)
+	public SeekTask(StreamingController previous, PlaybackSource stream, File file, PlaybackSegment segment)
     {
 	    super(previous, stream, file, segment);
     }

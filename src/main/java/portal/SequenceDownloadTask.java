@@ -7,7 +7,7 @@ public abstract class SequenceDownloadTask extends PlaylistRequestTask
 	private GuideOffsetTracker request;
 	private ChannelList catalog;
 	
-	public SequenceDownloadTask(PlaybackController2 controller, PlaybackSource feed, File cacheDir, PlaybackSegment first)
+	public SequenceDownloadTask(StreamingController controller, PlaybackSource feed, File cacheDir, PlaybackSegment first)
 	{
 		super(controller, feed, cacheDir, first);
 	}

@@ -22,7 +22,7 @@ public class StreamingQueue
      * Fallback form: the pre-roll and post-roll ads stay null, so every built segment uses
      * fallbackSource.
      */
-    public StreamingQueue( PlaybackController2 pc, MediaFeedGuide context, PlaybackSession adSchedule, PlaybackOptions fallbackSource,
+    public StreamingQueue( StreamingController pc, MediaFeedGuide context, PlaybackSession adSchedule, PlaybackOptions fallbackSource,
                                  ItemList items2,long startTime )
     {
         this( pc, context, adSchedule, null, null, fallbackSource, items2, startTime );
@@ -30,7 +30,7 @@ public class StreamingQueue
 
     /** Create a StreamingQueue with pre-roll and post-roll ads.
      */
-    public StreamingQueue( PlaybackController2 pc,
+    public StreamingQueue( StreamingController pc,
                                  MediaFeedGuide context,
                                  PlaybackSession adSchedule,
                                  PlaylistItem preRollAd,
@@ -43,7 +43,7 @@ public class StreamingQueue
         this( pc, context, adSchedule, preRollAd, postRollAd, null, items2, startTime );
     }
 
-    private StreamingQueue( PlaybackController2 pc,
+    private StreamingQueue( StreamingController pc,
                                   MediaFeedGuide context,
                                   PlaybackSession adSchedule,
                                   PlaylistItem preRollAd,
@@ -97,7 +97,7 @@ public class StreamingQueue
         return segments;
     }
 
-    public Streamer createStreamer( PlaybackController2 pc )
+    public Streamer createStreamer( StreamingController pc )
     {
         // Always returns the control built in the constructor; the pc argument is not used.
         return requester;

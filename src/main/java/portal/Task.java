@@ -9,7 +9,7 @@ import java.io.File;
  * server for another playlist (a bitrate change): isDownloadNeeded, fetchChunk, onChunkReceived.
  */
 public abstract class Task implements FeedSource {
-    private PlaybackController2 controller;
+    private StreamingController controller;
     private PlaybackSource source;
     private File cacheDir;
     private PlaybackSegment segment;
@@ -17,7 +17,7 @@ public abstract class Task implements FeedSource {
     private StreamResponse streamInfo;
     private volatile boolean cancelled;
 
-    public Task(PlaybackController2 controller, PlaybackSource source, File cacheDir, PlaybackSegment segment) {
+    public Task(StreamingController controller, PlaybackSource source, File cacheDir, PlaybackSegment segment) {
         this.controller = controller;
         this.source = source;
         this.cacheDir = cacheDir;
@@ -79,7 +79,7 @@ public abstract class Task implements FeedSource {
         return cacheDir;
     }
 
-    protected PlaybackController2 getController() {
+    protected StreamingController getController() {
         return controller;
     }
 

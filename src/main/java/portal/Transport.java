@@ -8,6 +8,6 @@ public interface Transport {
      * Declares InterruptedException, so callers must handle interruption while waiting.
      */
     public PlaybackSegment poll() throws InterruptedException;
-    public Streamer connect(PlaybackController2 pbc);
+    public Streamer connect(StreamingController pbc);
 
 }

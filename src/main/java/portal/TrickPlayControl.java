@@ -8,9 +8,9 @@ import java.util.ArrayList;
  */
 public abstract class TrickPlayControl implements Streamer {
     private AbstractStreamingQueue sequencer;
-    private PlaybackController2 state;
+    private StreamingController state;
 
-    public TrickPlayControl(AbstractStreamingQueue sequencer, PlaybackController2 state) {
+    public TrickPlayControl(AbstractStreamingQueue sequencer, StreamingController state) {
         this.sequencer = sequencer;
         this.state = state;
     }
@@ -19,7 +19,7 @@ public abstract class TrickPlayControl implements Streamer {
         return sequencer;
     }
 
-    public PlaybackController2 getState() {
+    public StreamingController getState() {
         return state;
     }
 

@@ -18,8 +18,8 @@ public class PlaybackTest {
     @Test
     public void seekOverAdsQueuesTheForcedAdAndResumesTheDownloadLoop() throws Exception {
         final ArrayList calls = new ArrayList();
-        PlaybackController2 controller = (PlaybackController2) Proxy.newProxyInstance(
-                PlaybackController2.class.getClassLoader(), new Class[] {PlaybackController2.class},
+        StreamingController controller = (StreamingController) Proxy.newProxyInstance(
+                StreamingController.class.getClassLoader(), new Class[] {StreamingController.class},
                 new InvocationHandler() {
                     public Object invoke(Object proxy, Method m, Object[] args) {
                         String name = m.getName();

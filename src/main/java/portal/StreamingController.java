@@ -6,7 +6,7 @@ import com.bydeluxe.bluray.msg.Message;
  * The streaming controller as its guide loader, queues, tasks and trick-play controls see it.
  * The segment player reaches it as a PlaybackScheduler, the stats report as a MediaInfo.
  */
-public interface PlaybackController2 extends PlaybackScheduler, MediaInfo {
+public interface StreamingController extends PlaybackScheduler, MediaInfo {
     /** Streams a content item from start (ns) for duration (ns, -1 = to the end). */
     public void startPlayback(MediaFeedGuide guide, PlaybackSession session, PlaybackOptions options,
             long start, long duration);
