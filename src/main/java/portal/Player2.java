@@ -62,17 +62,17 @@ public class Player2 implements ResourceListener, Startable, StreamingController
 
         AbstractStreamingQueue queue;
         // A StreamingQueue is used only for buffering sessions with duration -1. Every other case,
-        // and any failure to build the request, falls back to PlaybackController3.
+        // and any failure to build the request, falls back to AdFreeStreamingQueue.
         if (session.isBuffering() && duration == -1) {
             StreamingQueue streamingRequest = createPlaybackRequest(contentSource, session, options, timeout);
             if (streamingRequest != null) {
                 queue = streamingRequest;
             } else {
                 // unable to create streaming request.
-                queue = new PlaybackController3(contentSource, session, options, timeout, duration);
+                queue = new AdFreeStreamingQueue(contentSource, session, options, timeout, duration);
             }
         } else {
-            queue = new PlaybackController3(contentSource, session, options, timeout, duration);
+            queue = new AdFreeStreamingQueue(contentSource, session, options, timeout, duration);
         }
 
         startStream(contentSource, queue);
@@ -92,10 +92,10 @@ public class Player2 implements ResourceListener, Startable, StreamingController
                 source2 = streamingRequest;
             } else {
                 // unable to create streaming request.
-                source2 = new PlaybackController3(source, config, timing, clips, delay, duration);
+                source2 = new AdFreeStreamingQueue(source, config, timing, clips, delay, duration);
             }
         } else {
-            source2 = new PlaybackController3(source, config, timing, clips, delay, duration);
+            source2 = new AdFreeStreamingQueue(source, config, timing, clips, delay, duration);
         }
 
         startStream(source, source2);
@@ -670,7 +670,7 @@ public class Player2 implements ResourceListener, Startable, StreamingController
     public StreamingQueue createPlaybackRequest(MediaFeedGuide knownContent, PlaybackSession sourceUrl,
                                                     PlaybackOptions allowEncrypted, long timeToUse) {
         // Returns null for non-buffering sessions or when the factory throws. The exception is
-        // logged, not rethrown, and the caller falls back to PlaybackController3.
+        // logged, not rethrown, and the caller falls back to AdFreeStreamingQueue.
         if (!sourceUrl.isBuffering()) {
             return null;
         }

@@ -4,14 +4,14 @@ package portal;
  * The segment queue of content without ads: one segment from the start time, for the duration
  * or to the end.
  */
-public class PlaybackController3 extends AbstractStreamingQueue {
+public class AdFreeStreamingQueue extends AbstractStreamingQueue {
 
-    public PlaybackController3(MediaFeedGuide guide, PlaybackSession session, PlaybackOptions options,
+    public AdFreeStreamingQueue(MediaFeedGuide guide, PlaybackSession session, PlaybackOptions options,
             long start, long duration) {
         addItem(new PlaybackSegment(guide, session, options, start, endOf(start, duration), false, false));
     }
 
-    public PlaybackController3(MediaFeedGuide guide, PlaybackSession session, PlaylistItem timing,
+    public AdFreeStreamingQueue(MediaFeedGuide guide, PlaybackSession session, PlaylistItem timing,
             ClipList chunkMap, long start, long duration) {
         addItem(new PlaybackSegment(guide, session, timing, chunkMap, start, endOf(start, duration), false, false));
     }
