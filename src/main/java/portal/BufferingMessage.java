@@ -17,7 +17,7 @@ class BufferingMessage implements Message {
      * is shown.
      */
     public void dispatch() throws InterruptedException {
-        PlaybackListener2 gl =
+        StreamingPlaybackListener gl =
                         streamingController.getPlaybackListener();
 
         if (gl != null) {

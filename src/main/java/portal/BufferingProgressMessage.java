@@ -18,7 +18,7 @@ class BufferingProgressMessage implements Message {
      * Hands the percent of the buffering window downloaded to the listener, if one is set.
      */
     public void dispatch() throws InterruptedException {
-        PlaybackListener2 gl = streamingController.getPlaybackListener();
+        StreamingPlaybackListener gl = streamingController.getPlaybackListener();
 
         if (gl != null) {
             gl.onProgress(percent);

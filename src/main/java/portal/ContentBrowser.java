@@ -58,7 +58,7 @@ public class ContentBrowser implements PlaybackInterface {
         }
     }
 
-    public void setListener(PlaybackListener2 listener) {
+    public void setListener(StreamingPlaybackListener listener) {
         downloader.setListener(listener);
     }
 

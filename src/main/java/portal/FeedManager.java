@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Interacts with portal.
  */
-public class FeedManager implements PlaybackListener2 {
+public class FeedManager implements StreamingPlaybackListener {
     /** Holds reference to video playback. */
     protected PlaybackInterface playback;
     /** A resume point chosen while the stream's ad plays: the item is sought there when it plays. */

@@ -78,7 +78,7 @@ public abstract class GuideLoader implements Startable, PlayerEnvironment
 	/**
 	 * The playback listener for this <tt>GuideLoader</tt>.
 	 */
-	private PlaybackListener2 listener;
+	private StreamingPlaybackListener listener;
 	
 	/**
 	 * Prepares the cache directory, assigns the passed values to the fields of this object
@@ -303,12 +303,12 @@ public abstract class GuideLoader implements Startable, PlayerEnvironment
 		player.stopPlayback();
 		}
 
-	public PlaybackListener2 getPlayer()
+	public StreamingPlaybackListener getPlayer()
     {
     	return this.listener;
 	}
     
-	public void setListener(PlaybackListener2 value)
+	public void setListener(StreamingPlaybackListener value)
     {
 		this.listener = value;
     }

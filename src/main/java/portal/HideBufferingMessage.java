@@ -16,7 +16,7 @@ class HideBufferingMessage implements Message {
      * Buffering is over and the content plays: the listener hears that playback resumes.
      */
     public void dispatch() throws InterruptedException {
-        PlaybackListener2 gl = streamingController.getPlaybackListener();
+        StreamingPlaybackListener gl = streamingController.getPlaybackListener();
 
         if (gl != null) {
             gl.onResume();

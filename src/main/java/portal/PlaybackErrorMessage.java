@@ -18,7 +18,7 @@ class PlaybackErrorMessage implements Message {
      * Hands the error that stopped playback to the listener, if one is set.
      */
     public void dispatch() throws InterruptedException {
-        PlaybackListener2 gl = streamingController.getPlaybackListener();
+        StreamingPlaybackListener gl = streamingController.getPlaybackListener();
 
         if (gl != null) {
             gl.onError(error);

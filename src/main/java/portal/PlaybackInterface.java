@@ -6,7 +6,7 @@ package portal;
  * downloads, playback and sorting.
  */
 public interface PlaybackInterface {
-    public void setListener(PlaybackListener2 listener);
+    public void setListener(StreamingPlaybackListener listener);
     public void start() throws Exception;
     public int getCurrentIndex();
     public String getTitle(int index);

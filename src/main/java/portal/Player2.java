@@ -845,7 +845,7 @@ public class Player2 implements ResourceListener, Startable, StreamingController
 
     public void stop() {
         Log.logAt("playback starting", 400);
-        PlaybackListener2 listener = getPlaybackListener();
+        StreamingPlaybackListener listener = getPlaybackListener();
         if (listener != null) {
             listener.onRateChange(1);
         }
@@ -853,7 +853,7 @@ public class Player2 implements ResourceListener, Startable, StreamingController
 
     public void release() {
         Log.logAt("playback started", 400);
-        PlaybackListener2 listener = getPlaybackListener();
+        StreamingPlaybackListener listener = getPlaybackListener();
         // onStart fires once per startStream. onResume fires on every call.
         if (firstPlayback && listener != null) {
             firstPlayback = false;
@@ -932,7 +932,7 @@ public class Player2 implements ResourceListener, Startable, StreamingController
         Log.logAt("firing end of queue.", 400);
         // Playback is torn down before the listener hears that the queue has ended.
         stopPlayback2();
-        PlaybackListener2 listener = getPlaybackListener();
+        StreamingPlaybackListener listener = getPlaybackListener();
         if (listener != null) {
             listener.onEndOfMedia();
         }
@@ -1026,7 +1026,7 @@ public class Player2 implements ResourceListener, Startable, StreamingController
         return environment.getCacheDir();
     }
 
-    protected PlaybackListener2 getPlaybackListener() {
+    protected StreamingPlaybackListener getPlaybackListener() {
         return environment.getPlayer();
     }
 

@@ -12,7 +12,7 @@ public interface PlayerEnvironment
 	public PortalApplication getMenu();
 	public String getTitle();
 	public File getCacheDir();
-	public PlaybackListener2 getPlayer();
+	public StreamingPlaybackListener getPlayer();
 	public PlaybackSource getDisplay();
 	public EventHandler getController();
 	public String getBaseUrl();

@@ -18,7 +18,7 @@ class SegmentEndedMessage implements Message {
      * The listener is told where the segment ended, if one is set.
      */
     public void dispatch() throws InterruptedException {
-        PlaybackListener2 callback = streamingController.getPlaybackListener();
+        StreamingPlaybackListener callback = streamingController.getPlaybackListener();
 
             if (callback != null) {
                 callback.onMediaTime(lastPosition);

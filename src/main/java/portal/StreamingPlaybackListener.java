@@ -4,7 +4,7 @@ package portal;
  *
  * A listener that is notified of media events.
  */
-public interface PlaybackListener2
+public interface StreamingPlaybackListener
 {
 	/**
 	 * Method called to notify the listeners that the rate of media playback is changed.
