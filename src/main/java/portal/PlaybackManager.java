@@ -105,7 +105,7 @@ public class PlaybackManager {
     /**
      * The play-back state listener as provided by the caller.
      */
-    private static PlaybackListener3 stateListener = null;
+    private static PlaybackStateListener stateListener = null;
 
     /**
      * The listener for any playback events. This listener forwards the events accordingly.
@@ -248,7 +248,7 @@ public class PlaybackManager {
      * @param context
      *            The Xlet context we need to find the autostart player.
      */
-    public static void start2(PlayerFactory2 factory, XletContext context, MessageQueue queue, ProgressListener2 listener, PlaybackListener3 mListener) {
+    public static void start2(PlayerFactory2 factory, XletContext context, MessageQueue queue, ProgressListener2 listener, PlaybackStateListener mListener) {
         // initialize resets playListId to -1 first, so an autostart player that is attached below
         // overwrites it with the value read from PSR 6.
         initialize(factory, context, queue, listener);
@@ -701,7 +701,7 @@ public class PlaybackManager {
      * @param mListener
      *            The event listener to notify of state changes.
      */
-    public static void playPlaylistAtMark(int playListId, int mark, PlaybackListener3 mListener) {
+    public static void playPlaylistAtMark(int playListId, int mark, PlaybackStateListener mListener) {
         Logger.log(1, "playPlaylistAtMark", playListId, mark);
         // Play item -1 and start/stop time -1 mean no seek and no stop time.
         startPlaylist(playListId, -1, mark, -1, -1, mListener);
@@ -717,7 +717,7 @@ public class PlaybackManager {
      * @param mListener
      *            The event listener to notify of state changes.
      */
-    public static void playPlaylistAtTime(int playListId, long nanosecond, PlaybackListener3 mListener) {
+    public static void playPlaylistAtTime(int playListId, long nanosecond, PlaybackStateListener mListener) {
         Logger.log(1, "playPlaylistAtTime", playListId, nanosecond);
         // Starts from mark 0 with no stop time.
         startPlaylist(playListId, -1, 0, nanosecond, -1, mListener);
@@ -733,7 +733,7 @@ public class PlaybackManager {
      * @param stopNanosecond
      *            The time in nanoseconds to stop at.
      */
-    public static void playPlaylistBetween(int playListId, long startNanosecond, long stopNanosecond, PlaybackListener3 mListener) {
+    public static void playPlaylistBetween(int playListId, long startNanosecond, long stopNanosecond, PlaybackStateListener mListener) {
         // A negative stopNanosecond makes onPrefetchComplete clear any stop time with Clock.RESET.
         // Example: (5, 2000000000L, 10000000000L) plays playlist 5 from 2 s and stops at 10 s.
         startPlaylist(playListId, -1, 0, startNanosecond, stopNanosecond, mListener);
@@ -755,7 +755,7 @@ public class PlaybackManager {
      * to stop at. This is an internal method that's used to create/bind the player and manage start &
      * stop times.
      */
-    private static void startPlaylist(int playListId, int playItem, int mark, long startTime, long stopTime, PlaybackListener3 mListner) {
+    private static void startPlaylist(int playListId, int playItem, int mark, long startTime, long stopTime, PlaybackStateListener mListner) {
         try {
             // Every start first tears down the current player with the stopping notification, so
             // ensurePlayerExists always builds a fresh player.

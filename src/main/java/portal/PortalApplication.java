@@ -407,7 +407,7 @@ public class PortalApplication extends XletApplication implements KeyListener, P
 	 * 		The overlay that will be attached to this <tt>PortalApplication</tt>.
 	 * 		Returns <tt>null</tt>.
 	 */
-	protected PlaybackListener3 createOverlay()
+	protected PlaybackStateListener createOverlay()
 	{
 		return null;
 	}

@@ -6,7 +6,7 @@ import org.davic.media.MediaTimePositionChangedEvent;
  * Hears, on the app thread, what PlaybackManager makes of the player's events. Each method names
  * the event that calls it.
  */
-public interface PlaybackListener3 {
+public interface PlaybackStateListener {
     /** The player is being stopped by the application. */
     void skipBackward();
 
