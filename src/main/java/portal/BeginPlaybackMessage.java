@@ -4,11 +4,11 @@ import com.bydeluxe.bluray.msg.Message;
 
 class BeginPlaybackMessage implements Message {
 
-    private final Player2 streamingController;
+    private final StreamingPlayer streamingController;
     private final int userOps;
 
 
-    BeginPlaybackMessage(Player2 streamingController, int userOps) {
+    BeginPlaybackMessage(StreamingPlayer streamingController, int userOps) {
         this.streamingController = streamingController;
         this.userOps = userOps;
     }

@@ -4,10 +4,10 @@ import com.bydeluxe.bluray.msg.Message;
 
 class BufferingMessage implements Message {
 
-    private final Player2 streamingController;
+    private final StreamingPlayer streamingController;
 
 
-    BufferingMessage(Player2 streamingController) {
+    BufferingMessage(StreamingPlayer streamingController) {
         this.streamingController = streamingController;
     }
 

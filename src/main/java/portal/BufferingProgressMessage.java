@@ -4,11 +4,11 @@ import com.bydeluxe.bluray.msg.Message;
 
 class BufferingProgressMessage implements Message {
 
-    private final Player2 streamingController;
+    private final StreamingPlayer streamingController;
     private final int percent;
 
 
-    BufferingProgressMessage(Player2 streamingController, int percent) {
+    BufferingProgressMessage(StreamingPlayer streamingController, int percent) {
         this.streamingController = streamingController;
         this.percent = percent;
     }

@@ -96,7 +96,7 @@ public class DefaultGuideLoader extends GuideLoader
     public StreamingController createPlayer()
     throws Exception
     {
-        return new Player2(this);
+        return new StreamingPlayer(this);
     }
 
     public MediaFeedGuide loadGuide(String gid)

@@ -4,10 +4,10 @@ import com.bydeluxe.bluray.msg.Message;
 
 class HideBufferingMessage implements Message {
 
-    private final Player2 streamingController;
+    private final StreamingPlayer streamingController;
 
 
-    HideBufferingMessage(Player2 streamingController) {
+    HideBufferingMessage(StreamingPlayer streamingController) {
         this.streamingController = streamingController;
     }
 

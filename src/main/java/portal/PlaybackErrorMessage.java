@@ -4,11 +4,11 @@ import com.bydeluxe.bluray.msg.Message;
 
 class PlaybackErrorMessage implements Message {
 
-    private final Player2 streamingController;
+    private final StreamingPlayer streamingController;
     private final Throwable error;
 
 
-    PlaybackErrorMessage(Player2 streamingController, Throwable error) {
+    PlaybackErrorMessage(StreamingPlayer streamingController, Throwable error) {
         this.streamingController = streamingController;
         this.error = error;
     }

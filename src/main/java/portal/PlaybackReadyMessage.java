@@ -4,12 +4,12 @@ import com.bydeluxe.bluray.msg.Message;
 
 class PlaybackReadyMessage implements Message {
 
-    private final Player2 streamingController;
+    private final StreamingPlayer streamingController;
     private final StreamingController controller;
     private final EventHandler handler;
 
 
-    PlaybackReadyMessage(Player2 streamingController, StreamingController controller, EventHandler handler) {
+    PlaybackReadyMessage(StreamingPlayer streamingController, StreamingController controller, EventHandler handler) {
         this.streamingController = streamingController;
         this.controller = controller;
         this.handler = handler;

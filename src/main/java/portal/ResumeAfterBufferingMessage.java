@@ -4,10 +4,10 @@ import com.bydeluxe.bluray.msg.Message;
 
 class ResumeAfterBufferingMessage implements Message {
 
-    private final Player2 streamingController;
+    private final StreamingPlayer streamingController;
 
 
-    ResumeAfterBufferingMessage(Player2 streamingController) {
+    ResumeAfterBufferingMessage(StreamingPlayer streamingController) {
         this.streamingController = streamingController;
     }
 

@@ -5,10 +5,10 @@ import com.bydeluxe.bluray.msg.Message;
 class SegmentEndedMessage implements Message {
 
     private final long lastPosition;
-    private final Player2 streamingController;
+    private final StreamingPlayer streamingController;
 
 
-    SegmentEndedMessage(Player2 streamingController, long lastPosition) {
+    SegmentEndedMessage(StreamingPlayer streamingController, long lastPosition) {
         this.streamingController = streamingController;
         this.lastPosition = lastPosition;
     }

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * chunks that must all be downloaded before playback can begin or resume. A queue of segments is
  * played in the order they were registered.
  */
-public class Player2 implements ResourceListener, Startable, StreamingController {
+public class StreamingPlayer implements ResourceListener, Startable, StreamingController {
     private PlayerEnvironment environment;
     private PlaybackTimers timing;
     private StatsReporter statsReporter;
@@ -37,7 +37,7 @@ public class Player2 implements ResourceListener, Startable, StreamingController
     private volatile long durationMs;
     private volatile String contentId;
 
-    public Player2(PlayerEnvironment environment) throws Exception {
+    public StreamingPlayer(PlayerEnvironment environment) throws Exception {
         this.environment = environment;
         timing = environment.getSession();
 
