@@ -230,7 +230,7 @@ public class PlaybackManager {
     /**
      * The player factory for creating directly accessed players and freeing them.
      */
-    private static PlayerFactory2 playerFactory;
+    private static PlayerProvider playerFactory;
 
     /**
      * The message queue used to store and forward media events.
@@ -248,7 +248,7 @@ public class PlaybackManager {
      * @param context
      *            The Xlet context we need to find the autostart player.
      */
-    public static void start2(PlayerFactory2 factory, XletContext context, MessageQueue queue, ProgressListener2 listener, PlaybackStateListener mListener) {
+    public static void start2(PlayerProvider factory, XletContext context, MessageQueue queue, ProgressListener2 listener, PlaybackStateListener mListener) {
         // initialize resets playListId to -1 first, so an autostart player that is attached below
         // overwrites it with the value read from PSR 6.
         initialize(factory, context, queue, listener);
@@ -279,7 +279,7 @@ public class PlaybackManager {
      * @param sourceContext
      *            The XletContext of the calling Xlet.
      */
-    public static void initialize(PlayerFactory2 factory, XletContext sourceContext, MessageQueue mQueue, ProgressListener2 listener) {
+    public static void initialize(PlayerProvider factory, XletContext sourceContext, MessageQueue mQueue, ProgressListener2 listener) {
         playListId = -1;
         xletContext = sourceContext;
         playerFactory = factory;

@@ -12,7 +12,7 @@ import javax.tv.xlet.XletContext;
 /**
  * Makes players through JMF's Manager, finds the title's autostart player, and closes players.
  */
-public class PlayerFactory implements PlayerFactory2
+public class PlayerFactory implements PlayerProvider
 {
 	public Player createPlayer(MediaLocator loc) throws IOException, NoPlayerException
 	{

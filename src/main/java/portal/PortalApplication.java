@@ -35,9 +35,9 @@ public class PortalApplication extends XletApplication implements KeyListener, P
 	private long lastSegment;
 	
 	/**
-	 * The <tt>PlayerFactory2</tt> instance used to create players for this <tt>PortalApplication</tt>.
+	 * The <tt>PlayerProvider</tt> instance used to create players for this <tt>PortalApplication</tt>.
 	 */
-	private PlayerFactory2 playerFactory;
+	private PlayerProvider playerFactory;
 	
 	/**
 	 * Sets up the services and initializes this <tt>PortalApplication</tt>.
@@ -390,12 +390,12 @@ public class PortalApplication extends XletApplication implements KeyListener, P
 	}
 	
 	/**
-	 * Returns the <tt>PlayerFactory2</tt> instance to be used by this <tt>PortalApplication</tt>.
+	 * Returns the <tt>PlayerProvider</tt> instance to be used by this <tt>PortalApplication</tt>.
 	 * Subclass to customize behavior.
 	 * @return 
-	 * 		The <tt>PlayerFactory2</tt> instance to be used by this <tt>PortalApplication</tt>.
+	 * 		The <tt>PlayerProvider</tt> instance to be used by this <tt>PortalApplication</tt>.
 	 */
-	protected PlayerFactory2 createRenderer()
+	protected PlayerProvider createRenderer()
 	{
 		return new PlayerFactory();
 	}

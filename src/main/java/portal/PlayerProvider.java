@@ -12,7 +12,7 @@ import javax.tv.xlet.XletContext;
  *
  * An object for creating players for media objects.
  */
-public interface PlayerFactory2
+public interface PlayerProvider
 {
 	/**
 	 * Creates and returns a player for a specified media object.
