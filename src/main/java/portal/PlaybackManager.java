@@ -220,7 +220,7 @@ public class PlaybackManager {
     /**
      * The listener for firing onTitleStarted and onTitleFinished events. null if not used.
      */
-    private static ProgressListener2 titleListener = null;
+    private static TitleListener titleListener = null;
 
     /**
      * Whether the player was found by searching the autostart ServiceContentHandlers.
@@ -248,7 +248,7 @@ public class PlaybackManager {
      * @param context
      *            The Xlet context we need to find the autostart player.
      */
-    public static void start2(PlayerProvider factory, XletContext context, MessageQueue queue, ProgressListener2 listener, PlaybackStateListener mListener) {
+    public static void start2(PlayerProvider factory, XletContext context, MessageQueue queue, TitleListener listener, PlaybackStateListener mListener) {
         // initialize resets playListId to -1 first, so an autostart player that is attached below
         // overwrites it with the value read from PSR 6.
         initialize(factory, context, queue, listener);
@@ -279,7 +279,7 @@ public class PlaybackManager {
      * @param sourceContext
      *            The XletContext of the calling Xlet.
      */
-    public static void initialize(PlayerProvider factory, XletContext sourceContext, MessageQueue mQueue, ProgressListener2 listener) {
+    public static void initialize(PlayerProvider factory, XletContext sourceContext, MessageQueue mQueue, TitleListener listener) {
         playListId = -1;
         xletContext = sourceContext;
         playerFactory = factory;

@@ -12,7 +12,7 @@ import java.awt.event.KeyListener;
  * methods of the application.
  *
  */
-public class PortalApplication extends XletApplication implements KeyListener, ProgressListener2
+public class PortalApplication extends XletApplication implements KeyListener, TitleListener
 {	
 	/**
 	 * A timer that will notify an attached listener at regular intervals.

@@ -3,7 +3,7 @@ package portal;
 /**
  * Two int callbacks; the meaning and range of value are set by the caller.
  */
-public interface ProgressListener2 {
+public interface TitleListener {
     void onProgress(int value);
 
     void onFinish(int value);
