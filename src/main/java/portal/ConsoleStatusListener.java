@@ -3,7 +3,7 @@ package portal;
 /**
  * Status listener that prints to standard output. It is also the streaming log's console backend.
  */
-public class ConsoleStatusListener implements StatusListener, StatusListener2 {
+public class ConsoleStatusListener implements StatusListener, LogBackend {
 
     public void onStatus(String status) {
         System.out.println(status);

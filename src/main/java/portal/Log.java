@@ -2,7 +2,7 @@ package portal;
 
 public class Log
 {
-    private static StatusListener2 backend = new ConsoleStatusListener();
+    private static LogBackend backend = new ConsoleStatusListener();
     /**
      * Messages with a level above maxLevel are dropped.
      */
