@@ -4,7 +4,7 @@ import java.net.URL;
 import java.util.Hashtable;
 
 /**
- * Receives tag, text and attribute callbacks and builds one MediaStream2 per "stream" element,
+ * Receives tag, text and attribute callbacks and builds one PartitionedMediaStream per "stream" element,
  * indexed by that element's raw offset attribute.
  */
 public class PlaylistLoader extends BaseParser {
@@ -30,7 +30,7 @@ public class PlaylistLoader extends BaseParser {
     super.setCurrentTag(currentTag);
 
     if (this.currentTag.equals("stream")) {
-      this.stream = new MediaStream2();
+      this.stream = new PartitionedMediaStream();
       // A new stream copies the values seen so far. userOps, maxDownloadDuration, videoDuration
       // and layoutName must come before the stream element, and later values do not reach it.
       this.stream.setTimeOffset(this.videoDuration);
@@ -156,7 +156,7 @@ public class PlaylistLoader extends BaseParser {
   private String name;
   private String baseUri;
   private String layoutName;
-  private MediaStream2 stream;
+  private PartitionedMediaStream stream;
   private ResourceEntry partition;
   private Hashtable streamsByOffset = new Hashtable();
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * partition's chunks are loaded at a time, in `chunks`, and `currentPartition` records which
  * partition was loaded last.
  */
-public class MediaStream2 implements PlaylistItem {
+public class PartitionedMediaStream implements PlaylistItem {
    private int firstChunkOrder;
    private int lastChunkOrder;
    private int streamOffset;
