@@ -28,7 +28,7 @@ public class TaskQueue
         if(worker != null)
             return;
         stopped = false;
-        worker = new WorkerThread2(this);
+        worker = new TaskQueueWorker(this);
         worker.setDaemon(true);
         // 1 is the lowest thread priority, so tasks yield to other work.
         worker.setPriority(1);

@@ -1,9 +1,9 @@
 package portal;
 
-class WorkerThread2 extends Thread {
+class TaskQueueWorker extends Thread {
 	private final TaskQueue target;
 	
-	WorkerThread2(TaskQueue tq) {
+	TaskQueueWorker(TaskQueue tq) {
 		this.target = tq;
 	}
 
