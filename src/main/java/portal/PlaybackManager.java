@@ -546,7 +546,7 @@ public class PlaybackManager {
             Logger.log(1, "jumpTitle", titleNumber);
             // Playlist -1 in the locator selects the title as a whole. Errors, including an
             // unknown title, are only logged.
-            Title title = (Title) (Object) SIManager.createInstance().getService(new BDLocator(null, titleNumber, -1));
+            Title title = (Title) SIManager.createInstance().getService(new BDLocator(null, titleNumber, -1));
             ((TitleContext) ServiceContextFactory.getInstance().getServiceContext(xletContext)).start(title, true);
         } catch (Exception e) {
             Logger.log(1, "", e);
@@ -802,7 +802,7 @@ public class PlaybackManager {
             } else if (controls[i] instanceof PrimaryAudioControl) {
                 audioControl = (AudioControl) controls[i];
             } else if (controls[i] instanceof SecondaryAudioControl) {
-                secondaryAudioControl = (SecondaryAudioControl) (Object) controls[i];
+                secondaryAudioControl = (SecondaryAudioControl) controls[i];
             } else if (controls[i] instanceof AudioControl) {
                 if (audioControl == null) {
                     audioControl = (AudioControl) controls[i];
@@ -811,15 +811,15 @@ public class PlaybackManager {
                 angleControl = (AngleControl) controls[i];
                 angleControl.addAngleChangeListener(angleChangeListener);
             } else if (controls[i] instanceof AWTVideoSizeControl) {
-                videoSizeControl = (AWTVideoSizeControl) (Object) controls[i];
+                videoSizeControl = (AWTVideoSizeControl) controls[i];
             } else if (controls[i] instanceof PiPControl && !(controls[i] instanceof AsynchronousPiPControl)) {
-                pipControl = (PiPControl) (Object) controls[i];
+                pipControl = (PiPControl) controls[i];
             } else if (controls[i] instanceof PrimaryGainControl) {
-                primaryGainControl = (PrimaryGainControl) (Object) controls[i];
+                primaryGainControl = (PrimaryGainControl) controls[i];
             } else if (controls[i] instanceof SecondaryGainControl) {
-                secondaryGainControl = (SecondaryGainControl) (Object) controls[i];
+                secondaryGainControl = (SecondaryGainControl) controls[i];
             } else if (controls[i] instanceof AsynchronousPiPControl) {
-                asyncPipControl = (AsynchronousPiPControl) (Object) controls[i];
+                asyncPipControl = (AsynchronousPiPControl) controls[i];
             } else if (controls[i] instanceof MediaSelectControl) {
                 mediaSelectControl = (MediaSelectControl) controls[i];
                 mediaSelectControl.addMediaSelectListener(mediaSelectListener);
@@ -874,30 +874,30 @@ public class PlaybackManager {
 
         // Not part of the else-if chain, so a position event is forwarded even if it also matches
         // one of the types below.
-        if ((Object) event instanceof MediaTimePositionChangedEvent) {
-            onMediaTimePosition((MediaTimePositionChangedEvent) (Object) event);
+        if (event instanceof MediaTimePositionChangedEvent) {
+            onMediaTimePosition((MediaTimePositionChangedEvent) event);
         }
 
         // Each event is routed to exactly one handler. Most handlers drop it when PSR 6 names a
         // different playlist than the one started here. Without a player that check compares
         // playListId with itself and always passes.
-        if ((Object) event instanceof StartEvent) {
+        if (event instanceof StartEvent) {
             onStart();
-        } else if ((Object) event instanceof EndOfMediaEvent) {
+        } else if (event instanceof EndOfMediaEvent) {
             onEndOfMedia();
-        } else if ((Object) event instanceof StopAtTimeEvent) {
+        } else if (event instanceof StopAtTimeEvent) {
             onStopAtTime();
-        } else if ((Object) event instanceof DataStarvedEvent) {
+        } else if (event instanceof DataStarvedEvent) {
             onDataStarved();
-        } else if ((Object) event instanceof PrefetchCompleteEvent) {
+        } else if (event instanceof PrefetchCompleteEvent) {
             onPrefetchComplete();
-        } else if ((Object) event instanceof RateChangeEvent) {
+        } else if (event instanceof RateChangeEvent) {
             onRateChange();
-        } else if ((Object) event instanceof ResourceWithdrawnEvent) {
+        } else if (event instanceof ResourceWithdrawnEvent) {
             onResourceWithdrawn();
-        } else if ((Object) event instanceof DurationUpdateEvent) {
-            onDurationUpdate((DurationUpdateEvent) (Object) event);
-        } else if ((Object) event instanceof MediaPresentedEvent) {
+        } else if (event instanceof DurationUpdateEvent) {
+            onDurationUpdate((DurationUpdateEvent) event);
+        } else if (event instanceof MediaPresentedEvent) {
             onMediaPresented();
         }
     }
