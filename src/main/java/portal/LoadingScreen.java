@@ -20,7 +20,7 @@ public class LoadingScreen extends ScreenPositions
 		{
 			TranslationManager strings = TranslationManager.getInstance();
 			TextResources colors = AppSettings.getInstance().getTheme();
-			group = new ChildContainer(root, 0, 0, 1920, 1080, 50);
+			group = new ChildContainer(root, 0, 0, PortalController.WIDTH, PortalController.HEIGHT, 50);
 			add(new PositionedImage(group, ImageAnimator.icon7, getFocusCoords()[0], getFocusCoords()[1], 1));
 			add(new PositionedImage(group, ImageAnimator.icon41, getEndCoords()[0], getEndCoords()[1],
 					ImageAnimator.icon41.getWidth(), getCount(), 2));

@@ -378,7 +378,7 @@ public class PortalApplication extends XletApplication implements KeyListener, T
 	 */
 	protected void setScreenSize()
 	{
-		DrawBuffer.create(1920, 1080);
+		DrawBuffer.create(PortalController.WIDTH, PortalController.HEIGHT);
 	}
 	
 	/**

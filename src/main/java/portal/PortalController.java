@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class PortalController implements ViewListener, Paintable
 {
-	private static final int WIDTH = 1920;
-	private static final int HEIGHT = 1080;
+	static final int WIDTH = 1920;
+	static final int HEIGHT = 1080;
 
 	private final ArrayList children = new ArrayList();
 	private final ArrayList animations = new ArrayList();

@@ -78,7 +78,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 	/** The categories row: the selected name on the middle button, three names each side. */
 	public ButtonMenu getButtonMenu()
 	{
-		ChildContainer frame = new ChildContainer(player, 0, 0, 1920, 260, 5);
+		ChildContainer frame = new ChildContainer(player, 0, 0, PortalController.WIDTH, 260, 5);
 		ButtonSkin skin = screen.getSlotX();
 		int x = skin.getSegmentCount();
 		int y = skin.getLayerCount();
@@ -209,7 +209,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 	public DetailPanel getDetailPanel(boolean myStuff)
 	{
 		TranslationManager text = TranslationManager.getInstance();
-		ChildContainer frame = new ChildContainer(player, 0, 0, 1920, 1080, 10);
+		ChildContainer frame = new ChildContainer(player, 0, 0, PortalController.WIDTH, PortalController.HEIGHT, 10);
 		int[][] tabs = detail.getTileCells();
 		ButtonSkin[] tabSkins = { screen.getSlotUpperB(), screen.getSlotUpperC(), screen.getSlotUpperD() };
 		String[] tabLabels = { "ADD_TO_MYSTUFF_BUTTON", "SORT_TITLES_BUTTON", "CLOSE_BUTTON" };
@@ -319,7 +319,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 		ItemContainer[] frames = new ItemContainer[3];
 		for (int i = 0; i < 3; i++)
 		{
-			ChildContainer panel = new ChildContainer(player, 0, 0, 1920, 1080, 14);
+			ChildContainer panel = new ChildContainer(player, 0, 0, PortalController.WIDTH, PortalController.HEIGHT, 14);
 			panel.setEnabled(true);
 			ButtonSkin skin = screen.getSlotUpperA();
 			int width = skin.getSegmentStart(0);
@@ -352,7 +352,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 	 */
 	protected ItemContainer timeline(int width, Color duration, Color current)
 	{
-		int x = (1920 - width) / 2;
+		int x = (PortalController.WIDTH - width) / 2;
 		ItemContainer group = new ItemContainer(player);
 		group.names = new String[] { "playback_timeline_background_1080", "playback_timelineFill_1080", "duration",
 				"currentTime" };
@@ -366,7 +366,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 	/** The actions of an item: two buttons that move beside the item's row. */
 	public MenuScene getMenuScene()
 	{
-		ChildContainer frame = new ChildContainer(player, 0, 0, 1920, 1080, 12);
+		ChildContainer frame = new ChildContainer(player, 0, 0, PortalController.WIDTH, PortalController.HEIGHT, 12);
 		frame.setEnabled(true);
 		ButtonSkin skin = screen.getSlotV();
 		int[][] first = detail.getGridBounds();
@@ -381,7 +381,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 	{
 		TranslationManager text = TranslationManager.getInstance();
 		int[] origin = sort.getSideButtonBounds();
-		ChildContainer panel = new ChildContainer(player, 0, 0, 1920, 1080, 13);
+		ChildContainer panel = new ChildContainer(player, 0, 0, PortalController.WIDTH, PortalController.HEIGHT, 13);
 		int[] close = sort.getWideBounds();
 		// The background's size, which holds the close button at its top right.
 		int right = origin[0] + sort.getMainButtonBounds()[0];
@@ -473,7 +473,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 	public SwitchableMenuItem getSwitchableMenuItem(boolean help)
 	{
 		TranslationManager text = TranslationManager.getInstance();
-		ChildContainer frame = new ChildContainer(player, 0, 0, 1920, 1080, 7);
+		ChildContainer frame = new ChildContainer(player, 0, 0, PortalController.WIDTH, PortalController.HEIGHT, 7);
 		int[][] places = bottomNav.getLevelTable();
 		ButtonSkin[] skins = { screen.getSlotA(), screen.getSlotB(), screen.getSlotC() };
 		String[] labels = { "TOP_MENU_BUTTON", "SORT_TITLES_BUTTON", "HELP_BUTTON" };
@@ -513,7 +513,7 @@ public class PresentationFactory extends ButtonLayoutBuilder
 	public ControlPanel getControlPanel(boolean rss, boolean sort)
 	{
 		TranslationManager text = TranslationManager.getInstance();
-		ChildContainer frame = new ChildContainer(player, 0, 0, 1920, 1080, 13);
+		ChildContainer frame = new ChildContainer(player, 0, 0, PortalController.WIDTH, PortalController.HEIGHT, 13);
 		SceneElement[] page = background(frame, ImageAnimator.icon52, ImageAnimator.icon59, ImageAnimator.icon16, help
 				.getBoundsA(), help.getBoundsB(), 1);
 		SceneElement[] box = background(frame, ImageAnimator.icon57, ImageAnimator.icon21, ImageAnimator.icon17, help
