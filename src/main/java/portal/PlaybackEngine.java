@@ -1,7 +1,7 @@
 package portal;
 
 /** Implementation of PlaybackEngine */
-public class PlaybackEngine extends bp implements Timeline {
+public class PlaybackEngine extends PlaybackEventAdapter implements Timeline {
 
     /** Controller */
     private PlaybackScheduler controller;

@@ -6,7 +6,7 @@ import org.davic.media.MediaTimePositionChangedEvent;
  * Turns what PlaybackManager hears from the player into the segment player's media-event
  * handlers, and its timer callback into onTimeout.
  */
-public abstract class bp implements PlaybackStateListener, PauseToggle {
+public abstract class PlaybackEventAdapter implements PlaybackStateListener, PauseToggle {
 
     public abstract void onStreamReady();
 
