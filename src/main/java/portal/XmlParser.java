@@ -446,7 +446,7 @@ class XmlParser {
     }
     
     /**
-     * A name ends at space, '=', '/', '>' or end of input; tab, CR and LF do not end it. nextToken
+     * A name ends at whitespace (space, tab, CR or LF), '=', '/', '>' or end of input. nextToken
      * then classifies the terminator.
      */
     private String readName() throws IOException {
@@ -459,8 +459,8 @@ class XmlParser {
 
         buffer[count++] = lastChar;
 
-        while (current != ' ' && current != '=' && current != '/' && 
-               current != '>' && current != -1) {
+        while (current != ' ' && current != '\n' && current != '\r' && current != '\t' &&
+               current != '=' && current != '/' && current != '>' && current != -1) {
             if (count == len) {
                 growBuffer();
                 len = buffer.length;

@@ -88,12 +88,17 @@ public class CatalogTest {
         assertTrue(fm.getContentImage(1).endsWith("/images/item.png"));
     }
 
-    /** A CDATA text that ends in ']' ends at its "]]>", and the markup after it is still read. */
+    /**
+     * A tag name ends at a line break or tab too, as in markup split over lines, and a CDATA text
+     * that ends in ']' ends at its "]]>"; the markup after each is still read.
+     */
     @Test
-    public void cdataEndingInABracketEndsAtItsTerminator() throws Exception {
+    public void markupSplitOverLinesOrWithBracketsInCdataIsRead() throws Exception {
         FeedManager fm = load();
         fm.loadTitle(2);
         fm.loadContentForTitle2(0);
+        assertEquals("The Director", fm.getContentName(0));
+        assertEquals("The director talks about the shoot.", fm.getContentDetail(0));
         assertEquals("Writing the score [with the orchestra]", fm.getContentDetail(1));
         assertTrue(fm.getContentImage(1).endsWith("/images/item.png"));
     }
