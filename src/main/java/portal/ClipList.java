@@ -101,7 +101,7 @@ public class ClipList implements ChunkSource {
             i++;
             clip = getItem(i);
         }
-        if (i > 0) {
+        if (i > 0 && clip.getSize() >= offset) {
             i--;
         }
         return getItem(i);

@@ -178,13 +178,13 @@ public class PartitionedMediaStream implements PlaylistItem {
    }
 
    /**
-    * Caps the order only inside the last partition. For example, if the last loaded chunk has
-    * index 250, a request for 260 returns 250. The order must be at or above the first partition's
-    * start, and partitions must not be empty.
+    * Caps the order only inside the last partition. For example, if the last partition's last
+    * chunk has index 250, a request for 260 returns 250; that partition is loaded to read it. The
+    * order must be at or above the first partition's start, and partitions must not be empty.
     */
    public int clampToLastChunk(int chunkOrder) {
       ResourceEntry partition = this.findPartitionForOrder(chunkOrder);
-      return !this.isLastPartition(partition) ? chunkOrder : Math.min(this.chunks.last().getIndex(), chunkOrder);
+      return !this.isLastPartition(partition) ? chunkOrder : Math.min(this.getLastOrder(), chunkOrder);
    }
 
    public int getHeight() {

@@ -53,4 +53,35 @@ public class PlaybackTest {
         assertEquals(30000000000L, content.getStartTime());
         assertEquals(-1L, content.getEndTime());
     }
+
+    private static ClipList clips(int firstOrder, int count) {
+        ClipList list = new ClipList();
+        for (int i = 0; i < count; i++) {
+            ChunkEntry chunk = new ChunkEntry();
+            chunk.setOrder(firstOrder + i);
+            chunk.setLength((firstOrder + i - 1) * 10000000000L); // each chunk starts 10 s after the last
+            list.addClip(chunk);
+        }
+        return list;
+    }
+
+    /** The chunk that holds a time, and the end of the range buffered ahead of the play point. */
+    @Test
+    public void chunkLookupsFindTheChunkAndThePartitionThatHoldIt() throws Exception {
+        assertEquals(3, clips(1, 3).clipAt(25000000000L).getIndex()); // within the last chunk
+        assertEquals(2, clips(1, 3).clipAt(15000000000L).getIndex());
+
+        PartitionedMediaStream stream = new PartitionedMediaStream() {
+            protected ClipList loadPartition(ResourceEntry partition) {
+                return partition.getIndex() == 1 ? clips(1, 3) : clips(4, 3);
+            }
+        };
+        for (int start = 1; start <= 4; start += 3) {
+            ResourceEntry partition = new ResourceEntry();
+            partition.setIndex(start);
+            stream.addPartition(partition);
+        }
+        stream.getChunk(2); // the first partition is loaded
+        assertEquals(6, stream.clampToLastChunk(9));
+    }
 }
