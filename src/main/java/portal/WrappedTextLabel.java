@@ -199,7 +199,7 @@ public class WrappedTextLabel extends ButtonGrid implements MenuEntry{
 								int lineAlterID = Integer.parseInt(tempString);
 								if((lineAlterID < fontSet.length) && (lineAlterID >=0)) {
 									if(oneLine.substring(tempPos2,index2).equals("")) {
-										oneLineFonts.remove(oneLineFonts.size() - 1);
+										oneLineFonts.set(oneLineFonts.size() - 1, fontSet[lineAlterID]);
 									} else { 
 										oneLineParts.add(oneLine.substring(tempPos2,index2));
 										oneLineFonts.add(fontSet[lineAlterID]);
